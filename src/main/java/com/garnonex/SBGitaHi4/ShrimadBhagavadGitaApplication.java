@@ -1,0 +1,245 @@
+package com.garnonex.SBGitaHi4;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.multidex.MultiDexApplication;
+
+import com.mopub.common.MoPub;
+import com.mopub.common.SdkConfiguration;
+import com.mopub.common.SdkInitializationListener;
+import com.mopub.common.logging.MoPubLog;
+import com.mopub.common.privacy.PersonalInfoManager;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import net.danlew.android.joda.JodaTimeInitializer;
+
+import unnamed.AppHelper;
+import unnamed.LocalizedText;
+import unnamed.an8;
+import unnamed.bn8;
+import unnamed.ct0;
+import unnamed.dt0;
+import unnamed.et0;
+import unnamed.fy;
+import unnamed.l98;
+import unnamed.n98;
+import unnamed.ns0;
+import unnamed.ob7;
+import unnamed.ps0;
+import unnamed.sb7;
+import unnamed.wr8;
+import unnamed.wu7;
+
+/**
+ * onCreate runs every setup step in a fixed order, and most steps depend on initSettings having
+ * run first.
+ */
+public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
+
+    public AppHelper appSettings = null;
+    public LocalizedText appHelper = null;
+    public l98 messagingManager;
+
+    /**
+     * The test device id list is applied only when useTestAds is true, and before the
+     * initialization call.
+     */
+    public final void initAdMob() {
+
+        if (appSettings.useTestAds() == true) {
+            ps0 requestConfiguration;
+            ps0.a builder = new ps0.a();
+            List<String> testDeviceIds = Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB", "448B278729E24E5430171B5E967018BB", "EEA0145AEBBF4E854C720C59F2F029F1", "BE8440A934FAFC285448A3BCE952C07E");
+            builder.b(testDeviceIds);
+            requestConfiguration = builder.a();
+            ns0.c(requestConfiguration);
+        }
+
+        // The completion callback only logs each adapter's status, and nothing waits for it.
+        ns0.b(this, new et0() {
+            @Override
+            public void a(dt0 dt)
+            {
+                appSettings.logInfo("ShrimadBhagavadGitaApplication::CreateAdMob Mobile Ads initialization completed");
+                Map<String, ct0> statusMap = dt.a();
+                for (Map.Entry<String, ct0> entry: statusMap.entrySet()) {
+                    String adapterName = entry.getKey();
+                    ct0 status = entry.getValue();
+
+                    appSettings.logInfo("ShrimadBhagavadGitaApplication::CreateAdMob Adapter Status Key = " + adapterName + " -- Desc = " + status.a() + " -- Init State = " + status.b() + " -- Latency = " + status.c());
+                }
+            }
+        });
+    }
+
+    public final void setDebugBuildFlag() {
+
+        if (appSettings.isCrashReportingEnabled())
+            wu7.a().e("IsDebugBuildData", appSettings.isDebugBuild());
+    }
+
+    /**
+     * Runs only in debug mode. The subscription result is only logged, and a failure is not
+     * retried.
+     */
+    public final void subscribeToFcmDebugTopic() {
+
+        if (appSettings.isDebugMode() == true) {
+            final String topic = appHelper.getDebugTopic(this);
+            appSettings.getFirebaseMessaging().w(topic)
+                    .c(new ob7<Void>() {
+                        @Override
+                        public void a(sb7<Void> task) {
+                            String msg = "";
+                            if (!task.q()) {
+                                msg = "FCM subscription failed for debug topic = " + topic;
+                                appSettings.logWarning("ShrimadBhagavadGitaApplication::CreateFirebaseCloudMessagingTopicSubscriptions " + msg);
+                                appSettings.logEvent("FCM debug topic subscription failed");
+                            } else {
+                                msg = "FCM subscription succeeded for debug topic = " + topic;
+                                appSettings.logInfo("ShrimadBhagavadGitaApplication::CreateFirebaseCloudMessagingTopicSubscriptions " + msg);
+                                appSettings.logEvent("FCM debug topic subscription succeeded");
+                            }
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Takes the remote config instance, then applies the fetch interval and the defaults before
+     * the final call on it.
+     */
+    public final void initPushManager() {
+
+        messagingManager = appSettings.getRemoteConfig();
+        n98.b builder = new n98.b();
+        builder.e(appSettings.getRemoteConfigFetchInterval());
+        n98 pushNotificationConfig = builder.c();
+        messagingManager.w(pushNotificationConfig);
+        messagingManager.x(appSettings.getRemoteConfigDefaults());
+        messagingManager.b();
+    }
+
+    /**
+     * Must run first, because every other step dereferences appSettings or appHelper, which stay
+     * null until this point. Preferences, defaults and state are loaded in that order.
+     */
+    public final void initSettings() {
+        // Load the settings
+        appSettings = AppHelper.getInstance();
+        // Load the text class
+        appHelper = appSettings.getLocalizedText();
+
+        appSettings.loadPreferences();
+        appSettings.loadDefaults();
+        appSettings.loadState();
+
+    }
+
+    public final void initJodaTime() {
+        fy.c(this).d(JodaTimeInitializer.class);
+    }
+
+    public final void initAnalytics() {
+
+        appSettings.initAnalytics();
+    }
+
+    /**
+     * Both placeholder hooks return the launcher icon, whatever text is passed. The third hook
+     * loads imageUri into iv and passes defaultDrawable along.
+     */
+    public final void registerImageLoader() {
+        bn8.b(new an8() {
+            @Override
+            public Drawable c(Context context) {
+                return appSettings.getDrawableCompat(context, R.drawable.ic_launcher);
+            }
+
+
+            @Override
+            public Drawable b(Context context, String text) {
+                return c(context);
+            }
+
+
+            @Override
+            public void d(ImageView iv, Uri imageUri, Drawable defaultDrawable) {
+                wr8.a(iv.getContext()).D(imageUri).Z(defaultDrawable).y0(iv);
+            }
+        });
+    }
+
+    /**
+     * The ad unit id comes from the localized text helper. Debug mode adds debug logging. The
+     * listener only logs when initialization finishes.
+     */
+    public final void initMoPubSdk() {
+
+        SdkConfiguration.Builder sdkConfBuilder = new SdkConfiguration.Builder(appHelper.getMoPubAdUnitId(this));
+
+        if (appSettings.isDebugMode())
+            sdkConfBuilder.withLogLevel(MoPubLog.LogLevel.DEBUG);
+
+        MoPub.initializeSdk(this, sdkConfBuilder.build(), new SdkInitializationListener() {
+            @Override
+            public void onInitializationFinished() {
+
+                appSettings.logInfo("ShrimadBhagavadGitaApplication::CreateMoPub::onInitializationFinished");
+            }
+        });
+    }
+
+    /**
+     * gdprApplies returns a Boolean that can be null.
+     */
+    public final void handleGdprConsent() {
+
+        // Get the personal information manager
+        PersonalInfoManager personalInfoManager = MoPub.getPersonalInformationManager();
+
+        // Revoke consent when GDPR applies or it is not yet known
+        Boolean gdprApplies = personalInfoManager.gdprApplies();
+        // The null check must come first, because unboxing a null Boolean throws
+        // NullPointerException.
+        if (gdprApplies == null || gdprApplies) {
+            personalInfoManager.revokeConsent();
+        }
+    }
+
+    public final void initSdk() {
+
+        appSettings.setUpNotificationChannel(this);
+    }
+
+    /**
+     * initSettings must come before everything else. handleGdprConsent reads MoPub's personal info
+     * manager, so it runs after initMoPubSdk has been called.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        initSettings();
+        initPushManager();
+        subscribeToFcmDebugTopic();
+        setDebugBuildFlag();
+        initSdk();
+        initAnalytics();
+        initAdMob();
+        initMoPubSdk();
+        registerImageLoader();
+        initJodaTime();
+        handleGdprConsent();
+
+        appSettings.logEvent("Application created");
+    }
+
+
+}

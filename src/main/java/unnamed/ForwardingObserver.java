@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ForwardingObserver<T> extends SettableResult<T> implements ResultCallback<T> {
+    public ForwardingObserver(RequestSource source) {
+    }
+
+    @Override
+    public final void onResult(T t) {
+        // Every result is passed straight into this SettableResult through set.
+        super.set(t);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds no members; subclasses supply everything.
+ */
+@Deprecated
+public abstract class LegacyBase {}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.ParcelFileDescriptor;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class PipeStreamer {
+    /**
+     * The write end is handed to PipeWriteTask on the background executor, and only the read end
+     * is returned.
+     */
+    public static ParcelFileDescriptor openPipe(InputStream inputStream) throws IOException {
+        ParcelFileDescriptor[] createPipe = ParcelFileDescriptor.createPipe();
+        ParcelFileDescriptor parcelFileDescriptor = createPipe[0];
+        ParcelFileDescriptor parcelFileDescriptor2 = createPipe[1];
+        BackgroundExecutors.executor.execute(new PipeWriteTask(inputStream, parcelFileDescriptor2));
+        return parcelFileDescriptor;
+    }
+}

@@ -1,0 +1,414 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import cn.iwgang.countdownview.CountdownView;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.garnonex.SBGitaHi4.BaseAppCompatActivity;
+
+import org.joda.time.DateTime;
+
+public class RewardDialogFragment extends BaseDialogFragment {
+    public BaseAppCompatActivity activity;
+    public AppHelper appPrefs;
+    public LocalizedText stringProvider;
+    public RewardedAd rewardedAd;
+    public String adUnitId;
+
+    public View dialogView;
+    public Button claimButton;
+    public Button rewardAdButton;
+    public CountdownView cooldownCountdown;
+    public CountdownView rewardCountdown;
+    public FrameLayout adContainer;
+    public TextView loadingView;
+
+    public boolean isEligible = false;
+    public boolean isInWindow = false;
+    public boolean needsRefresh = false;
+    public boolean isHighlighted = false;
+    public String translationTag = "HiLang";
+
+    public static void refreshClaimButton(RewardDialogFragment fragment) {
+        fragment.refreshClaimButtonState();
+    }
+
+    public static LocalizedText getStringProvider(RewardDialogFragment fragment) {
+        return fragment.stringProvider;
+    }
+
+    public static BaseAppCompatActivity getHostActivity(RewardDialogFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static void startCooldownCountdown(RewardDialogFragment fragment) {
+        fragment.setupCooldownCountdown();
+    }
+
+    public static void startRewardCountdown(RewardDialogFragment fragment) {
+        fragment.setupAdCountdown();
+    }
+
+    public static boolean setNeedsRefresh(RewardDialogFragment fragment, boolean needsRefresh) {
+        fragment.needsRefresh = needsRefresh;
+        return needsRefresh;
+    }
+
+    public static AppHelper getPrefs(RewardDialogFragment fragment) {
+        return fragment.appPrefs;
+    }
+
+    public static RewardedAd getRewardedAd(RewardDialogFragment fragment) {
+        return fragment.rewardedAd;
+    }
+
+    public static RewardedAd setRewardedAd(RewardDialogFragment fragment, RewardedAd ad) {
+        fragment.rewardedAd = ad;
+        return ad;
+    }
+
+    public static void setRewardButtonEnabled(RewardDialogFragment fragment, boolean enabled) {
+        fragment.setRewardButtonEnabledState(enabled);
+    }
+
+    public static void showLoading(RewardDialogFragment fragment, boolean show) {
+        fragment.setLoadingVisible(show);
+    }
+
+    public static void loadRewardedAdAgain(RewardDialogFragment fragment) {
+        fragment.loadRewardedAd();
+    }
+
+    public static void recheckAdAvailability(RewardDialogFragment fragment) {
+        fragment.checkAdAvailability();
+    }
+
+    public static boolean canClaim(RewardDialogFragment fragment) {
+        return fragment.canClaimPoints();
+    }
+
+    public static void claim(RewardDialogFragment fragment) {
+        fragment.claimPoints();
+    }
+
+    public void setHighlighted(boolean highlighted) {
+        this.isHighlighted = highlighted;
+    }
+
+
+    public final void checkAdAvailability() {
+        updateWindowState();
+        if (this.isEligible && this.isInWindow) {
+            this.appPrefs.trackEvent("");
+            try {
+                loadRewardedAd();
+            } catch (Exception e) {
+                this.appPrefs.recordException(e);
+                String errMsg = e.getMessage();
+                this.appPrefs.logError("HowToUseKarmaPointsDialogFragment::SetupGoogleAdMobRewardedVideoAd::Exception occurred during mAdMobRewardedVideoAd load: " + errMsg);
+            }
+        }
+    }
+
+
+    public final void refreshPointsLabels() {
+        int maxPoints = this.appPrefs.getRequiredPoints(this.activity.appLanguage);
+        long used = this.appPrefs.getPoints(this.activity);
+        Long totalEarned = Long.valueOf(used);
+
+        Long remaining = used < maxPoints ? Long.valueOf(((long) maxPoints) - used) : 0L;
+
+        TextView used2 = (TextView) this.dialogView.findViewById(2131296606);
+        this.appPrefs.setLocalizedText(this.activity, used2, totalEarned.toString(), this.isHighlighted, this.translationTag);
+        TextView remaining2 = (TextView) this.dialogView.findViewById(2131296610);
+        this.appPrefs.setLocalizedText(this.activity, remaining2, remaining.toString(), this.isHighlighted, this.translationTag);
+
+    }
+
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        this.activity = (BaseAppCompatActivity) getActivity();
+        this.dialogView = this.activity.getLayoutInflater().inflate(2131492922, null);
+        this.appPrefs = this.activity.appHelper;
+        this.stringProvider = this.activity.localizedText;
+        this.appPrefs.trackEvent("");
+        updateWindowState();
+
+        this.adContainer = (FrameLayout) this.dialogView.findViewById(2131296605);
+        this.loadingView = (TextView) this.dialogView.findViewById(2131296609);
+        int maxPoints = this.appPrefs.getRequiredPoints(this.activity.appLanguage);
+        int used = this.appPrefs.getUsedPoints(this.activity.appLanguage);
+        int remaining = this.appPrefs.getRemainingPoints(this.activity.appLanguage);
+        int rewardAmount = this.appPrefs.getRewardAdPoints(this.activity.appLanguage);
+        String infoText = String.format(this.stringProvider.getInfoFormat(this.activity), Integer.valueOf(maxPoints), Integer.valueOf(used), Integer.valueOf(remaining));
+        String claimText = String.format(this.stringProvider.getClaimTextFormat(this.activity), Integer.valueOf(rewardAmount));
+        String rewardText = String.format(this.stringProvider.getWatchAdFormat(this.activity), Integer.valueOf(rewardAmount));
+        String countdownText = String.format(this.stringProvider.getCooldownFormat(this.activity), Integer.valueOf(rewardAmount));
+
+        refreshPointsLabels();
+
+        TextView infoLabel = (TextView) this.dialogView.findViewById(2131296604);
+        this.appPrefs.setLocalizedText(this.activity, infoLabel, infoText, this.isHighlighted, this.translationTag);
+        TextView claimTextView = (TextView) this.dialogView.findViewById(2131296620);
+        this.appPrefs.setLocalizedText(this.activity, claimTextView, claimText, this.isHighlighted, this.translationTag);
+
+        this.claimButton = (Button) this.dialogView.findViewById(2131296603);
+        this.claimButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (RewardDialogFragment.canClaim(RewardDialogFragment.this)) {
+                    RewardDialogFragment.claim(RewardDialogFragment.this);
+                    RewardDialogFragment.getHostActivity(RewardDialogFragment.this).updatePointsDisplay();
+                }
+                RewardDialogFragment.refreshClaimButton(RewardDialogFragment.this);
+                RewardDialogFragment.startCooldownCountdown(RewardDialogFragment.this);
+            }
+        });
+        refreshClaimButtonState();
+
+        this.cooldownCountdown = (CountdownView) this.dialogView.findViewById(2131296615);
+        setupCooldownCountdown();
+
+        TextView cooldownLabel = (TextView) this.dialogView.findViewById(2131296616);
+        this.appPrefs.setLocalizedText(this.activity, cooldownLabel, countdownText, this.isHighlighted, this.translationTag);
+
+        this.rewardCountdown = (CountdownView) this.dialogView.findViewById(2131296617);
+        setupAdCountdown();
+
+        this.rewardAdButton = (Button) this.dialogView.findViewById(2131296618);
+        this.appPrefs.setLocalizedButtonText(this.activity, this.rewardAdButton, rewardText, this.isHighlighted, this.translationTag);
+        this.rewardAdButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (RewardDialogFragment.getRewardedAd(RewardDialogFragment.this) != null) {
+                    RewardDialogFragment.getRewardedAd(RewardDialogFragment.this).show(RewardDialogFragment.getHostActivity(RewardDialogFragment.this), new OnUserEarnedRewardListener() {
+                        @Override
+                        public void onUserEarnedReward(RewardItem rewardItem) {
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("onCreateDialog::onUserEarnedReward Currency: " + rewardItem.getType() + " and Amount: " + rewardItem.getAmount());
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("GAMRV onUserEarnedReward");
+                            int reward = rewardItem.getAmount();
+                            if (reward < 0) {
+                                reward = 0;
+                            }
+                            if (!rewardItem.getType().equalsIgnoreCase(RewardDialogFragment.getPrefs(RewardDialogFragment.this).getRewardCurrency(RewardDialogFragment.getHostActivity(RewardDialogFragment.this).appLanguage))) {
+                                if (!rewardItem.getType().equalsIgnoreCase("coins")) {
+                                    return;
+                                }
+                            }
+                            long earned = RewardDialogFragment.getPrefs(RewardDialogFragment.this).getPoints(RewardDialogFragment.getHostActivity(RewardDialogFragment.this));
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).updatePoints(RewardDialogFragment.getHostActivity(RewardDialogFragment.this), RewardDialogFragment.getStringProvider(RewardDialogFragment.this).getRewardAdReason(RewardDialogFragment.getHostActivity(RewardDialogFragment.this)), ((long) reward) + earned, earned);
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).setLastRewardAdTime(RewardDialogFragment.getHostActivity(RewardDialogFragment.this), new DateTime());
+                            RewardDialogFragment.startRewardCountdown(RewardDialogFragment.this);
+                            RewardDialogFragment.setNeedsRefresh(RewardDialogFragment.this, true);
+                        }
+                    });
+                    RewardDialogFragment.setRewardButtonEnabled(RewardDialogFragment.this, false);
+                }
+            }
+        });
+
+        checkAdAvailability();
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this.activity, 2131886330);
+        alertBuilder.setView(this.dialogView);
+        alertBuilder.setTitle(this.stringProvider.getDialogTitle(getActivity()));
+        alertBuilder.setIcon(2131231084);
+        alertBuilder.setCancelable(true);
+        return alertBuilder.create();
+    }
+
+    public final void claimPoints() {
+        long earned = this.appPrefs.getPoints(this.activity);
+        this.appPrefs.updatePoints(this.activity, this.stringProvider.getClaimReason(this.activity), earned - ((long) this.appPrefs.getRequiredPoints(this.activity.appLanguage)), earned);
+        this.appPrefs.setLastClaimTime(this.activity, new DateTime());
+        this.appPrefs.showMessage(this.activity, this.stringProvider.getClaimSuccessMessage(this.activity));
+        this.appPrefs.syncPoints(this.activity, null);
+        refreshPointsLabels();
+    }
+
+    public final boolean canClaimPoints() {
+        return this.appPrefs.getPoints(this.activity) >= ((long) this.appPrefs.getRequiredPoints(this.activity.appLanguage));
+    }
+
+    public final void updateEligibility() {
+        boolean variantTest = this.appPrefs.isRewardFeatureEnabled();
+        boolean adsEnabled = this.appPrefs.areAdsEnabled();
+        if (variantTest && adsEnabled) {
+            this.isEligible = true;
+        }
+    }
+
+    public final void loadRewardedAd() {
+        updateWindowState();
+        if (this.isEligible && this.isInWindow) {
+            this.appPrefs.trackEvent("");
+            AdRequest.Builder adMobRequestBuilder = new AdRequest.Builder();
+            if (!(this.activity == null || !this.appPrefs.hasAdConsentSetting(this.activity))) {
+                Bundle extras = new Bundle();
+                extras.putString("", this.appPrefs.formatExtra(this.appPrefs.getAdConsentSetting(this.activity)));
+                adMobRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            }
+            AdRequest adRequest = adMobRequestBuilder.build();
+            setLoadingVisible(true);
+            RewardedAd.load(this.activity, this.adUnitId, adRequest, new RewardedAdLoadCallback() {
+                @Override
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToLoad with domain = " + loadAdError.getDomain() + " AND error code = " + loadAdError.getCode() + " AND error trans = " + RewardDialogFragment.getStringProvider(RewardDialogFragment.this).getLoadErrorText(loadAdError.getCode()) + " AND message = " + loadAdError.getMessage());
+                    RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("" + loadAdError.getCode() + " AND domain = " + loadAdError.getDomain() + " AND message = " + loadAdError.getMessage());
+                    RewardDialogFragment.setRewardedAd(RewardDialogFragment.this, (RewardedAd) null);
+                }
+
+                @Override
+                public void onAdLoaded(RewardedAd rewarded) {
+                    RewardDialogFragment.setRewardedAd(RewardDialogFragment.this, rewarded);
+                    String byMediationAdapterClassName = RewardDialogFragment.getRewardedAd(RewardDialogFragment.this).getResponseInfo().getMediationAdapterClassName();
+                    if (byMediationAdapterClassName == null) {
+                        RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdLoaded");
+                    } else {
+                        RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdLoaded Mediation adapter used = " + byMediationAdapterClassName);
+                    }
+                    RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("");
+                    RewardDialogFragment.setRewardButtonEnabled(RewardDialogFragment.this, true);
+                    RewardDialogFragment.showLoading(RewardDialogFragment.this, false);
+                    RewardDialogFragment.getRewardedAd(RewardDialogFragment.this).setFullScreenContentCallback(new FullScreenContentCallback() {
+                        @Override
+                        public void onAdShowedFullScreenContent() {
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdShowedFullScreenContent");
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("GAMRV onAdShowedFullScreenContent");
+                        }
+
+                        @Override
+                        public void onAdDismissedFullScreenContent() {
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdDismissedFullScreenContent");
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("GAMRV onAdDismissedFullScreenContent");
+                            RewardDialogFragment.loadRewardedAdAgain(RewardDialogFragment.this);
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError rewardedError) {
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToShowFullScreenContent with domain = " + rewardedError.getDomain() + " AND error code = " + rewardedError.getCode() + " AND error trans = " + RewardDialogFragment.getStringProvider(RewardDialogFragment.this).getShowErrorText(rewardedError.getCode()) + " AND message = " + rewardedError.getMessage());
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("GAMRV onAdFailedToShowFullScreenContent error = " + rewardedError.getCode() + " AND domain = " + rewardedError.getDomain() + " AND message = " + rewardedError.getMessage());
+                        }
+
+                        @Override
+                        public void onAdImpression() {
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdImpression");
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("");
+                            super.onAdImpression();
+                        }
+                    });
+                }
+            });
+        }
+    }
+
+    public void refreshIfNeeded() {
+        if (this.needsRefresh) {
+            this.needsRefresh = false;
+            refreshPointsLabels();
+            refreshClaimButtonState();
+            refreshAdIcons();
+            int rewardAmount = this.appPrefs.getRewardAdPoints(this.activity.appLanguage);
+            String rewardText = String.format(this.stringProvider.getRewardEarnedFormat(this.activity), Integer.valueOf(rewardAmount));
+            if (this.isHighlighted && this.appPrefs.isTextConversionEnabled(this.activity.appLanguage)) {
+                rewardText = this.stringProvider.convertText(rewardText);
+            }
+            this.appPrefs.showMessage(this.activity, rewardText);
+        }
+    }
+
+    public final void refreshClaimButtonState() {
+        if (this.claimButton != null) {
+            this.claimButton.setEnabled(this.appPrefs.isClaimEnabled(this.activity) && canClaimPoints());
+        }
+    }
+
+    public final void setLoadingVisible(boolean show) {
+        if (this.loadingView != null) {
+            if (show) {
+                this.loadingView.setVisibility(View.VISIBLE);
+            } else {
+                this.loadingView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public final void setupAdCountdown() {
+        if (this.isEligible) {
+            long windowLength = this.appPrefs.getRewardAdCooldown(this.activity.appLanguage);
+            DateTime now = new DateTime();
+            DateTime windowStart = this.appPrefs.getLastRewardAdTime(this.activity);
+            if (windowStart.p(this.appPrefs.getMinDateTime()) && windowStart.l(now) && now.l(windowStart.O(windowLength))) {
+                long millis = windowStart.O(windowLength).d() - now.d();
+                this.rewardCountdown.f(millis);
+                this.rewardCountdown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
+                    @Override
+                    public void onEnd(CountdownView view) {
+                        RewardDialogFragment.recheckAdAvailability(RewardDialogFragment.this);
+                    }
+                });
+            }
+        }
+    }
+
+    public final void setRewardButtonEnabledState(boolean enabled) {
+        if (this.rewardAdButton != null) {
+            this.rewardAdButton.setEnabled(enabled);
+        }
+    }
+
+    public final void updateWindowState() {
+        updateEligibility();
+        if (this.isEligible) {
+            long windowLength = this.appPrefs.getRewardAdCooldown(this.activity.appLanguage);
+            DateTime now = new DateTime();
+            DateTime windowStart = this.appPrefs.getLastRewardAdTime(this.activity);
+            if (windowStart.v(this.appPrefs.getMinDateTime())) {
+                this.isInWindow = true;
+            } else if (windowStart.p(now)) {
+                this.isInWindow = true;
+            } else if (now.p(windowStart.O(windowLength))) {
+                this.isInWindow = true;
+            } else {
+                this.isInWindow = false;
+            }
+        }
+    }
+
+    public final void setupCooldownCountdown() {
+        long cooldownLength = this.appPrefs.getClaimCooldown(this.activity.appLanguage);
+        DateTime now = new DateTime();
+        DateTime cooldownStart = this.appPrefs.getLastClaimTime(this.activity);
+        if (cooldownStart.p(this.appPrefs.getMinDateTime()) && cooldownStart.l(now) && now.l(cooldownStart.O(cooldownLength))) {
+            long millis = (cooldownStart.O(cooldownLength).d() - now.d());
+            this.cooldownCountdown.f(millis);
+            this.cooldownCountdown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
+                @Override
+                public void onEnd(CountdownView cv) {
+                    RewardDialogFragment.refreshClaimButton(RewardDialogFragment.this);
+                }
+            });
+        }
+    }
+
+    public final void refreshAdIcons() {
+        this.appPrefs.applyButtonIcon(this.activity, this.adContainer, 2131231097, this.claimButton);
+        this.appPrefs.applyButtonIcon(this.activity, this.adContainer, 2131231096, this.rewardAdButton);
+        this.appPrefs.refreshPointsDisplay(this.activity, null);
+    }
+
+    public void setAdUnitId(String id) {
+        this.adUnitId = id;
+    }
+
+    public void setTranslationTag(String tag) {
+        this.translationTag = tag;
+    }
+
+}

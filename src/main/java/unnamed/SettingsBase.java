@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond what SettingsRoot provides.
+ */
+public class SettingsBase extends SettingsRoot {
+}

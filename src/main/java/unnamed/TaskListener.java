@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TaskListener<ResultT> {
+    void onComplete(Task<ResultT> task);
+}

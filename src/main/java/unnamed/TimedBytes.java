@@ -1,0 +1,6 @@
+package unnamed;
+
+public class TimedBytes {
+    public TimedBytes(long timestampMs, byte[] bytes) {
+    }
+}
