@@ -19,6 +19,6 @@ public final class AndroidClock implements Clock {
 
   @Override
   public HandlerScheduler createScheduler(Looper looper, Handler.Callback callback) {
-    return new SystemHandlerScheduler(new Handler(looper, callback));
+    return new HandlerScheduler(new Handler(looper, callback));
   }
 }

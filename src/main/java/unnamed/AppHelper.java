@@ -83,8 +83,8 @@ public final class AppHelper {
     public boolean disabled;
     public LocalizedText localized;
     public ShlokData shlokData;
-    public RemoteHelper remoteHelper;
-    public ThemeHelper themeHelper;
+    public UnlockHelper remoteHelper;
+    public TextHelper themeHelper;
 
     public AppHelper() {
 
@@ -94,8 +94,8 @@ public final class AppHelper {
         new Random();
         localized = LocalizedText.getInstance();
         shlokData = ShlokData.getInstance();
-        remoteHelper = RemoteHelper.getInstance();
-        themeHelper = ThemeHelper.getInstance();
+        remoteHelper = UnlockHelper.getInstance();
+        themeHelper = TextHelper.getInstance();
     }
 
     public static AppHelper getSharedInstance() {
@@ -246,7 +246,7 @@ public final class AppHelper {
 
         // Digits are converted only when flag is set and the remote setting for localized digits
         // is on. Gujarati gets its own digits, and every other language gets Devanagari digits.
-        if (flag && isLocalizedLanguage(activity.userSettings)) {
+        if (flag && isLocalizedLanguage(activity.remoteConfig)) {
 
             if (localized.isGjLang(lang)) {
                 view.setText(localized.toGujaratiDigits(verText));
@@ -266,31 +266,31 @@ public final class AppHelper {
      */
     public boolean isFontFallbackNeeded(String lang) {
 
-        if (localized.isHindi(lang)) {
+        if (localized.isHiLang(lang)) {
             return isLegacyDevice();
         }
         if (localized.isGjLang(lang)) {
             return isGujaratiLegacyDevice();
         }
-        if (localized.isTamil(lang)) {
+        if (localized.isTaLang(lang)) {
             return isTamilLegacyDevice();
         }
-        if (localized.isKannada(lang)) {
+        if (localized.isKnLang(lang)) {
             return isKannadaLegacyDevice();
         }
-        if (localized.isTelugu(lang)) {
+        if (localized.isTeLang(lang)) {
             return isTeluguLegacyDevice();
         }
-        if (localized.isMarathi(lang)) {
+        if (localized.isMrLang(lang)) {
             return isMarathiLegacyDevice();
         }
-        if (localized.isNepali(lang)) {
+        if (localized.isNeLang(lang)) {
             return isNepaliLegacyDevice();
         }
-        if (localized.isMalayalam(lang)) {
+        if (localized.isMlLang(lang)) {
             return isMalayalamLegacyDevice();
         }
-        if (localized.isBengali(lang)) {
+        if (localized.isBnLang(lang)) {
             return isBengaliLegacyDevice();
         }
         return false;
@@ -320,7 +320,7 @@ public final class AppHelper {
 
             Bundle params = new Bundle();
             params.putString("method", method);
-            params.putString("content_type", localized.getContentType(lang));
+            params.putString("content_type", localized.getLanguageName(lang));
             logAnalyticsEvent(firebaseAnalytics, "invite", params);
         }
     }
@@ -337,7 +337,7 @@ public final class AppHelper {
 
     public void setTextStyledView(BaseAppCompatActivity activity, TextView view, String verText, boolean flag, String lang) {
 
-        if (flag && isLocalizedLanguage(activity.userSettings)) {
+        if (flag && isLocalizedLanguage(activity.remoteConfig)) {
 
             if (localized.isGjLang(lang)) {
                 view.setText(localized.toGujaratiDigits(verText));
@@ -422,7 +422,7 @@ public final class AppHelper {
             params.putString("method", method);
             params.putString("medium", medium);
             params.putString("source", source);
-            params.putString("content_type", localized.getContentType(lang));
+            params.putString("content_type", localized.getLanguageName(lang));
             params.putString("item_id", itemId);
             logAnalyticsEvent(firebaseAnalytics, "sign_up", params);
         }
@@ -498,7 +498,7 @@ public final class AppHelper {
         if (isAnalyticsEnabled()) {
 
             Bundle params = new Bundle();
-            params.putString("content_type", localized.getContentType(lang));
+            params.putString("content_type", localized.getLanguageName(lang));
             params.putString("item_id", itemId);
             logAnalyticsEvent(firebaseAnalytics, "share", params);
         }
@@ -614,7 +614,7 @@ public final class AppHelper {
         // Due whenever the counter is a multiple of the configured minimum. A missing counter (-1)
         // with minimum 3 is not due, while 0 (after setPustakShlokAdIndex) is due. A configured
         // minimum of zero throws ArithmeticException.
-        return getRunCount(activity, "pustakshlok.interstitial.ad.app.run.count") % getPustakMinCount(activity.userSettings) == 0;
+        return getRunCount(activity, "pustakshlok.interstitial.ad.app.run.count") % getPustakMinCount(activity.remoteConfig) == 0;
     }
 
     public boolean saveLastReadAdhyayShlok(BaseAppCompatActivity activity, String value) {
@@ -676,7 +676,7 @@ public final class AppHelper {
     public boolean isShlokInterstitialAdDue(ShlokActivity activity) {
 
         // Same rule as for the pustak shlok check, using the shlok counter and the shlok minimum.
-        return getRunCount(activity, "shlok.interstitial.ad.app.run.count") % getShlokMinCount(activity.userSettings) == 0;
+        return getRunCount(activity, "shlok.interstitial.ad.app.run.count") % getShlokMinCount(activity.remoteConfig) == 0;
     }
 
     public boolean saveLastReadPustakShlok(BaseAppCompatActivity activity, String value) {
@@ -725,8 +725,8 @@ public final class AppHelper {
         // API 21 or in-app review is switched off remotely. It also needs the rate check not to
         // have been done yet, and the run count must be a multiple of the configured maximum
         // (default 7, so runs 7, 14, 21...).
-        if ((!isLollipopOrLater() || isLollipopOrLater() && !isInAppReviewEnabled(activity.userSettings))
-                && !isRateCheckDone(activity) && runCount % getRateRunCounterMax(activity.userSettings) == 0) {
+        if ((!isLollipopOrLater() || isLollipopOrLater() && !isInAppReviewEnabled(activity.remoteConfig))
+                && !isRateCheckDone(activity) && runCount % getRateRunCounterMax(activity.remoteConfig) == 0) {
 
             showRateCheckDialog(activity);
         }
@@ -807,7 +807,7 @@ public final class AppHelper {
 
     public void showCoverShlokLayout(AdhyayActivity a, CoordinatorLayout layout) {
 
-        int[] pos = {remoteHelper.getDefaultAdhyayIndex(), remoteHelper.getDefaultShlokIndex()};
+        int[] pos = {shlokData.getDefaultAdhyayIndex(), shlokData.getDefaultShlokIndex()};
 
         if (isLastReadAdhyayShlokSavedB(a)) {
 
@@ -829,7 +829,7 @@ public final class AppHelper {
                 }
             }
 
-            a.showShlok(pos);
+            a.openLastReadShlok(pos);
 
         } else {
 
@@ -844,7 +844,7 @@ public final class AppHelper {
         return putDatePref(activity, "l.a.f.k.p.c.d", time);
     }
 
-    public RemoteHelper getRemoteHelper() {
+    public UnlockHelper getRemoteHelper() {
 
         return remoteHelper;
     }
@@ -886,7 +886,7 @@ public final class AppHelper {
                 }
             }
 
-            a.showShlok(pos);
+            a.onLastReadFabClick(pos);
 
         } else {
 
@@ -932,7 +932,7 @@ public final class AppHelper {
         }
     }
 
-    public ThemeHelper getThemeHelper() {
+    public TextHelper getThemeHelper() {
 
         return themeHelper;
     }
@@ -945,25 +945,25 @@ public final class AppHelper {
         if (localized.isGjLang(lang)) {
             return getGujaratiFont(manager);
         }
-        if (localized.isTamil(lang)) {
+        if (localized.isTaLang(lang)) {
             return getTamilFont(manager);
         }
-        if (localized.isKannada(lang)) {
+        if (localized.isKnLang(lang)) {
             return getKannadaFont(manager);
         }
-        if (localized.isTelugu(lang)) {
+        if (localized.isTeLang(lang)) {
             return getTeluguFont(manager);
         }
-        if (localized.isMarathi(lang)) {
+        if (localized.isMrLang(lang)) {
             return getMarathiFont(manager);
         }
-        if (localized.isNepali(lang)) {
+        if (localized.isNeLang(lang)) {
             return getNepaliFont(manager);
         }
-        if (localized.isMalayalam(lang)) {
+        if (localized.isMlLang(lang)) {
             return getMalayalamFont(manager);
         }
-        if (localized.isBengali(lang)) {
+        if (localized.isBnLang(lang)) {
             return getBengaliFont(manager);
         }
         return getFont(manager, FontFamily.NOTOSANSDEVANAGARIREGULAR);
@@ -1043,7 +1043,7 @@ public final class AppHelper {
     public void showPustakIndexNext(PustakActivity a) {
 
         int run = getRunCount(a, "pustakshlok.interstitial.ad.app.run.count");
-        int cap = getPustakMinCount(a.userSettings);
+        int cap = getPustakMinCount(a.remoteConfig);
 
         // The counter climbs by one per call up to the configured minimum and then stays there. A
         // missing value (-1), zero or Integer.MAX_VALUE restarts it at 1. With a cap of 3: 1 -> 2
@@ -1202,7 +1202,7 @@ public final class AppHelper {
     public void showShlokIndexNext(AdhyayActivity a) {
 
         int run = getRunCount(a, "shlok.interstitial.ad.app.run.count");
-        int cap = getShlokMinCount(a.userSettings);
+        int cap = getShlokMinCount(a.remoteConfig);
 
         // Same clamping as for the pustak counter. It runs against the shlok counter key, which
         // ShlokActivity resets to 0 through setShlokIndexNext.
@@ -1441,12 +1441,12 @@ public final class AppHelper {
 
     public void applyPetalAnimation(PetalAnimator animator, View view) {
 
-        animator.setScale(0.7F, 1.3F);
-        animator.setAlpha(0.1F, 0.25F);
-        animator.setRotationJitter(0.0001F, 90);
+        animator.setScaleRange(0.7F, 1.3F);
+        animator.setSpeedRange(0.1F, 0.25F);
+        animator.setAcceleration(0.0001F, 90);
         animator.setRotationRange(90.0F, 180.0F);
-        animator.setDuration(200L, new AccelerateInterpolator());
-        animator.start(view, 100);
+        animator.setFadeOut(200L, new AccelerateInterpolator());
+        animator.oneShot(view, 100);
     }
 
     public void setDefaultsForActivity(BaseAppCompatActivity a) {
@@ -1455,7 +1455,7 @@ public final class AppHelper {
         // dates, so an interrupted run repeats the whole setup instead of leaving it half done.
         if (!isKarmaPointsDefaultsSet(a)) {
 
-            setKarmaPoints(a, localized.getDefaultKarmaItemName(a), getDefaultKarma(a.userSettings), 0L);
+            setKarmaPoints(a, localized.getDefaultKarmaItemName(a), getDefaultKarma(a.remoteConfig), 0L);
             // The epoch dates mark both rewarded-video ads as never shown, so their cooloffs are
             // already over on first use.
             setLastRewardedVideoAdShownDate(a, getEpoch());
@@ -1477,16 +1477,16 @@ public final class AppHelper {
 
     public int getNonPersonalizedAdsValue(BaseAppCompatActivity activity) {
 
-        return getDayCountPref(activity, "s.n.p.v", getDefaultNonPersonalizedAds(activity.userSettings));
+        return getDayCountPref(activity, "s.n.p.v", getDefaultNonPersonalizedAds(activity.remoteConfig));
     }
 
     // Due when no date was saved yet, the saved date lies in the future, or the cooloff time has passed
     public boolean isDueForRate(BaseAppCompatActivity n) {
 
-        long cooloff = getKarmaAdsCooloff(n.userSettings);
+        long cooloff = getKarmaAdsCooloff(n.remoteConfig);
         DateTime now = new DateTime();
         DateTime time = getLastAdFiveDate(n);
-        return time.v(getEpoch()) || time.p(now) || now.p(time.O(cooloff));
+        return time.isEqual(getEpoch()) || time.isAfter(now) || now.isAfter(time.plus(cooloff));
     }
 
     public final boolean incrementRunCountAndCheck(BaseAppCompatActivity activity, String key, int interval) {
@@ -1703,11 +1703,11 @@ public final class AppHelper {
 
     public final void showReadShlokKarmaToast(BaseAppCompatActivity activity, boolean flag, String lang) {
 
-        int points = getReadShlokKarma(activity.userSettings);
+        int points = getReadShlokKarma(activity.remoteConfig);
         String message = String.format(localized.getReadShlokKarmaFormat(activity), Integer.valueOf(points));
 
         // Same digit rule as setTextStyled, applied to the formatted toast text.
-        if (flag && isLocalizedLanguage(activity.userSettings)) {
+        if (flag && isLocalizedLanguage(activity.remoteConfig)) {
 
             if (localized.isGjLang(lang)) {
                 message = localized.toGujaratiDigits(message);
@@ -1716,7 +1716,7 @@ public final class AppHelper {
             }
         }
 
-        activity.updateKarmaPointsView();
+        activity.refreshData();
         showToast(activity, message);
     }
 
@@ -1777,7 +1777,7 @@ public final class AppHelper {
         boolean due;
 
         // Karma points for reading are given at most once a day
-        if (!lastGiven.v(getEpoch()) && compareDates(lastGiven, now) != -1) {
+        if (!lastGiven.isEqual(getEpoch()) && compareDates(lastGiven, now) != -1) {
             due = false;
         } else {
             due = true;
@@ -1788,12 +1788,12 @@ public final class AppHelper {
             long points = getCurrentKarmaPoints(activity);
             // The current total is passed as the previous value, so analytics records exactly the
             // read-shlok reward as earned (unless the maximum clips it).
-            setKarmaPoints(activity, item, points + getReadShlokKarma(activity.userSettings), points);
+            setKarmaPoints(activity, item, points + getReadShlokKarma(activity.remoteConfig), points);
             // The date is stored only after the points, so a crash between the two steps can grant
             // the reward again on the next read.
             setLastReadShlokKarmaPointsGivenDate(activity, now);
             showReadShlokKarmaToast(activity, flag, lang);
-            activity.onKarmaPointsEarned();
+            activity.refreshData();
         }
 
         return due;
@@ -1869,8 +1869,8 @@ public final class AppHelper {
         // Requires API 21+ and the remote flag. Past that, either the run count must be a multiple
         // of the configured minimum or the cooloff must be over. A configured minimum of zero
         // makes the modulo throw ArithmeticException.
-        return isLollipopOrLater() && isInAppReviewEnabled(activity.userSettings)
-                && (runCount % getInAppReviewMinRunCount(activity.userSettings) == 0 || cooloffOver);
+        return isLollipopOrLater() && isInAppReviewEnabled(activity.remoteConfig)
+                && (runCount % getInAppReviewMinRunCount(activity.remoteConfig) == 0 || cooloffOver);
     }
 
     public int getActivityInteger(BaseAppCompatActivity activity, int resId) {
@@ -1892,7 +1892,7 @@ public final class AppHelper {
 
         if (a != null && layout != null) {
 
-            Snackbar snackbar = Snackbar.make(layout, a.localizedText.getPlayServicesErrorText(a), -1);
+            Snackbar snackbar = Snackbar.make(layout, a.settings.getPlayServicesErrorText(a), -1);
             snackbar.K(7000);
             snackbar.p(new Snackbar.Callback() {
 
@@ -1981,7 +1981,7 @@ public final class AppHelper {
                 super.onDismissed(bar, event);
                 AppHelper helper = AppHelper.this;
                 helper.logNotification(a, helper.getPrimaryColor(a));
-                a.showShlok(pos);
+                a.openLastReadShlok(pos);
             }
 
             @Override
@@ -2041,7 +2041,7 @@ public final class AppHelper {
                 super.onDismissed(bar, event);
                 AppHelper helper = AppHelper.this;
                 helper.logNotification(a, helper.getPrimaryColor(a));
-                a.showShlok(pos);
+                a.onLastReadFabClick(pos);
             }
 
             @Override
@@ -2138,7 +2138,7 @@ public final class AppHelper {
 
     public int compareDates(DateTime time, DateTime time1) {
 
-        return time.P().compareTo(time1.P());
+        return time.toLocalDate().compareTo(time1.toLocalDate());
     }
 
     public boolean isSoundEnabled(Context a) {
@@ -2218,7 +2218,7 @@ public final class AppHelper {
             points = 0L;
         }
 
-        long max = getMaxKarma(activity.userSettings);
+        long max = getMaxKarma(activity.remoteConfig);
 
         // A maximum of zero or less means no cap. Otherwise the stored value is limited to the
         // maximum; for example, max 100 and points 150 stores 100. Note that the variable max ends
@@ -2230,7 +2230,7 @@ public final class AppHelper {
         logDebugTag("ActivityHelper::SetCurrentKarmaPoints newCurrentKarmaPoints = " + max);
         // Analytics sees the difference between the stored value and previous, not the requested
         // points. A capped gain is therefore reported as the smaller amount.
-        logKarmaEvent(activity.analytics, activity.userSettings, item, max, previous);
+        logKarmaEvent(activity.analytics, activity.remoteConfig, item, max, previous);
         return putLongPref(activity, "c.k.p.i", max);
     }
 
@@ -2517,7 +2517,7 @@ public final class AppHelper {
 
     public boolean isRequestLocationInEeaOrUnknown(BaseAppCompatActivity activity) {
 
-        return getBoolPref(activity, "i.r.l.i.e.o.u", isRequestLocationInEeaDefault(activity.userSettings));
+        return getBoolPref(activity, "i.r.l.i.e.o.u", isRequestLocationInEeaDefault(activity.remoteConfig));
     }
 
     public boolean isKitKatOrLater() {
@@ -2605,10 +2605,10 @@ public final class AppHelper {
      */
     public void logPreferenceEvent(BaseAppCompatActivity a, UserSettings settings) {
 
-        settings.fetchAndActivate().addOnCompleteListener(a, new CompleteListener<Boolean>() {
+        settings.fetchAndActivate().addOnCompleteListener(a, new TaskListener<Boolean>() {
 
             @Override
-            public void onComplete(ConfigTask<Boolean> task) {
+            public void onComplete(Task2<Boolean> task) {
 
                 if (task.isSuccessful()) {
 
@@ -2920,7 +2920,7 @@ public final class AppHelper {
 
             putLastReviewDate(activity);
 
-        } else if (diff >= getInAppReviewCooloffTime(activity.userSettings)) {
+        } else if (diff >= getInAppReviewCooloffTime(activity.remoteConfig)) {
 
             return true;
         }

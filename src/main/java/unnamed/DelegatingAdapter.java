@@ -35,9 +35,9 @@ public final class DelegatingAdapter extends AdapterBase {
     }
 
     @Override
-    public final WrappedObject getFirstWrapper() {
+    public final ObjectWrapper getFirstWrapper() {
         // The first delegate is handed out wrapped, never as the raw reference.
-        return ObjectWrappers.wrap(this.first);
+        return ObjectWrapper.wrap(this.first);
     }
     @Override
     public String getSecondId() {
@@ -93,7 +93,7 @@ public final class DelegatingAdapter extends AdapterBase {
 
 
     @Override
-    public WrappedObject getSecondImage() {
+    public ObjectWrapper getSecondImage() {
         return this.second.getImage();
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ForwardingObserver<T> extends SettableResult<T> implements ResultCallback<T> {
+public final class ForwardingObserver<T> extends SettableTask<T> implements ResultCallback<T> {
     public ForwardingObserver(RequestSource source) {
     }
 

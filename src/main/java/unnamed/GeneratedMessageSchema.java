@@ -5,7 +5,7 @@ package unnamed;
  * extensions.
  */
 public final class GeneratedMessageSchema<T> implements MessageSchema<T> {
-  public final MessageInfo messageInfo;
+  public final LiteMessage messageInfo;
   public final UnknownFieldSchema<?, ?> unknownFieldSchema;
   public final boolean hasExtensions;
   public final ExtensionSchema<?> extensionSchema;
@@ -13,7 +13,7 @@ public final class GeneratedMessageSchema<T> implements MessageSchema<T> {
   public GeneratedMessageSchema(
       UnknownFieldSchema<?, ?> unknownFieldSchema,
       ExtensionSchema<?> extensionSchema,
-      MessageInfo messageInfo) {
+      LiteMessage messageInfo) {
     this.unknownFieldSchema = unknownFieldSchema;
     // Computed once here; every method branches on it and throws when extensions are present.
     this.hasExtensions = extensionSchema.hasExtensions(messageInfo);
@@ -24,7 +24,7 @@ public final class GeneratedMessageSchema<T> implements MessageSchema<T> {
   public static <T> GeneratedMessageSchema<T> create(
       UnknownFieldSchema<?, ?> unknownFieldSchema,
       ExtensionSchema<?> extensionSchema,
-      MessageInfo messageInfo) {
+      LiteMessage messageInfo) {
     return new GeneratedMessageSchema<T>(unknownFieldSchema, extensionSchema, messageInfo);
   }
 
@@ -84,14 +84,14 @@ public final class GeneratedMessageSchema<T> implements MessageSchema<T> {
       int position,
       int limit,
       ExtensionRegistryLite extensionRegistry) {
-    GeneratedMessageLite generatedMessage = (GeneratedMessageLite) message;
+    GeneratedMessageBase generatedMessage = (GeneratedMessageBase) message;
     // Replaces the shared default instance with a fresh set before parsing, so the default is
     // never changed.
     if (generatedMessage.unknownFields == UnknownFieldSetLite.getDefaultInstance()) {
       generatedMessage.unknownFields = UnknownFieldSetLite.newInstance();
     }
-    GeneratedMessageLite.ExtendableMessage extendableMessage =
-        (GeneratedMessageLite.ExtendableMessage) message;
+    GeneratedMessageBase.ExtendableMessage extendableMessage =
+        (GeneratedMessageBase.ExtendableMessage) message;
     // Always throws after the casts, so parsing never completes.
     throw null;
   }

@@ -38,7 +38,7 @@ public final class HevcConfig {
                 int numberOfNalUnits = byteSource.readUnsignedShort();
                 for (int nalIndex = 0; nalIndex < numberOfNalUnits; nalIndex++) {
                     int symbolLength = byteSource.readUnsignedShort();
-                    byte[] startCode = NalUnit.START_CODE;
+                    byte[] startCode = NalUnits.START_CODE;
                     System.arraycopy(startCode, 0, bytes, offset, startCode.length);
                     offset += startCode.length;
                     System.arraycopy(byteSource.data, byteSource.getPosition(), bytes, offset, symbolLength);

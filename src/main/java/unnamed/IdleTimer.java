@@ -15,7 +15,7 @@ public final class IdleTimer {
     public final void checkTimeout() {
         long now = Services.clock().currentTimeMillis();
         synchronized (this.lock) {
-            if (this.state == 3 && this.lastTimeMillis + FlagStore.getInstance().getValue(Flags.IDLE_TIMEOUT_MS) <= now) {
+            if (this.state == 3 && this.lastTimeMillis + ConfigRegistry.getInstance().getValue(ConfigFlags.IDLE_TIMEOUT_MS) <= now) {
                 this.state = 1;
             }
         }

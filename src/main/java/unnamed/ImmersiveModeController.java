@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.WindowManager;
 
 /**
@@ -107,6 +108,93 @@ public final class ImmersiveModeController {
         // This reports false to the callback right after FLAG_FULLSCREEN is added.
         setFullScreen(false);
       }
+    }
+  }
+
+  /**
+   * delayMillis is the level (0 low profile, 1 hide status bar, 2 lean back, 3 immersive) and
+   * isStickyMode the flags (2 = sticky immersive). isFullScreen follows whether the system UI
+   * shows.
+   */
+  public static class HoneycombImmersiveStrategy extends ImmersiveStrategy implements View.OnSystemUiVisibilityChangeListener {
+    public final View decorView;
+
+    public HoneycombImmersiveStrategy(Activity activity, int delayMillis, int isStickyMode, VisibilityCallback visibilityCallback) {
+      super(activity, delayMillis, isStickyMode, visibilityCallback);
+      decorView = activity.getWindow().getDecorView();
+      decorView.setOnSystemUiVisibilityChangeListener(this);
+    }
+
+    @Override
+    public void applyFlags() {
+      decorView.setSystemUiVisibility(createHideFlags());
+    }
+
+    public int createHideFlags() {
+      return View.SYSTEM_UI_FLAG_LOW_PROFILE;
+    }
+
+    public int createTestFlags() {
+      return View.SYSTEM_UI_FLAG_LOW_PROFILE;
+    }
+
+    @Override
+    public void onSystemUiVisibilityChange(int visibility) {
+      setFullScreen((visibility & createTestFlags()) == 0);
+    }
+  }
+
+  public static class IcsImmersiveStrategy extends HoneycombImmersiveStrategy {
+    public IcsImmersiveStrategy(Activity activity, int delayMillis, int isStickyMode, VisibilityCallback visibilityCallback) {
+      super(activity, delayMillis, isStickyMode, visibilityCallback);
+    }
+
+    @Override
+    public int createHideFlags() {
+      return super.createHideFlags() | (delayMillis >= 2 ? View.SYSTEM_UI_FLAG_HIDE_NAVIGATION : 0);
+    }
+
+    @Override
+    public int createTestFlags() {
+      return delayMillis >= 2 ? View.SYSTEM_UI_FLAG_HIDE_NAVIGATION : View.SYSTEM_UI_FLAG_LOW_PROFILE;
+    }
+  }
+
+  public static class JellyBeanImmersiveStrategy extends IcsImmersiveStrategy {
+    public JellyBeanImmersiveStrategy(Activity activity, int delayMillis, int isStickyMode, VisibilityCallback visibilityCallback) {
+      super(activity, delayMillis, isStickyMode, visibilityCallback);
+    }
+
+    @Override
+    public int createHideFlags() {
+      int flags = super.createHideFlags() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+      if (delayMillis >= 1) {
+        flags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN;
+      }
+      if (delayMillis >= 2) {
+        flags |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
+      }
+      return flags;
+    }
+
+    @Override
+    public int createTestFlags() {
+      return delayMillis >= 1 ? View.SYSTEM_UI_FLAG_FULLSCREEN : super.createTestFlags();
+    }
+  }
+
+  public static class KitKatImmersiveStrategy extends JellyBeanImmersiveStrategy {
+    public KitKatImmersiveStrategy(Activity activity, int delayMillis, int isStickyMode, VisibilityCallback visibilityCallback) {
+      super(activity, delayMillis, isStickyMode, visibilityCallback);
+    }
+
+    @Override
+    public int createHideFlags() {
+      int flags = super.createHideFlags();
+      if (delayMillis >= 3) {
+        flags |= (isStickyMode & 2) != 0 ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY : View.SYSTEM_UI_FLAG_IMMERSIVE;
+      }
+      return flags;
     }
   }
 

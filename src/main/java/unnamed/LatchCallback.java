@@ -17,7 +17,7 @@ public final class LatchCallback implements TaskCallback {
     }
 
     @Override
-    public final void onSuccess(Object object) {
+    public final void onResult(Object object) {
         latch.countDown();
     }
 

@@ -4,13 +4,13 @@ import com.google.android.gms.internal.measurement.zzkj;
 
 public class LazyFieldValue {
     static {
-        ExtensionRegistry.getEmptyRegistry();
+        ExtensionRegistryLite.getEmptyRegistry();
     }
-    public volatile MessageValue lazyField;
-    public volatile LazyValue cachedValue;
+    public volatile LiteMessage lazyField;
+    public volatile ByteString cachedValue;
     public final int getSerializedSize() {
         if (this.cachedValue != null) {
-            return ((ByteArrayValue) this.cachedValue).bytes.length;
+            return this.cachedValue.bytes.length;
         }
         if (this.lazyField != null) {
             return this.lazyField.getSerializedSize();
@@ -18,7 +18,7 @@ public class LazyFieldValue {
         return 0;
     }
 
-    public final LazyValue getOrCreateValue() {
+    public final ByteString getOrCreateValue() {
         if (this.cachedValue != null) {
             return this.cachedValue;
         }
@@ -26,12 +26,12 @@ public class LazyFieldValue {
             if (this.cachedValue != null) {
                 return this.cachedValue;
             }
-            this.cachedValue = this.lazyField == null ? LazyValue.EMPTY : this.lazyField.toLazyValue();
+            this.cachedValue = this.lazyField == null ? ByteString.EMPTY : this.lazyField.toLazyValue();
             return this.cachedValue;
         }
     }
 
-    public final void setLazyField(MessageValue value) {
+    public final void setLazyField(LiteMessage value) {
         if (this.lazyField != null) {
             return;
         }
@@ -44,10 +44,10 @@ public class LazyFieldValue {
                     throw (zzkj) null;
                 }
                 this.lazyField = value;
-                this.cachedValue = LazyValue.EMPTY;
+                this.cachedValue = ByteString.EMPTY;
             } catch (zzkj e) {
                 this.lazyField = value;
-                this.cachedValue = LazyValue.EMPTY;
+                this.cachedValue = ByteString.EMPTY;
             }
         }
     }
@@ -61,8 +61,8 @@ public class LazyFieldValue {
             return false;
         }
         LazyFieldValue listAsRepeatedFieldWrapper = (LazyFieldValue) o;
-        MessageValueOrBuilder messageLite = this.lazyField;
-        MessageValueOrBuilder messageLite2 = listAsRepeatedFieldWrapper.lazyField;
+        MessageLiteOrBuilder messageLite = this.lazyField;
+        MessageLiteOrBuilder messageLite2 = listAsRepeatedFieldWrapper.lazyField;
         if (messageLite == null && messageLite2 == null) {
             return getOrCreateValue().equals(listAsRepeatedFieldWrapper.getOrCreateValue());
         }

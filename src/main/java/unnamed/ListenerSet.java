@@ -56,7 +56,7 @@ public final class ListenerSet<T> {
         if (handler != null && listener != null) {
             valid = true;
         }
-        Preconditions.checkArgument(valid);
+        Assertions.checkArgument(valid);
         removeListener(listener);
         this.listeners.add(new ListenerHolder(handler, listener));
     }

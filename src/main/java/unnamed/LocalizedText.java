@@ -40,8 +40,8 @@ public final class LocalizedText {
         try {
             curYr = Integer.toString(Calendar.getInstance().get(Calendar.YEAR));
         } catch (Exception e) {
-            ErrorLogger.getInstance().recordException(e);
-            ErrorLogger.getInstance().logError("Error occurred", e);
+            AppHelper.getInstance().logException(e);
+            AppHelper.getInstance().logErrorWithMessage("Error occurred", e);
             curYr = "2010";
         }
         return curYr;
@@ -2627,5 +2627,65 @@ public final class LocalizedText {
 
     public String getLabel2131820860(Activity activity) {
         return activity.getString(2131820860);
+    }
+
+    // Texts of the verse and pustak text screens (share sheet, links, karma), from shlok.xml.
+
+    public String getShareLabel(Context context) {
+        return context.getString(com.garnonex.SBGitaHi4.R.string.shlok_share_label);
+    }
+
+    public String getFollowUsLabel(Context context) {
+        return context.getString(com.garnonex.SBGitaHi4.R.string.shlok_follow_us_label);
+    }
+
+    public String getFacebookUrl(Context context) {
+        return context.getString(com.garnonex.SBGitaHi4.R.string.shlok_facebook_url);
+    }
+
+    public String getTwitterUrl(Context context) {
+        return context.getString(com.garnonex.SBGitaHi4.R.string.shlok_twitter_url);
+    }
+
+    public String getAppStoreUrl(Context context) {
+        return context.getString(com.garnonex.SBGitaHi4.R.string.shlok_app_store_url);
+    }
+
+    public String getShareUrlPrefix(Context context) {
+        return context.getString(com.garnonex.SBGitaHi4.R.string.shlok_share_url_prefix);
+    }
+
+    public String getHindiUrlPrefix(Context context) {
+        return context.getString(com.garnonex.SBGitaHi4.R.string.shlok_hindi_url_prefix);
+    }
+
+    /** Shown when a free prashth chinh is used. */
+    public String getUsageMessage(Context context) {
+        return context.getString(com.garnonex.SBGitaHi4.R.string.shlok_usage_message);
+    }
+
+    /** Format of the notice when karma points pay for a prashth chinh; %d is the cost. */
+    public String getReadingFormat(Context context) {
+        return context.getString(com.garnonex.SBGitaHi4.R.string.shlok_reading_format);
+    }
+
+    /** Karma item name of a paid prashth chinh. */
+    public String getReadingLabel(Context context) {
+        return context.getString(com.garnonex.SBGitaHi4.R.string.shlok_reading_label);
+    }
+
+    /** Karma item name of the quick-earn dialog's reward. */
+    public String getKarmaDialogTitle(Context context) {
+        return context.getString(com.garnonex.SBGitaHi4.R.string.shlok_karma_dialog_title);
+    }
+
+    /** What the quick-earn dialog's points are for, inserted into its subtitle. */
+    public String getKarmaDialogMessage(Context context) {
+        return context.getString(com.garnonex.SBGitaHi4.R.string.shlok_karma_dialog_message);
+    }
+
+    /** Karma item name of the daily read reward. */
+    public String getLanguageTitle(Context context) {
+        return context.getString(com.garnonex.SBGitaHi4.R.string.shlok_language_title);
     }
 }

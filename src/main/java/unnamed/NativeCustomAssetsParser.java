@@ -20,25 +20,25 @@ public final class NativeCustomAssetsParser {
     public final ListenableTask<List<CustomAsset>> parseCustomAssets(JSONObject json, String str) {
         JSONArray assets = json.optJSONArray("custom_assets");
         if (assets == null) {
-            return Tasks.immediate(Collections.emptyList());
+            return Tasks.immediateFuture(Collections.emptyList());
         }
         ArrayList tasks = new ArrayList();
         for (int i = 0; i < assets.length(); i++) {
             JSONObject asset = assets.optJSONObject(i);
             if (asset == null) {
-                tasks.add(Tasks.immediate(null));
+                tasks.add(Tasks.immediateFuture(null));
             } else {
                 String name = asset.optString("name");
                 if (name == null) {
-                    tasks.add(Tasks.immediate(null));
+                    tasks.add(Tasks.immediateFuture(null));
                 } else {
                     String type = asset.optString("type");
                     if ("string".equals(type)) {
-                        tasks.add(Tasks.immediate(new CustomAsset(name, asset.optString("string_value"))));
+                        tasks.add(Tasks.immediateFuture(new CustomAsset(name, asset.optString("string_value"))));
                     } else if ("image".equals(type)) {
                         tasks.add(Tasks.transform(this.assetLoader.loadImage(asset, "image_value"), image -> new CustomAsset(name, image), this.executor));
                     } else {
-                        tasks.add(Tasks.immediate(null));
+                        tasks.add(Tasks.immediateFuture(null));
                     }
                 }
             }

@@ -257,7 +257,7 @@ public final class ParsableBitArray {
      * Ensures the internal offsets are valid.
      */
     public final void assertValidOffset() {
-        Preconditions.checkState(
+        Assertions.checkState(
                 bytePosition >= 0
                         && (bytePosition < limit || (bytePosition == limit && bitPosition == 0)));
     }

@@ -45,7 +45,7 @@ public final class ParsingLoadable<T> implements Loader.Loadable {
         try {
             inputStream.open();
             Uri uri = this.dataSource.getUri();
-            Preconditions.checkNotNull(uri);
+            Assertions.checkNotNull(uri);
             this.result = this.parser.parse(uri, inputStream);
         } finally {
             Util.closeQuietly(inputStream);

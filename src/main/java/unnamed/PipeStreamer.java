@@ -14,7 +14,7 @@ public final class PipeStreamer {
         ParcelFileDescriptor[] createPipe = ParcelFileDescriptor.createPipe();
         ParcelFileDescriptor parcelFileDescriptor = createPipe[0];
         ParcelFileDescriptor parcelFileDescriptor2 = createPipe[1];
-        BackgroundExecutors.executor.execute(new PipeWriteTask(inputStream, parcelFileDescriptor2));
+        ThreadPools.defaultExecutor.execute(new PipeWriteTask(inputStream, parcelFileDescriptor2));
         return parcelFileDescriptor;
     }
 }

@@ -9,7 +9,7 @@ public final class PngImageMessage extends GeneratedMessageBase<PngImageMessage,
 
     private String mimeType = "";
 
-    private ImageBytes imageData = ImageBytes.EMPTY;
+    private ByteString imageData = ByteString.EMPTY;
 
     public static PngImageMessageBuilder newBuilder() {
         return (PngImageMessageBuilder)DEFAULT_INSTANCE.createBuilder();
@@ -20,14 +20,14 @@ public final class PngImageMessage extends GeneratedMessageBase<PngImageMessage,
         paramPngImageMessage.bitField |= 0x1;
     }
 
-    public static void setImageData(PngImageMessage paramPngImageMessage, ImageBytes paramImageBytes) {
+    public static void setImageData(PngImageMessage paramPngImageMessage, ByteString paramImageBytes) {
         paramImageBytes.getClass();
         paramPngImageMessage.bitField |= 0x4;
         paramPngImageMessage.imageData = paramImageBytes;
     }
 
     @Override
-    public final Object dispatchMethod(int paramInt, Object param1Object1, Object param1Object2) {
+    public final Object dynamicMethod(int paramInt, Object param1Object1, Object param1Object2) {
         switch (paramInt - 1) {
             default:
                 return null;

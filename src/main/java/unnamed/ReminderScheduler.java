@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.GregorianCalendar;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -29,7 +30,7 @@ import org.json.JSONObject;
 public final class ReminderScheduler {
     public static final ReminderScheduler instance = new ReminderScheduler();
 
-    public ActivityHelper prefs;
+    public AppHelper prefs;
     public LocalizedText tagConstants;
     public final SimpleDateFormat dateFormat;
 
@@ -38,7 +39,7 @@ public final class ReminderScheduler {
     }
 
     public ReminderScheduler() {
-        prefs = ActivityHelper.getInstance();
+        prefs = AppHelper.getInstance();
         tagConstants = LocalizedText.getInstance();
 
         dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss:SSS");
@@ -79,8 +80,30 @@ public final class ReminderScheduler {
         return Calendar.getInstance();
     }
 
+    public static AlarmManager getAlarmManager(Context context) {
+        return (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+    }
+
+    public static GregorianCalendar getCurrentTime() {
+        return new GregorianCalendar();
+    }
+
+    /**
+     * The next half-day boundary, noon or midnight, at which the 12-hour widget updates line up.
+     */
+    public static GregorianCalendar getNextUpdateTime() {
+        GregorianCalendar next = getCurrentTime();
+        int hour = next.get(Calendar.HOUR_OF_DAY) < 12 ? 12 : 24;
+        next.set(Calendar.HOUR_OF_DAY, 0);
+        next.set(Calendar.MINUTE, 0);
+        next.set(Calendar.SECOND, 0);
+        next.set(Calendar.MILLISECOND, 0);
+        next.add(Calendar.HOUR_OF_DAY, hour);
+        return next;
+    }
+
     public final int requestCode(String tag) {
-        return prefs.getRequestCode(tag);
+        return prefs.stringToInt(tag);
     }
 
     /**
@@ -102,7 +125,7 @@ public final class ReminderScheduler {
     }
 
     public final Set<String> getTagSet(Context context) {
-        return prefs.getStringSet(context, "t.o.a.s.s", new HashSet<>());
+        return prefs.getStringSetPref(context, "t.o.a.s.s", new HashSet<>());
     }
     // End Region: Supporting Methods
 
@@ -123,7 +146,7 @@ public final class ReminderScheduler {
     }
 
     public final boolean isInWindow(Calendar calendar, UserSettings activitySettings) {
-        return isWithinRange(prefs.getRangeStartHour(activitySettings), prefs.getRangeEndHour(activitySettings), calendar);
+        return isWithinRange(prefs.getReminderDndHourFrom(activitySettings), prefs.getReminderDndHourUntil(activitySettings), calendar);
     }
 
     /**
@@ -166,8 +189,8 @@ public final class ReminderScheduler {
     public final void refreshAlarm(Context context, String tagOfAlarm)
     {
         final String alarmKey = alarmKey(tagOfAlarm);
-        final String alarmDetailJson = prefs.getString(context, alarmKey, null);
-        UserSettings actSet = prefs.getUserSettings();
+        final String alarmDetailJson = prefs.getStringPref(context, alarmKey, null);
+        UserSettings actSet = prefs.getRemoteConfig();
 
         if (alarmDetailJson != null)
         {
@@ -177,19 +200,19 @@ public final class ReminderScheduler {
                 JSONObject alarmDetails = new JSONObject(alarmDetailJson);
                 // An interval of -1 marks a one-time alarm; its time is stored back without being
                 // moved.
-                int alarmInterval = prefs.optInt(alarmDetails, "AlarmIntervalJsonKey", prefs.getAlarmInterval(actSet));
+                int alarmInterval = prefs.optInt(alarmDetails, "AlarmIntervalJsonKey", prefs.getReminderMinInterval(actSet));
 
                 int year = prefs.optInt(alarmDetails, "AlarmYearJsonKey", currentTime.get(Calendar.YEAR));
                 int month = prefs.optInt(alarmDetails, "AlarmMonthJsonKey", currentTime.get(Calendar.MONTH));
                 int day = prefs.optInt(alarmDetails, "AlarmDayOfMonthJsonKey", currentTime.get(Calendar.DAY_OF_MONTH));
 
-                int defaultHour = prefs.optInt(alarmDetails, "AlarmDefaultHourOfDayJsonKey", prefs.getDefaultHour(actSet));
-                int defaultMinute = prefs.optInt(alarmDetails, "AlarmDefaultMinuteJsonKey", prefs.getDefaultMinute(actSet));
-                int defaultSecond = prefs.optInt(alarmDetails, "AlarmDefaultSecondJsonKey", prefs.getDefaultSecond(actSet));
+                int defaultHour = prefs.optInt(alarmDetails, "AlarmDefaultHourOfDayJsonKey", prefs.getReminderDefaultHour(actSet));
+                int defaultMinute = prefs.optInt(alarmDetails, "AlarmDefaultMinuteJsonKey", prefs.getReminderDefaultMinute(actSet));
+                int defaultSecond = prefs.optInt(alarmDetails, "AlarmDefaultSecondJsonKey", prefs.getReminderDefaultSecond(actSet));
 
-                int hour = prefs.optInt(alarmDetails, "AlarmHourOfDayJsonKey", prefs.getAlarmHour(actSet));
-                int minute = prefs.optInt(alarmDetails, "AlarmMinuteJsonKey", prefs.getAlarmMinute(actSet));
-                int second = prefs.optInt(alarmDetails, "AlarmSecondJsonKey", prefs.getAlarmSecond(actSet));
+                int hour = prefs.optInt(alarmDetails, "AlarmHourOfDayJsonKey", prefs.getReminderHour(actSet));
+                int minute = prefs.optInt(alarmDetails, "AlarmMinuteJsonKey", prefs.getReminderMinute(actSet));
+                int second = prefs.optInt(alarmDetails, "AlarmSecondJsonKey", prefs.getReminderSecond(actSet));
 
                 Calendar alarmTime = makeCalendar(year, month, day, hour, minute, second);
 
@@ -221,15 +244,15 @@ public final class ReminderScheduler {
                     }
                 }
 
-                prefs.log("Refresh alarm " + alarmInterval + " == " + dateFormat.format(alarmTime.getTime()) + " == " + alarmTime.getTimeInMillis());
+                prefs.logDebug("Refresh alarm " + alarmInterval + " == " + dateFormat.format(alarmTime.getTime()) + " == " + alarmTime.getTimeInMillis());
 
                 storeAlarm(context, tagOfAlarm, alarmInterval, defaultHour, defaultMinute, defaultSecond, alarmTime);
             }
             catch (JSONException ex)
             {
-                prefs.logError("AlarmHelper::RefreshDateTimeCalendarOfTagOfAlarm Alarm details JSON exception", ex);
+                prefs.logErrorWithMessage("AlarmHelper::RefreshDateTimeCalendarOfTagOfAlarm Alarm details JSON exception", ex);
 
-                prefs.recordException(ex);
+                prefs.logException(ex);
             }
         }
     }
@@ -248,16 +271,16 @@ public final class ReminderScheduler {
      * set is not iterated again once it has changed.
      */
     public void removeAlarm(Context context, String tag) {
-        prefs.log("Remove alarm details");
+        prefs.logDebug("Remove alarm details");
 
         Set<String> storedSet = getTagSet(context);
 
         for (String existing : storedSet) {
             if (tag.equals(existing)) {
                 storedSet.remove(tag);
-                prefs.putStringSet(context, "t.o.a.s.s", storedSet);
+                prefs.putStringSetPref(context, "t.o.a.s.s", storedSet);
 
-                prefs.removeKey(context, alarmKey(existing));
+                prefs.removePref(context, alarmKey(existing));
 
                 break;
             }
@@ -283,7 +306,7 @@ public final class ReminderScheduler {
             PendingIntent bcIntent = PendingIntent.getBroadcast(context, requestCode(tag), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             if (bcIntent != null) {
-                AlarmManager alarmManager = AlarmHelper.getAlarmManager(context);
+                AlarmManager alarmManager = getAlarmManager(context);
                 int platformVersion = Build.VERSION.SDK_INT;
 
                 if (platformVersion >= 23) {
@@ -300,7 +323,7 @@ public final class ReminderScheduler {
                     alarmManager.set(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), bcIntent);
                 }
 
-                prefs.log("Schedule alarm " + dateFormat.format(c.getTime()) + " == " + c.getTimeInMillis());
+                prefs.logDebug("Schedule alarm " + dateFormat.format(c.getTime()) + " == " + c.getTimeInMillis());
             }
 
             scheduled = true;
@@ -320,7 +343,7 @@ public final class ReminderScheduler {
 
         for (String tagOfAlarm : tagsOfAlarmsSet) {
             final String alarmKey = alarmKey(tagOfAlarm);
-            final String alarmDetailJson = prefs.getString(context, alarmKey, null);
+            final String alarmDetailJson = prefs.getStringPref(context, alarmKey, null);
 
             if (alarmDetailJson != null) {
                 try {
@@ -350,9 +373,9 @@ public final class ReminderScheduler {
                     }
                 }
                 catch (JSONException ex) {
-                    prefs.logError("AlarmHelper::ScheduleNextAlarm Alarm details JSON exception", ex);
+                    prefs.logErrorWithMessage("AlarmHelper::ScheduleNextAlarm Alarm details JSON exception", ex);
 
-                    prefs.recordException(ex);
+                    prefs.logException(ex);
                 }
             }
         }
@@ -381,7 +404,7 @@ public final class ReminderScheduler {
     {
         Calendar calForIntent = calendarAtTime(hourOfDay, minute, second);
 
-        prefs.log("Schedule periodic alarm " + alarmInterval + " == " + dateFormat.format(calForIntent.getTime()) + " == " + calForIntent.getTimeInMillis());
+        prefs.logDebug("Schedule periodic alarm " + alarmInterval + " == " + dateFormat.format(calForIntent.getTime()) + " == " + calForIntent.getTimeInMillis());
 
         scheduleAlarmAt(activity, tagOfAlarm, alarmInterval, calForIntent.get(Calendar.YEAR), calForIntent.get(Calendar.MONTH), calForIntent.get(Calendar.DAY_OF_MONTH), defaultHourOfDay, defaultMinute, defaultSecond, hourOfDay, minute, second);
     }
@@ -423,18 +446,18 @@ public final class ReminderScheduler {
 
     public final void storeAlarm(Context context, String tagOfAlarm, int alarmInterval, int defaultHour, int defaultMinute, int defaultSecond, Calendar alarmTime)
     {
-        if (prefs.contains(context, "t.o.a.s.s")) {
+        if (prefs.hasPref(context, "t.o.a.s.s")) {
             Set<String> storedSet = getTagSet(context);
             if (!storedSet.isEmpty()) {
                 storedSet.add(tagOfAlarm);
-                prefs.putStringSet(context, "t.o.a.s.s", storedSet);
+                prefs.putStringSetPref(context, "t.o.a.s.s", storedSet);
             }
         }
         else {
             Set<String> storedSet = new HashSet<>();
             storedSet.add(tagOfAlarm);
 
-            prefs.putStringSet(context, "t.o.a.s.s", storedSet);
+            prefs.putStringSetPref(context, "t.o.a.s.s", storedSet);
         }
 
         // Only date and time-of-day fields are stored; milliseconds are dropped, so a restored
@@ -457,14 +480,14 @@ public final class ReminderScheduler {
             alarmDetails.put("AlarmMinuteJsonKey", alarmTime.get(Calendar.MINUTE));
             alarmDetails.put("AlarmSecondJsonKey", alarmTime.get(Calendar.SECOND));
 
-            prefs.putString(context, alarmKey(tagOfAlarm), alarmDetails.toString());
+            prefs.putStringPref(context, alarmKey(tagOfAlarm), alarmDetails.toString());
 
-            prefs.log("Store alarm " + alarmInterval + " == " + dateFormat.format(alarmTime.getTime()) + " == " + alarmTime.getTimeInMillis());
+            prefs.logDebug("Store alarm " + alarmInterval + " == " + dateFormat.format(alarmTime.getTime()) + " == " + alarmTime.getTimeInMillis());
         }
         catch (JSONException ex) {
-            prefs.logError("AlarmHelper::StoreAlarmToSharedPref Alarm details JSON exception", ex);
+            prefs.logErrorWithMessage("AlarmHelper::StoreAlarmToSharedPref Alarm details JSON exception", ex);
 
-            prefs.recordException(ex);
+            prefs.logException(ex);
         }
     }
 

@@ -30,7 +30,7 @@ public final class RewardedAdLoader implements AdLoader<LoadedRewardedAd> {
 
   // If an ad load is in progress, this is a reference to that task.
   @GuardedBy("this")
-  public AdFuture<LoadedRewardedAd> pendingLoad;
+  public ListenableTask<LoadedRewardedAd> pendingLoad;
 
   public final AdEventListener eventHandler;
 
@@ -97,7 +97,7 @@ public final class RewardedAdLoader implements AdLoader<LoadedRewardedAd> {
     pendingLoad = taskRunner.run(new TaskInput(tuple, null), this::createRequest, null);
 
     // The result callback is delivered on the same executor used for the failure report above.
-    FutureUtils.addCallback(pendingLoad, new LoadCallbackAdapter(this, loadCallback, tuple),
+    Tasks.addCallback(pendingLoad, new LoadCallbackAdapter(this, loadCallback, tuple),
         executor);
 
     return true;

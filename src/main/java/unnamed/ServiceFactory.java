@@ -7,11 +7,11 @@ import java.util.concurrent.Executor;
 public final class ServiceFactory implements Supplier {
   public final Provider<Context> contextProvider;
   public final Provider<Executor> executorProvider;
-  public final Provider<Clock2> utilProvider;
-  public final Provider<Transformer<TransformInput, TransformOutput>> configProvider;
-  public final Provider<SessionConfig> storeProvider;
-  public final Provider<StatsCollector> statsProvider;
-  public final Provider<SettingsStore> settingsProvider;
+  public final Provider<AdComponentFactory> utilProvider;
+  public final Provider<AdTaskRunner<AdRequestComponent, LoadedRewardedAd>> configProvider;
+  public final Provider<AdEventListener> storeProvider;
+  public final Provider<RequestParamsBuilder> statsProvider;
+  public final Provider<AdLoaderSettings> settingsProvider;
 
   @Override
   public final Object get() {
@@ -21,18 +21,18 @@ public final class ServiceFactory implements Supplier {
         utilProvider.get(),
         ((TransformerProvider) configProvider).get(),
         storeProvider.get(),
-        new StatsCollector(),
+        new RequestParamsBuilder(),
         settingsProvider.get());
   }
 
   public ServiceFactory(
       Provider<Context> contextProvider,
       Provider<Executor> executorProvider,
-      Provider<Clock2> utilProvider,
-      Provider<Transformer<TransformInput, TransformOutput>> configProvider,
-      Provider<SessionConfig> storeProvider,
-      Provider<StatsCollector> statsProvider,
-      Provider<SettingsStore> settingsProvider) {
+      Provider<AdComponentFactory> utilProvider,
+      Provider<AdTaskRunner<AdRequestComponent, LoadedRewardedAd>> configProvider,
+      Provider<AdEventListener> storeProvider,
+      Provider<RequestParamsBuilder> statsProvider,
+      Provider<AdLoaderSettings> settingsProvider) {
     this.contextProvider = contextProvider;
     this.executorProvider = executorProvider;
     this.utilProvider = utilProvider;

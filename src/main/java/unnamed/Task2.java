@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import java.util.concurrent.Executor;
 
 public abstract class Task2<ResultT> {
-    public abstract Task2<ResultT> addOnSuccessListener(OnSuccessListener<ResultT> listener);
+    public abstract Task2<ResultT> addOnSuccessListener(ResultCallback<ResultT> listener);
 
     public abstract Task2<ResultT> addOnSuccessListener(Executor executor, ResultCallback<? super ResultT> listener);
 

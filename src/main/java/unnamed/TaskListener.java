@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface TaskListener<ResultT> {
-    void onComplete(Task<ResultT> task);
+    void onComplete(Task2<ResultT> task);
 }

@@ -47,12 +47,12 @@ public final class TextFormatHelper {
 
                 builder.append(name);
                 if (value instanceof String) {
-                    builder.append(": \"").append(TextEscaper.escapeBytes(ImmutableBytes.fromUtf8((String)value))).append('"');
-                } else if (value instanceof ImmutableBytes) {
-                    builder.append(": \"").append(TextEscaper.escapeBytes((ImmutableBytes)value)).append('"');
-                } else if (value instanceof GeneratedLiteMessage) {
+                    builder.append(": \"").append(TextEscaper.escapeBytes(ByteString.fromUtf8((String)value))).append('"');
+                } else if (value instanceof ByteString) {
+                    builder.append(": \"").append(TextEscaper.escapeBytes((ByteString)value)).append('"');
+                } else if (value instanceof GeneratedMessageBase) {
                     builder.append(" {");
-                    printMessage((GeneratedLiteMessage)value, builder, indent + 2);
+                    printMessage((GeneratedMessageBase)value, builder, indent + 2);
                     builder.append("\n");
 
                     for(spaceIndex = 0; spaceIndex < indent; ++spaceIndex) {
@@ -152,7 +152,7 @@ public final class TextFormatHelper {
 
                 accessor = (Method)noArgMethods.get(getterName);
                 if(accessor != null && accessor.getReturnType().equals(List.class)) {
-                    printField(builder, indent, toSnakeCase(joined), GeneratedLiteMessage.invokeMethod(accessor, message));
+                    printField(builder, indent, toSnakeCase(joined), GeneratedMessageBase.invokeMethod(accessor, message));
                     continue;
                 }
             }
@@ -169,7 +169,7 @@ public final class TextFormatHelper {
                 accessor = (Method)noArgMethods.get(getterName);
                 // Map getters are only used when they are public and not deprecated.
                 if(accessor != null && accessor.getReturnType().equals(Map.class) && !accessor.isAnnotationPresent(Deprecated.class) && Modifier.isPublic(accessor.getModifiers())) {
-                    printField(builder, indent, toSnakeCase(joined), GeneratedLiteMessage.invokeMethod(accessor, message));
+                    printField(builder, indent, toSnakeCase(joined), GeneratedMessageBase.invokeMethod(accessor, message));
                     continue;
                 }
             }
@@ -200,7 +200,7 @@ public final class TextFormatHelper {
                 joined = String.valueOf(fieldName);
                 Method hasMethod = (Method)noArgMethods.get(joined.length() != 0 ? "has".concat(joined) : new String("has"));
                 if(getter != null) {
-                    Object value = GeneratedLiteMessage.invokeMethod(getter, message);
+                    Object value = GeneratedMessageBase.invokeMethod(getter, message);
                     // Without a hasX method, presence is judged by value. False, 0, 0.0, "", empty
                     // bytes, the default instance and ordinal-0 enums count as unset and are
                     // omitted.
@@ -225,18 +225,18 @@ public final class TextFormatHelper {
                             if(value.equals("")) {
                                 continue;
                             }
-                        } else if(value instanceof ImmutableBytes) {
-                            if(value.equals(ImmutableBytes.EMPTY)) {
+                        } else if(value instanceof ByteString) {
+                            if(value.equals(ByteString.EMPTY)) {
                                 continue;
                             }
                         } else if(value instanceof LiteMessage) {
-                            if(value == ((LiteMessage)value).getDefaultInstance()) {
+                            if(value == ((LiteMessage)value).getDefaultInstanceForType()) {
                                 continue;
                             }
                         } else if(value instanceof Enum && ((Enum)value).ordinal() == 0) {
                             continue;
                         }
-                    } else if(!(Boolean)GeneratedLiteMessage.invokeMethod(hasMethod, message)) {
+                    } else if(!(Boolean)GeneratedMessageBase.invokeMethod(hasMethod, message)) {
                         continue;
                     }
 
@@ -245,14 +245,14 @@ public final class TextFormatHelper {
             }
         }
 
-        if(message instanceof ExtensibleLiteMessage) {
+        if(message instanceof GeneratedMessageBase.ExtendableMessage) {
             // extendable messages always end in a NullPointerException here
-            ExtensionFields extensions = ((ExtensibleLiteMessage) message).extensions;
+            ExtensionFields extensions = ((GeneratedMessageBase.ExtendableMessage) message).extensions;
             // Reached for every extendable message, so printing one always fails with a
             // NullPointerException.
             throw null;
         } else {
-            UnknownFieldStore unknownFields = ((GeneratedLiteMessage)message).unknownFields;
+            UnknownFieldSetLite unknownFields = ((GeneratedMessageBase)message).unknownFields;
             if(unknownFields != null) {
                 unknownFields.appendTo(builder, indent);
             }

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class TrackSelectionState {
-    public final TrackGroups trackGroups;
+    public final TrackGroupArray trackGroups;
     public final TrackSelectionList trackSelections;
     public final RendererConfig[] renderers;
     public final Object tag;
 
-    public TrackSelectionState(TrackGroups groups, TrackSelectionList selections, Object obj, RendererConfig[] rendererList) {
+    public TrackSelectionState(TrackGroupArray groups, TrackSelectionList selections, Object obj, RendererConfig[] rendererList) {
         this.trackGroups = groups;
         this.trackSelections = selections;
         this.tag = obj;
@@ -23,8 +23,8 @@ public final class TrackSelectionState {
         if (trackSelectionState == null)
             return flag;
 
-        if (EqualityUtil.areEqual(trackSelections.get(i), trackSelectionState.trackSelections.get(i))) {
-            if (EqualityUtil.areEqual(renderers[i], trackSelectionState.renderers[i])) {
+        if (Util.areEqual(trackSelections.get(i), trackSelectionState.trackSelections.get(i))) {
+            if (Util.areEqual(renderers[i], trackSelectionState.renderers[i])) {
                 flag = true;
             }
         }

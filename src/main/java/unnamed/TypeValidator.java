@@ -11,6 +11,6 @@ public final class TypeValidator implements NumberValidator {
 
   @Override
   public final boolean isKnownType(int number) {
-    return KnownTypes.forNumber(number) != null;
+    return ImageFormat.forNumber(number) != null;
   }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  * selects the entry in each array.
  */
 public class VerseAdapter extends ListItemBase<VerseAdapter, VerseAdapter.VerseViewHolder> {
-    public ActivityHelper.ContentType displayType;
+    public AppHelper.ScreenType displayType;
     public int position;
     public BaseAppCompatActivity activity;
     public String[] firstTexts;
@@ -77,11 +77,11 @@ public class VerseAdapter extends ListItemBase<VerseAdapter, VerseAdapter.VerseV
         //bind the view to the data
         holder.imageView.setImageResource(getImageResource());
         // pick the text set that matches the current language
-        if(activity.textHelper.isSecondTextLanguage(language)) {
+        if(activity.settings.isHiLang(language)) {
             bindSecondTexts(holder, payloads, ctx);
-        } else if (activity.textHelper.isFirstTextLanguage(language)) {
+        } else if (activity.settings.isGjLang(language)) {
             bindFirstTexts(holder, payloads, ctx);
-        } else if(activity.textHelper.isTitleLanguage(language)) {
+        } else if(activity.settings.isForeignLang(language)) {
             bindAdhyay(holder, payloads, ctx);
         } else {
             bindSecondTexts(holder, payloads, ctx);
@@ -93,16 +93,16 @@ public class VerseAdapter extends ListItemBase<VerseAdapter, VerseAdapter.VerseV
      * position. Displayed numbers are 1-based: position 0 shows as 1.
      */
     public final void bindAdhyay(VerseViewHolder holder, List<Object> payloads, Context ctx) {
-        if (displayType == ActivityHelper.ContentType.ADHYAY) {
+        if (displayType == AppHelper.ScreenType.ADHYAY) {
             holder.subtitleView.setVisibility(View.VISIBLE);
             holder.extraView.setVisibility(View.VISIBLE);
             holder.titleView.setText(titleArray[position] + "\n" + subtitleArray[position]);
-            holder.subtitleView.setText("          - " + activity.textHelper.getSubtitlePrefix(ctx) +" " + (position + 1));
-            holder.extraView.setText(activity.textHelper.getExtraPrefix(ctx, language) +" " + (position+1) + ". " + activity.textHelper.getExtraText(ctx.getResources(), position, language));
-        } else if (displayType == ActivityHelper.ContentType.ANUKRAMANIKA) {
+            holder.subtitleView.setText("          - " + activity.settings.getLabel2131820594(ctx) +" " + (position + 1));
+            holder.extraView.setText(activity.settings.getLocalizedLabel(ctx, language) +" " + (position+1) + ". " + activity.settings.getLocalizedArrayItem(ctx.getResources(), position, language));
+        } else if (displayType == AppHelper.ScreenType.ANUKRAMANIKA) {
             holder.subtitleView.setVisibility(View.GONE);
             holder.extraView.setVisibility(View.GONE);
-            holder.titleView.setText(activity.textHelper.getIndexTitle(ctx) + " (" + activity.textHelper.getIndexSubtitle(ctx, language) + ") " + (position+1));
+            holder.titleView.setText(activity.settings.getLabel2131821106(ctx) + " (" + activity.settings.getLocalizedTitle(ctx, language) + ") " + (position+1));
         }
     }
 
@@ -111,32 +111,32 @@ public class VerseAdapter extends ListItemBase<VerseAdapter, VerseAdapter.VerseV
      * secondTexts and thirdTexts set.
      */
     public final void bindFirstTexts(VerseViewHolder holder, List<Object> payloads, Context ctx) {
-        if (displayType == ActivityHelper.ContentType.ADHYAY) {
+        if (displayType == AppHelper.ScreenType.ADHYAY) {
             holder.subtitleView.setVisibility(View.VISIBLE);
-            holder.titleView.setText(activity.textHelper.combineTexts(firstArray, secondArray, position));
-            holder.subtitleView.setText(activity.textHelper.getFirstSubtitle(activity.getResources(), position));
-        } else if (displayType == ActivityHelper.ContentType.ANUKRAMANIKA) {
-            holder.titleView.setText(activity.textHelper.getFirstIndexText(thirdArray, activity.getResources(), position));
+            holder.titleView.setText(activity.settings.getPairedText(firstArray, secondArray, position));
+            holder.subtitleView.setText(activity.settings.getCountLabel(activity.getResources(), position));
+        } else if (displayType == AppHelper.ScreenType.ANUKRAMANIKA) {
+            holder.titleView.setText(activity.settings.getGujaratiRefTitle(thirdArray, activity.getResources(), position));
         }
         // The typeface is applied only when the flag is set. A recycled holder otherwise keeps
         // whatever typeface it had before.
-        if(activity.activityHelper.useFirstFont()) {
-            holder.titleView.setTypeface(activity.activityHelper.getFirstTypeface(ctx.getAssets()));
-            holder.subtitleView.setTypeface(activity.activityHelper.getFirstTypeface(ctx.getAssets()));
+        if(activity.appHelper.isGujaratiLegacyDevice()) {
+            holder.titleView.setTypeface(activity.appHelper.getGujaratiFont(ctx.getAssets()));
+            holder.subtitleView.setTypeface(activity.appHelper.getGujaratiFont(ctx.getAssets()));
         }
     }
 
     public final void bindSecondTexts(VerseViewHolder holder, List<Object> payloads, Context ctx) {
-        if (displayType == ActivityHelper.ContentType.ADHYAY) {
+        if (displayType == AppHelper.ScreenType.ADHYAY) {
             holder.subtitleView.setVisibility(View.VISIBLE);
-            holder.titleView.setText(activity.textHelper.combineTexts(firstTexts, secondTexts, position));
-            holder.subtitleView.setText(activity.textHelper.getSecondSubtitle(activity.getResources(), position));
-        } else if (displayType == ActivityHelper.ContentType.ANUKRAMANIKA) {
-            holder.titleView.setText(activity.textHelper.getSecondIndexText(thirdTexts, activity.getResources(), position));
+            holder.titleView.setText(activity.settings.getPairedText(firstTexts, secondTexts, position));
+            holder.subtitleView.setText(activity.settings.getRefText(activity.getResources(), position));
+        } else if (displayType == AppHelper.ScreenType.ANUKRAMANIKA) {
+            holder.titleView.setText(activity.settings.getYText(thirdTexts, activity.getResources(), position));
         }
-        if(activity.activityHelper.useSecondFont()) {
-            holder.titleView.setTypeface(activity.activityHelper.getTypeface(ctx.getAssets(), ActivityHelper.FontType.NOTOSANSDEVANAGARIREGULAR));
-            holder.subtitleView.setTypeface(activity.activityHelper.getTypeface(ctx.getAssets(), ActivityHelper.FontType.NOTOSANSDEVANAGARIREGULAR));
+        if(activity.appHelper.isLegacyDevice()) {
+            holder.titleView.setTypeface(activity.appHelper.getFont(ctx.getAssets(), AppHelper.FontFamily.NOTOSANSDEVANAGARIREGULAR));
+            holder.subtitleView.setTypeface(activity.appHelper.getFont(ctx.getAssets(), AppHelper.FontFamily.NOTOSANSDEVANAGARIREGULAR));
         }
     }
 
@@ -198,7 +198,7 @@ public class VerseAdapter extends ListItemBase<VerseAdapter, VerseAdapter.VerseV
         return this;
     }
 
-    public VerseAdapter setDisplayType(ActivityHelper.ContentType displayType) {
+    public VerseAdapter setDisplayType(AppHelper.ScreenType displayType) {
         this.displayType = displayType;
         return this;
     }

@@ -7,12 +7,12 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 public final class VerseDatabaseHelper extends SQLiteOpenHelper {
 
-    public ActivityHelper logger;
+    public AppHelper logger;
 
     public VerseDatabaseHelper(Context context) {
-        super(context, "", null, 2);
-        this.logger = ActivityHelper.getInstance();
-        logger.log("Create DB helper");
+        super(context, "gita.db", null, 2);
+        this.logger = AppHelper.getInstance();
+        logger.logDebug("Create DB helper");
     }
 
     public final void createBookmarkTable(SQLiteDatabase database) {
@@ -26,42 +26,42 @@ public final class VerseDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public final void dropTables(SQLiteDatabase database) {
-        logger.log("Recreate DB");
+        logger.logDebug("Recreate DB");
         database.execSQL("DROP TABLE IF EXISTS widget1");
         database.execSQL("DROP TABLE IF EXISTS prashthchinh1");
         onCreate(database);
     }
 
     public final boolean upgradeToVersion2(SQLiteDatabase database) {
-        logger.log("Upgrade DB to 2");
+        logger.logDebug("Upgrade DB to 2");
         boolean success = false;
         try {
             createBookmarkTable(database);
             return true;
         } catch (SQLException e) {
-            logger.logError(e);
+            logger.logException(e);
             return success;
         } catch (Exception e2) {
-            logger.logError(e2);
+            logger.logException(e2);
             return success;
         }
     }
 
     @Override
     public void onCreate(SQLiteDatabase database) {
-        logger.log("Create DB");
+        logger.logDebug("Create DB");
         createWidgetTable(database);
         createBookmarkTable(database);
     }
 
     @Override
     public void onDowngrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-        logger.log("Downgrade DB o" + oldVersion + "" + newVersion);
+        logger.logDebug("Downgrade DB o" + oldVersion + "" + newVersion);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-        logger.log("Upgrade DB o" + oldVersion + "" + newVersion);
+        logger.logDebug("Upgrade DB o" + oldVersion + "" + newVersion);
         if (newVersion <= oldVersion) {
             dropTables(database);
             return;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WebViewDestroyer implements FutureListener {
+public final class WebViewDestroyer implements FutureCallback {
     @Override
     public final void onFailure(Throwable throwable) {
     }

@@ -31,8 +31,6 @@ import unnamed.AdhyayAdapter;
 import unnamed.AppHelper;
 import unnamed.DebugDialogFragment;
 import unnamed.DefaultItemAnimator;
-import unnamed.DrawerBuilder;
-import unnamed.DrawerCallbacks;
 import unnamed.ExpandableItem;
 import unnamed.FirebasePerformance;
 import unnamed.IAdapter;
@@ -49,6 +47,8 @@ import unnamed.ShlokPosition;
 import unnamed.SunItem;
 import unnamed.VerseAdapter;
 import unnamed.ViewModelProvider;
+import unnamed.dm8;
+import unnamed.em8;
 
 public class AdhyayActivity extends BaseDrawerAppCompatActivity {
 
@@ -85,7 +85,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     }
 
     @Override
-    public DrawerBuilder configureDrawer(DrawerBuilder builder) {
+    public em8 configureDrawer(em8 builder) {
         return builder;
     }
 
@@ -94,7 +94,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
         // The exit dialog is shown only when this screen was not opened from the pustak detail
         // button. navigateBack runs in both cases.
         if (isNotFromPustakDetail()) {
-            appHelper.showExitDialog(this);
+            appHelper.checkRateDialog(this);
         }
         navigateBack();
     }
@@ -108,12 +108,12 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        appHelper.logEvent("Create Adhyay");
+        appHelper.logDebug("Create Adhyay");
 
         bindViews();
-        appHelper.initWindow(this);
-        appHelper.initBackground(this);
-        appHelper.initLanguage(this);
+        appHelper.isAdhyayRunDue(this);
+        appHelper.setDefaultsForActivity(this);
+        appHelper.showShlokIndexNext(this);
 
         Intent providedIntent = getIntent();
         lang = providedIntent.getStringExtra("com.garnonex.SBGitaHi4.LangSelection");
@@ -139,7 +139,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
         setupFab();
 
         ImageView backgroundImage = (ImageView) findViewById(R.id.header);
-        backgroundImage.setImageResource(appHelper.getBackgroundRes(this));
+        backgroundImage.setImageResource(appHelper.getAdhyayTitleImage(this));
 
         // setupButtons ends with refreshData, which writes to headingText, so bindViews must have
         // run first.
@@ -166,10 +166,10 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     public final void bindViews() {
         coordinatorLayout = findViewById(R.id.coordinator_layout_adhyay);
         headingText = (TextView) findViewById(R.id.fab_msg_text_adhyay);
-        if (appHelper.isHindiFont()) {
-            Typeface hindiFontTypeFace = appHelper.loadTypeface(
+        if (appHelper.isLegacyDevice()) {
+            Typeface hindiFontTypeFace = appHelper.getFont(
                     this.getAssets(),
-                    AppHelper.FontFace.NOTOSANSDEVANAGARIREGULAR
+                    AppHelper.FontFamily.NOTOSANSDEVANAGARIREGULAR
             );
             headingText.setTypeface(hindiFontTypeFace);
         }
@@ -177,9 +177,9 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     }
 
     private void setupAdapter(Bundle savedInstanceState) {
-        adapter = new AdhyayAdapter(this, AppHelper.ContentType.ADHYAY, 0, lang);
+        adapter = new AdhyayAdapter(this, AppHelper.ScreenType.ADHYAY, 0, lang);
         adapter.setOnItemClickListener(new AdhyayItemClickListener(this));
-        adapter.restoreState(savedInstanceState);
+        adapter.restoreInstanceState(savedInstanceState);
     }
 
     private void setupList() {
@@ -209,7 +209,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
                 drawer.reset();
 
                 ExpandableItem prashthChinh = new ExpandableItem();
-                prashthChinh.setName(settings.getAdhyayLabel(AdhyayActivity.this, lang));
+                prashthChinh.setName(settings.getLabelForLang(AdhyayActivity.this, lang));
                 prashthChinh.setIcon(GoogleMaterial.Icon.gmd_bookmark);
                 // Ids 1 (this header) and 2 (the empty placeholder) stay below 1000, so the drawer
                 // click handler never treats them as shloks.
@@ -219,14 +219,14 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
 
                 // The header gets the Devanagari font or the English font. The shlok items below
                 // only ever get the Devanagari one.
-                if (appHelper.isHindiFont()) {
-                    Typeface typeface = appHelper.loadTypeface(
+                if (appHelper.isLegacyDevice()) {
+                    Typeface typeface = appHelper.getFont(
                             AdhyayActivity.this.getAssets(),
-                            AppHelper.FontFace.NOTOSANSDEVANAGARIREGULAR);
+                            AppHelper.FontFamily.NOTOSANSDEVANAGARIREGULAR);
                     prashthChinh.setTypeface(typeface);
                 } else
-                if (appHelper.isEnglishLayout()) {
-                    prashthChinh.setTypeface(appHelper.loadEnglishTypeface(
+                if (appHelper.isGujaratiLegacyDevice()) {
+                    prashthChinh.setTypeface(appHelper.getGujaratiFont(
                             AdhyayActivity.this.getAssets()
                     ));
                 }
@@ -262,10 +262,10 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
                         String shlTxt;
                         // Any language that is not Gujarati, English included, gets the Hindi
                         // shlok text.
-                        if (settings.isGujaratiLang(lang)) {
-                            shlTxt = settings.getGujaratiShlokText(shlPos);
+                        if (settings.isGjLang(lang)) {
+                            shlTxt = settings.toGujaratiDigits(shlPos);
                         } else {
-                            shlTxt = settings.getHindiShlokText(shlPos);
+                            shlTxt = settings.toDevanagariDigits(shlPos);
                         }
                         String prashthChinhString = shlTxt + " / " + shlPos;
 
@@ -274,10 +274,10 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
                         shlokItem.setIcon(GoogleMaterial.Icon.gmd_wb_sunny);
                         shlokItem.setIdentifier(identifier);
                         shlokItem.setSelectable(false);
-                        if (appHelper.isHindiFont()) {
-                            Typeface typeface = appHelper.loadTypeface(
+                        if (appHelper.isLegacyDevice()) {
+                            Typeface typeface = appHelper.getFont(
                                     AdhyayActivity.this.getAssets(),
-                                    AppHelper.FontFace.NOTOSANSDEVANAGARIREGULAR);
+                                    AppHelper.FontFamily.NOTOSANSDEVANAGARIREGULAR);
                             shlokItem.setTypeface(typeface);
                         }
                         prashthChinh.addSubItems(shlokItem);
@@ -289,8 +289,8 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
                     // offers nothing to click.
                     IDrawerItem[] placeholderSunItems = new IDrawerItem[1];
                     SunItem placeholderSunItem = new SunItem();
-                    placeholderSunItem.setName(settings.getItemTitle(AdhyayActivity.this));
-                    placeholderSunItem.setDescription(settings.getItemSubtitle(AdhyayActivity.this));
+                    placeholderSunItem.setName(settings.getLabel2131820721(AdhyayActivity.this));
+                    placeholderSunItem.setDescription(settings.getLabel2131820722(AdhyayActivity.this));
                     placeholderSunItem.setIconRes(R.drawable.open_book);
                     placeholderSunItem.setIdentifier(2L);
                     placeholderSunItem.setSelectable(false);
@@ -311,10 +311,10 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
         collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedAppBar);
         collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedAppBar);
 
-        if (appHelper.isHindiFont()) {
-            Typeface typeface = appHelper.loadTypeface(
+        if (appHelper.isLegacyDevice()) {
+            Typeface typeface = appHelper.getFont(
                     this.getAssets(),
-                    AppHelper.FontFace.NOTOSANSDEVANAGARIREGULAR
+                    AppHelper.FontFamily.NOTOSANSDEVANAGARIREGULAR
             );
             collapsingToolbar.setCollapsedTitleTypeface(typeface);
             collapsingToolbar.setExpandedTitleTypeface(typeface);
@@ -327,20 +327,20 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
                 this,
                 GoogleMaterial.Icon.gmd_restore_page
         );
-        restoreIcon.initialize();
+        restoreIcon.setActionBarSize();
         restoreIcon.setColor(Color.WHITE);
         fabRestore.setImageDrawable(restoreIcon);
 
         fabRestore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                appHelper.showRestoreSnack(AdhyayActivity.this, coordinatorLayout);
+                appHelper.showCoverShlokLayout(AdhyayActivity.this, coordinatorLayout);
             }
         });
     }
 
     public final void setupButtons() {
-        appHelper.setupHelpButton(this);
+        appHelper.showInAppReview(this);
 
         Button karmaEarnButton = (Button) findViewById(R.id.karma_earn_button_adhyay);
         karmaEarnButton.setOnClickListener(new View.OnClickListener() {
@@ -350,7 +350,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
                 // Both karma dialogs take their ad unit id from the resolved locale code, and
                 // eligibility from lang.
                 karmaEarnDialog.setAdUnitId(getLocaleCode());
-                karmaEarnDialog.setRewardEligible(settings.isKarmaEligible(lang));
+                karmaEarnDialog.setRewardEligible(settings.isDevanagariOrGujaratiLang(lang));
                 karmaEarnDialog.setGreeting(lang);
                 karmaEarnDialog.show(getSupportFragmentManager(), "howEarnKarmaDialogTag");
             }
@@ -362,7 +362,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
             public void onClick(View view) {
                 karmaUseDialog = new RewardDialogFragment();
                 karmaUseDialog.setAdUnitId(getLocaleCode());
-                karmaUseDialog.setHighlighted(settings.isKarmaEligible(lang));
+                karmaUseDialog.setHighlighted(settings.isDevanagariOrGujaratiLang(lang));
                 karmaUseDialog.setTranslationTag(lang);
                 karmaUseDialog.show(getSupportFragmentManager(), "howUseKarmaDialogTag");
             }
@@ -371,19 +371,19 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
         TextView adhyayHeading = (TextView) findViewById(R.id.adhyay_mul_text);
         // Any language that is neither Hindi nor Gujarati gets the English heading and button
         // texts.
-        if (settings.isHindiLang(lang)) {
-            adhyayHeading.setText(settings.getHindiHeading(this));
-            karmaEarnButton.setText(settings.getHindiButtonOne(this));
-            karmaUseButton.setText(settings.getHindiButtonTwo(this));
+        if (settings.isHiLang(lang)) {
+            adhyayHeading.setText(settings.getLabel2131820816(this));
+            karmaEarnButton.setText(settings.getLabel2131820818(this));
+            karmaUseButton.setText(settings.getLabel2131820830(this));
         } else
-        if (settings.isGujaratiLang(lang)) {
-            adhyayHeading.setText(settings.getGujaratiHeading(this));
-            karmaEarnButton.setText(settings.getGujaratiButtonOne(this));
-            karmaUseButton.setText(settings.getGujaratiButtonTwo(this));
+        if (settings.isGjLang(lang)) {
+            adhyayHeading.setText(settings.getLabel2131820796(this));
+            karmaEarnButton.setText(settings.getLabel2131820797(this));
+            karmaUseButton.setText(settings.getLabel2131820801(this));
         } else {
-            adhyayHeading.setText(settings.getEnglishHeading(this));
-            karmaEarnButton.setText(settings.getEnglishButtonOne(this));
-            karmaUseButton.setText(settings.getEnglishButtonTwo(this));
+            adhyayHeading.setText(settings.getLabel2131820718(this));
+            karmaEarnButton.setText(settings.getLabel2131820719(this));
+            karmaUseButton.setText(settings.getLabel2131820720(this));
         }
 
         refreshData();
@@ -395,7 +395,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        adapter.saveState(outState);
+        adapter.saveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -403,14 +403,14 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        appHelper.logEvent("Resume Adhyay");
+        appHelper.logDebug("Resume Adhyay");
 
         // Reloading on every resume picks up bookmarks changed in other screens. The observer then
         // rebuilds the drawer section.
         viewModel.loadShloks();
 
         checkGpsStatus();
-        appHelper.trackScreen(this, "AA");
+        appHelper.checkPendingFcm(this, "AA");
 
         refreshData();
 
@@ -434,8 +434,8 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.feedback:
-                appHelper.logEvent("Adhyay Feedback");
-                appHelper.sendFeedback(this, lang);
+                appHelper.logDebug("Adhyay Feedback");
+                appHelper.openFeedbackEmail(this, lang);
                 return true;
             case R.id.debug:
                 debugDialog = new DebugDialogFragment();
@@ -445,59 +445,59 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
                 }
                 return true;
             case R.id.shsrb_url:
-                appHelper.logEvent("Adhyay SRB URL Clicked");
-                appHelper.trackShare(analytics, AppHelper.ShareType.URL, lang);
-                String rambleUri = settings.getRamUri(this);
+                appHelper.logDebug("Adhyay SRB URL Clicked");
+                appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, lang);
+                String rambleUri = settings.getLabel2131821050(this);
                 // The JSON-like query is concatenated raw, not encoded, between the base URI and
                 // the tail. It always carries "HiLang" and fixed numbers, whatever the current
                 // lang.
                 String rambleBookUriQuery = "{\"l\":\"" + "HiLang" + "\",\"p\":\"" + 4 + "\",\"s\":\"" + 0 + "\",\"an\":\"" + 0 + "\"}";
-                String rambleBookUriTail = settings.getUriTail(this);
+                String rambleBookUriTail = settings.getLabel2131821060(this);
                 appHelper.logDebug("Ram uri = " + rambleUri + rambleBookUriQuery + rambleBookUriTail);
                 Intent rIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(rambleUri + rambleBookUriQuery + rambleBookUriTail));
                 startActivity(rIntent);
                 return true;
             case R.id.shssb_url:
-                appHelper.logEvent("Adhyay SSB URL Clicked");
-                appHelper.trackShare(analytics, AppHelper.ShareType.URL, lang);
-                String shivambleUri = settings.getShivUri(this);
+                appHelper.logDebug("Adhyay SSB URL Clicked");
+                appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, lang);
+                String shivambleUri = settings.getLabel2131821051(this);
                 // Same layout as the query above, without the "an" field, and likewise fixed to
                 // "HiLang".
                 String shivambleBookUriQuery = "{\"l\":\"" + "HiLang" + "\",\"p\":\"" + 0 + "\",\"s\":\"" + 0 + "\"}";
-                String shivambleBookUriTail = settings.getUriTail(this);
+                String shivambleBookUriTail = settings.getLabel2131821060(this);
                 appHelper.logDebug("Shiv uri = " + shivambleUri + shivambleBookUriQuery + shivambleBookUriTail);
                 Intent sIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(shivambleUri + shivambleBookUriQuery + shivambleBookUriTail));
                 startActivity(sIntent);
                 return true;
             case R.id.shchc_url:
-                appHelper.logEvent("Adhyay SHC URL Clicked");
-                appHelper.trackShare(analytics, AppHelper.ShareType.URL, lang);
-                String hanumambleUri = settings.getHanumanUri(this);
+                appHelper.logDebug("Adhyay SHC URL Clicked");
+                appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, lang);
+                String hanumambleUri = settings.getLabel2131821058(this);
                 String hanumambleBookUriQuery = "{\"l\":\"" + "HiLang" + "\",\"p\":\"" + 0 + "\",\"s\":\"" + 0 + "\"}";
-                String hanumambleBookUriTail = settings.getUriTail(this);
+                String hanumambleBookUriTail = settings.getLabel2131821060(this);
                 appHelper.logDebug("Hanuman uri = " + hanumambleUri + hanumambleBookUriQuery + hanumambleBookUriTail);
                 Intent hIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(hanumambleUri + hanumambleBookUriQuery + hanumambleBookUriTail));
                 startActivity(hIntent);
                 return true;
             case R.id.naraincom_url:
-                appHelper.logEvent("Adhyay Naraincom URL Clicked");
-                Intent naraIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getNaraincomUrl(this)));
+                appHelper.logDebug("Adhyay Naraincom URL Clicked");
+                Intent naraIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getLabel2131821036(this)));
                 startActivity(naraIntent);
                 return true;
             case R.id.share_app:
-                appHelper.logEvent("Adhyay ShareApp");
-                appHelper.trackShare(analytics, AppHelper.ShareType.URL, lang);
+                appHelper.logDebug("Adhyay ShareApp");
+                appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, lang);
                 if (!isFinishing()) {
-                    String shareText = settings.getShareAppText(this);
+                    String shareText = settings.getLabel2131820841(this);
                     // The default link is getShareLink(0, 0). English replaces only the text,
                     // while Gujarati replaces both text and link.
-                    String shareLink = settings.getShareLink(0, 0);
-                    if (settings.isEnglishLang(lang)) {
-                        shareText = settings.getEnglishShareText(this);
+                    String shareLink = settings.getBitlyUrl(0, 0);
+                    if (settings.isEnLang(lang)) {
+                        shareText = settings.getLabel2131820731(this);
                     } else
-                    if (settings.isGujaratiLang(lang)) {
-                        shareText = settings.getGujaratiShareText(this);
-                        shareLink = settings.getGujaratiShareLink();
+                    if (settings.isGjLang(lang)) {
+                        shareText = settings.getLabel2131820804(this);
+                        shareLink = settings.getHelpUrl();
                     }
                     // The link is appended after a single space, so the receiving app sees one
                     // plain-text message.
@@ -510,43 +510,43 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
                 }
                 return true;
             case R.id.device_qr:
-                appHelper.logEvent("Adhyay QRCode");
-                appHelper.trackShare(analytics, AppHelper.ShareType.QRCODE, lang);
+                appHelper.logDebug("Adhyay QRCode");
+                appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.QRCODE, lang);
                 qrDialog = new QrDialogFragment();
                 if (!isFinishing()) {
                     qrDialog.show(getSupportFragmentManager(), "qrcodedialog");
                 }
                 return true;
             case R.id.visit_aiims_website:
-                appHelper.logEvent("Adhyay Website");
-                appHelper.openWebsite(this, settings.getWebsiteUrl(this));
+                appHelper.logDebug("Adhyay Website");
+                appHelper.openUrl(this, settings.getLabel2131821128(this));
                 return true;
             case R.id.action_settings:
-                appHelper.logEvent("Adhyay Samayojan");
+                appHelper.logDebug("Adhyay Samayojan");
                 Intent settingsIntent = new Intent(this, SamayojanPreferenceActivity.class);
                 // The reminder flag comes from remote config and is passed on as a boolean extra.
-                settingsIntent.putExtra("com.garnonex.SBGitaHi4.IsDailyShlokReminderNotificationEnabledBool", appHelper.getRemoteBool(remoteConfig));
+                settingsIntent.putExtra("com.garnonex.SBGitaHi4.IsDailyShlokReminderNotificationEnabledBool", appHelper.isReminderNotificationEnabled(remoteConfig));
                 startActivity(settingsIntent);
                 return true;
             case R.id.app_change:
-                appHelper.logEvent("Adhyay Change Lang");
+                appHelper.logDebug("Adhyay Change Lang");
                 Intent changeAppIntent = new Intent(this, LangSelectActivity.class);
                 startActivity(changeAppIntent);
                 // The language picker is started first, then this screen navigates back.
                 navigateBack();
                 return true;
             case R.id.social_link_facebook:
-                appHelper.logEvent("Adhyay FB");
-                Intent fbIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getFacebookUrl(this)));
+                appHelper.logDebug("Adhyay FB");
+                Intent fbIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getLabel2131820749(this)));
                 startActivity(fbIntent);
                 return true;
             case R.id.social_link_twitter:
-                appHelper.logEvent("Adhyay Twitter");
-                Intent twIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getTwitterUrl(this)));
+                appHelper.logDebug("Adhyay Twitter");
+                Intent twIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getLabel2131821124(this)));
                 startActivity(twIntent);
                 return true;
             case R.id.action_about:
-                appHelper.logEvent("Adhyay About");
+                appHelper.logDebug("Adhyay About");
                 Bundle aboutData = new Bundle();
                 aboutData.putString("com.garnonex.SBGitaHi4.LangSelection", lang);
                 aboutDialog = new LanguageDialogFragment();
@@ -562,21 +562,21 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
 
     @Override
     public CharSequence getTitleText() {
-        return appHelper.formatTitle(
+        return appHelper.getHelpUrlText(
                 this,
-                settings.getAdhyayName(this),
-                settings.getShlokCount(this)
+                settings.getAdhyayLabel2131820600(this),
+                settings.getLabel2131820613(this)
         );
     }
 
     @Override
     public void refreshData() {
-        Long lastReadTime = appHelper.getLastReadTime(this);
-        appHelper.setHeadingText(
+        Long lastReadTime = appHelper.getCurrentKarmaPoints(this);
+        appHelper.setTextStyledView(
                 this,
                 headingText,
                 lastReadTime.toString(),
-                settings.isKarmaEligible(lang),
+                settings.isDevanagariOrGujaratiLang(lang),
                 lang
         );
 
@@ -586,8 +586,8 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     }
 
     @Override
-    public DrawerCallbacks.OnDrawerListener getDrawerListener() {
-        return new DrawerCallbacks.OnDrawerListener() {
+    public dm8.d getDrawerListener() {
+        return new dm8.d() {
             @Override
             public boolean onDrawerOpened(View drawerView) {
                 return true;
@@ -596,8 +596,8 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     }
 
     @Override
-    public DrawerCallbacks.OnItemClickListener getAccountHeader() {
-        return new DrawerCallbacks.OnItemClickListener() {
+    public dm8.a getAccountHeader() {
+        return new dm8.a() {
             @Override
             public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
                 if (drawerItem != null) {
@@ -608,7 +608,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
                         // index is only valid against the list built by the most recent observer
                         // run.
                         ShlokPosition selectedShlokPosition = (ShlokPosition) shloks.get((int) (itemId - 1000L));
-                        appHelper.logEvent("Prashth Chinh clicked a" + (selectedShlokPosition.getAdhyay() + 1) + "s" + (selectedShlokPosition.getShlok() + 1));
+                        appHelper.logDebug("Prashth Chinh clicked a" + (selectedShlokPosition.getAdhyay() + 1) + "s" + (selectedShlokPosition.getShlok() + 1));
                         Intent prashShlokIntent = new Intent(AdhyayActivity.this, ShlokActivity.class);
                         prashShlokIntent.putExtra("com.garnonex.SBGitaHi4.AdhyayNumber", selectedShlokPosition.getAdhyay());
                         prashShlokIntent.putExtra("com.garnonex.SBGitaHi4.ShlokNumber", selectedShlokPosition.getShlok());
@@ -627,7 +627,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
      * adhyayNo is the zero-based list position. Logs show it plus one, so position 0 logs "a1".
      */
     public void openAnukramanika(View itemView, IAdapter<VerseAdapter> viewHolder, VerseAdapter verseAdapter, int adhyayNo) {
-        appHelper.logEvent("Show Anukramanika a" + (adhyayNo + 1));
+        appHelper.logDebug("Show Anukramanika a" + (adhyayNo + 1));
         Intent anukramanikaIntent = new Intent(this, AnukramanikaActivity.class);
         anukramanikaIntent.putExtra("com.garnonex.SBGitaHi4.AdhyayNumber", adhyayNo);
         anukramanikaIntent.putExtra("com.garnonex.SBGitaHi4.LangSelection", lang);
@@ -640,11 +640,11 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     public void openLastReadShlok(int[] lastReadShlok) {
         int aPos = lastReadShlok[0];
         int sPos = lastReadShlok[1];
-        appHelper.logEvent("Last read FAB clicked a" + (aPos + 1) + "s" + (sPos + 1));
+        appHelper.logDebug("Last read FAB clicked a" + (aPos + 1) + "s" + (sPos + 1));
         int nextAdhyay = navHelper.resolveAdhyay(aPos, appHelper);
         // The shlok is resolved against the already resolved adhyay, not the raw one.
         int nextShlok = navHelper.resolveShlok(nextAdhyay, sPos, appHelper);
-        appHelper.logEvent("Last read FAB executed " + lang + "_ a" + (nextAdhyay + 1) + "s" + (nextShlok + 1));
+        appHelper.logDebug("Last read FAB executed " + lang + "_ a" + (nextAdhyay + 1) + "s" + (nextShlok + 1));
         Intent intent = new Intent(this, ShlokActivity.class);
         intent.putExtra("com.garnonex.SBGitaHi4.AdhyayNumber", nextAdhyay);
         intent.putExtra("com.garnonex.SBGitaHi4.ShlokNumber", nextShlok);
@@ -664,22 +664,22 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     }
 
     public String getLocaleCode() {
-        return settings.resolveLocale(this);
+        return settings.getLabel2131820585(this);
     }
 
     public final void checkGpsStatus() {
-        appHelper.logEvent("Check GPS");
+        appHelper.logDebug("Check GPS");
         // Because && short-circuits, isGpsAvailable is only consulted when checkGps returns true.
-        boolean isEnabled = appHelper.checkGps(
+        boolean isEnabled = appHelper.checkPlayServices(
                 this,
-                appHelper.getLocationManager(this),
+                appHelper.isGooglePlayFeaturesEnabled(this),
                 coordinatorLayout
-        ) && appHelper.isGpsAvailable();
-        appHelper.setGpsState(this, isEnabled);
+        ) && appHelper.isKitKatOrLater();
+        appHelper.setGooglePlayFeaturesEnabled(this, isEnabled);
         if (isEnabled) {
-            appHelper.logEvent("Enable GPS");
+            appHelper.logDebug("Enable GPS");
         } else {
-            appHelper.logEvent("Disable GPS");
+            appHelper.logDebug("Disable GPS");
         }
     }
 

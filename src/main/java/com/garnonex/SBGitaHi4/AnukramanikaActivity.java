@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.AnukramanikaAdapter;
+import unnamed.AdhyayAdapter;
 import unnamed.AppHelper;
 import unnamed.ContentTouchListener;
 import unnamed.HomeClickListener;
 import unnamed.ItemClickListener;
 import unnamed.ShlokDividerDecoration;
-import unnamed.ShlokItemAnimator;
-import unnamed.ViewHolder;
+import unnamed.DefaultItemAnimator;
+import unnamed.IAdapter;
 import unnamed.VerseAdapter;
 
 /**
@@ -30,7 +30,7 @@ public class AnukramanikaActivity extends BaseAppCompatActivity {
      */
     public Integer adhyayNumber;
     public String langSelection;
-    public AnukramanikaAdapter adapter;
+    public AdhyayAdapter adapter;
 
     @Override
     public int getLayoutResId() {
@@ -58,16 +58,16 @@ public class AnukramanikaActivity extends BaseAppCompatActivity {
         }
 
         @Override
-        public boolean onItemClick(View v, ViewHolder<VerseAdapter> holder, VerseAdapter item, int position) {
+        public boolean onItemClick(View v, IAdapter<VerseAdapter> holder, VerseAdapter item, int position) {
             activity.openShlok(v, holder, item, position);
             return true;
         }
     }
 
-    public void openShlok(View v, ViewHolder<VerseAdapter> holder, VerseAdapter item, int position) {
+    public void openShlok(View v, IAdapter<VerseAdapter> holder, VerseAdapter item, int position) {
         // Positions are zero-based, so the log adds 1. For example, adhyay 0 and position 2 log as
         // "a1s3".
-        appHelper.log("Launch Shlok a" + (adhyayNumber + 1) + "s" + (position + 1));
+        appHelper.logDebug("Launch Shlok a" + (adhyayNumber + 1) + "s" + (position + 1));
 
         Intent shlokActivity = new Intent(this, ShlokActivity.class);
         // The zero-based list position is sent as the shlok number.
@@ -79,7 +79,7 @@ public class AnukramanikaActivity extends BaseAppCompatActivity {
         shlokActivity.putExtra("com.garnonex.SBGitaHi4.AnukramanikaClicked", "AnukramanikaClicked");
         startActivity(shlokActivity);
 
-        appHelper.logShlokView(analytics, adhyayNumber, position,
+        appHelper.logDetailsEvent(analytics, adhyayNumber, position,
                 "AnukramanikaClicked", settings.getLanguageName(langSelection));
     }
 
@@ -87,9 +87,9 @@ public class AnukramanikaActivity extends BaseAppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        appHelper.log("Create Anukramanika");
+        appHelper.logDebug("Create Anukramanika");
 
-        AppHelper.ContentType viewType =  AppHelper.ContentType.ANUKRAMANIKA;
+        AppHelper.ScreenType viewType =  AppHelper.ScreenType.ANUKRAMANIKA;
 
         RelativeLayout card = (RelativeLayout) findViewById(R.id.cardAnukramanika);
         card.setOnTouchListener(new ContentTouchListener(viewType));
@@ -116,22 +116,22 @@ public class AnukramanikaActivity extends BaseAppCompatActivity {
 
         // Built only after adhyayNumber and langSelection are resolved, because both are passed
         // in.
-        adapter = new AnukramanikaAdapter(this, viewType, adhyayNumber, langSelection);
-        adapter.Y(new ShlokClickListener(this));
+        adapter = new AdhyayAdapter(this, viewType, adhyayNumber, langSelection);
+        adapter.setOnItemClickListener(new ShlokClickListener(this));
         // savedInstanceState is null on first launch. onSaveInstanceState passes outState to the
         // same adapter.
-        adapter.a0(savedInstanceState);
+        adapter.restoreInstanceState(savedInstanceState);
 
         RecyclerView shlokList = (RecyclerView) findViewById(R.id.anukramanikaLinearLayout);
         shlokList.setLayoutManager(new LinearLayoutManager(this));
-        shlokList.setItemAnimator(new ShlokItemAnimator());
-        shlokList.h(new ShlokDividerDecoration(this,R.drawable.horizontal_rule));
+        shlokList.setItemAnimator(new DefaultItemAnimator());
+        shlokList.addItemDecoration(new ShlokDividerDecoration(this,R.drawable.horizontal_rule));
         shlokList.setAdapter(adapter);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        adapter.R(outState);
+        adapter.saveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -141,7 +141,7 @@ public class AnukramanikaActivity extends BaseAppCompatActivity {
 
         // Runs the card's touch handling directly with a null MotionEvent on every start.
         // ContentTouchListener.onTouch must therefore accept a null event.
-        ContentTouchListener il = new ContentTouchListener(AppHelper.ContentType.ANUKRAMANIKA);
+        ContentTouchListener il = new ContentTouchListener(AppHelper.ScreenType.ANUKRAMANIKA);
         il.onTouch(findViewById(R.id.cardAnukramanika), null);
     }
 

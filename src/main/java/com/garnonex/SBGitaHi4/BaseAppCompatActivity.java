@@ -15,8 +15,8 @@ import unnamed.ShlokData;
 import unnamed.TextHelper;
 import unnamed.UnlockHelper;
 import unnamed.UserSettings;
-import unnamed.ob7;
-import unnamed.sb7;
+import unnamed.Task2;
+import unnamed.TaskListener;
 
 /**
  * Base activity that sets up the shared helpers, remote config, analytics and toolbar.
@@ -52,13 +52,20 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         // getToolbarId and getTitleText run here, inside super.onCreate. Subclass overrides may
         // rely only on the helpers, not on fields set later in the subclass's own onCreate.
         setupToolbar();
+        onBeforeDisplay();
+    }
+
+    @Override
+    public void onPostResume() {
+        super.onPostResume();
+        onAfterDisplay();
     }
 
     /**
      * Obtain the Firebase Analytics instance
      */
     public final void initAnalytics() {
-        analytics = appHelper.getAnalytics(this);
+        analytics = appHelper.getAnalyticsInstance(this);
     }
 
     /**
@@ -68,7 +75,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         remoteConfig = appHelper.getRemoteConfig();
         // The result goes to CreateFirebaseRemoteConfigActivateOnCompleteListener, which only
         // writes debug logs.
-        remoteConfig.fetchAndActivate().b(this, new BaseAppCompatActivity.CreateFirebaseRemoteConfigActivateOnCompleteListener());
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new BaseAppCompatActivity.CreateFirebaseRemoteConfigActivateOnCompleteListener());
     }
 
     /**
@@ -77,9 +84,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     public final void initHelpers() {
         appHelper = AppHelper.getInstance();
         settings = appHelper.getLocalizedText();
-        textHelper = appHelper.getTextHelper();
-        navHelper = appHelper.getNavHelper();
-        unlockHelper = appHelper.getUnlockHelper();
+        textHelper = appHelper.getThemeHelper();
+        navHelper = appHelper.getShlokData();
+        unlockHelper = appHelper.getRemoteHelper();
         reviewHelper = ReminderScheduler.getInstance();
     }
 
@@ -110,7 +117,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
      * Navigate back
      */
     public void navigateBack() {
-        appHelper.goBack(this);
+        appHelper.finishActivity(this);
     }
 
     /**
@@ -131,13 +138,13 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     /**
-     * Hook for subclasses; does nothing by default
+     * Hook for subclasses, called at the end of onCreate; does nothing by default
      */
     public void onBeforeDisplay() {
     }
 
     /**
-     * Hook for subclasses; does nothing by default
+     * Hook for subclasses, called on each resume once the screen shows; does nothing by default
      */
     public void onAfterDisplay() {
     }
@@ -181,15 +188,15 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     /**
      * Logs the outcome of the remote config fetch-and-activate task.
      */
-    public class CreateFirebaseRemoteConfigActivateOnCompleteListener implements ob7<Boolean> {
+    public class CreateFirebaseRemoteConfigActivateOnCompleteListener implements TaskListener<Boolean> {
         public CreateFirebaseRemoteConfigActivateOnCompleteListener() {
         }
 
         @Override
-        public void a(sb7<Boolean> task) {
-            if (task.q()) {
+        public void onComplete(Task2<Boolean> task) {
+            if (task.isSuccessful()) {
                 appHelper.logDebug("BaseAppCompatActivity::CreateFirebaseRemoteConfigActivateOnCompleteListener Activate succeeded");
-                if (task.m()) {
+                if (task.getResult()) {
                     appHelper.logDebug("BaseAppCompatActivity::CreateFirebaseRemoteConfigFetchAndActivateOnCompleteListener Remote fetched config params activated");
                 } else {
                     appHelper.logDebug("BaseAppCompatActivity::CreateFirebaseRemoteConfigFetchAndActivateOnCompleteListener Remote fetched config params are already activated");

@@ -41,21 +41,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdapterStatus;
-import unnamed.ReadableInstant;
+import org.joda.time.ReadableInstant;
 import unnamed.AppHelper;
 import unnamed.AdRequest;
 import unnamed.BackKeyUtil;
 import unnamed.KarmaDialog;
 import unnamed.LoadAdError;
+import unnamed.ns0;
 import unnamed.ConsentInformation;
 import unnamed.ConsentRequestParameters;
 import unnamed.AdapterRegistry;
 import unnamed.FormError;
-import unnamed.OnCompleteListener;
+import unnamed.TaskListener;
 import unnamed.UserMessagingPlatform;
 import unnamed.ConfigFetchTask;
-import unnamed.PointsCounter;
-import unnamed.Task;
+import unnamed.VersionInfoDialog;
+import unnamed.Task2;
 import unnamed.PetalAnimator;
 import unnamed.BillingClient;
 import unnamed.BillingClientStateListener;
@@ -67,7 +68,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
     public AdView mAdmobAdView;
     public AdRequest mAdRequest;
     public FrameLayout mAdmobAdContainer;
-    public PointsCounter mKeeper;
+    public VersionInfoDialog mKeeper;
 
     public PetalAnimator flowerA;
     public PetalAnimator flowerB;
@@ -106,7 +107,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public int getToolbarMenuId() {
+    public int getToolbarId() {
         return 0;
     }
 
@@ -116,18 +117,18 @@ public class LangSelectActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void applyViewBackgrounds() {
+    public void onBeforeDisplay() {
         TextView hiButton = findViewById(R.id.hiLangButton);
         TextView gjLangPustak = findViewById(R.id.gjLangPustakButton);
         TextView headerView = findViewById(2131296649);
         ImageButton esButton = findViewById(R.id.esLangButton);
         ImageButton frButton = findViewById(R.id.frLangButton);
-        appHelper.setViewBackground(this, 2131231097, hiButton);
-        appHelper.setViewBackground(this, 2131231096, gjLangPustak);
-        appHelper.setViewBackground(this, 2131231097, frButton);
-        appHelper.setViewBackground(this, 2131231096, headerView);
-        appHelper.setViewBackground(this, 2131231096, esButton);
-        appHelper.applyWindowBackground(this, null);
+        appHelper.setAdPetal(this, 2131231097, hiButton);
+        appHelper.setAdPetal(this, 2131231096, gjLangPustak);
+        appHelper.setAdPetal(this, 2131231097, frButton);
+        appHelper.setAdPetal(this, 2131231096, headerView);
+        appHelper.setAdPetal(this, 2131231096, esButton);
+        appHelper.playStartSound(this, null);
     }
 
     @Override
@@ -154,7 +155,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
 
         setupBilling();
 
-        appHelper.initMobileAds(this);
+        ns0.b(this, null);
 
         Map<String, AdapterStatus> statusMap =
                 AdapterRegistry.a().a();
@@ -171,19 +172,19 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         // Stores the notification data from a background launch so that it can be read later.
         storeFcmBackground(data);
 
-        FirebaseMessaging.f().h()
-                        .c(new OnCompleteListener<String>() {
+        FirebaseMessaging.getInstance().getToken()
+                        .addOnCompleteListener(new TaskListener<String>() {
                             @Override
-                            public void a(Task<String> task) {
-                                if (!task.q()) {
-                                    appHelper.logError(
+                            public void onComplete(Task2<String> task) {
+                                if (!task.isSuccessful()) {
+                                    appHelper.logErrorWithMessage(
                                             "LangSelectActivity::onCreate FirebaseMessaging.getInstance failed to get token.",
-                                            task.l());
-                                    appHelper.logException(task.l());
+                                            task.getException());
+                                    appHelper.logException(task.getException());
                                     return;
                                 }
 
-                                String token = task.m();
+                                String token = task.getResult();
 
                                 appHelper.logDebug(
                                         "LangSelectActivity::onCreate FirebaseMessaging token received = " + (token != null));
@@ -194,7 +195,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         task.execute();
 
         subtitle = findViewById(R.id.subtitle);
-        subtitle.setText(localText.getSubtitleText(this));
+        subtitle.setText(settings.getLabel2131820860(this));
 
         TextView hiButton = findViewById(R.id.hiLangButton);
         hiButton.setOnClickListener(new LangClickListener(this));
@@ -221,11 +222,11 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         hiLangPustak.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appHelper.logInfo("Selected " + localText.getLanguageName("hiLangPustakButton") + " lang");
+                appHelper.logInfo("Selected " + settings.getLanguageName("hiLangPustakButton") + " lang");
                 Intent intent = createPathIntent(false);
                 intent.putExtra("com.garnonex.SBGitaHi4.LangSelection", "HiLang");
                 startActivity(intent);
-                finishAnimated();
+                navigateBack();
             }
         });
 
@@ -233,22 +234,22 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         gjLangPustak.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appHelper.logInfo("Selected " + localText.getLanguageName("gjLangPustakButton") + " lang");
+                appHelper.logInfo("Selected " + settings.getLanguageName("gjLangPustakButton") + " lang");
                 Intent intent = createPathIntent(false);
                 intent.putExtra("com.garnonex.SBGitaHi4.LangSelection", "GjLang");
                 startActivity(intent);
-                finishAnimated();
+                navigateBack();
             }
         });
         TextView taLangPustak = findViewById(R.id.taLangPustakButton);
         taLangPustak.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appHelper.logInfo("Selected " + localText.getLanguageName("taLangPustakButton") + " lang");
+                appHelper.logInfo("Selected " + settings.getLanguageName("taLangPustakButton") + " lang");
                 Intent intent = createPathIntent(false);
                 intent.putExtra("com.garnonex.SBGitaHi4.LangSelection", "TaLang");
                 startActivity(intent);
-                finishAnimated();
+                navigateBack();
             }
         });
 
@@ -256,11 +257,11 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         knLangPustak.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appHelper.logInfo("Selected " + localText.getLanguageName("knLangPustakButton") + " lang");
+                appHelper.logInfo("Selected " + settings.getLanguageName("knLangPustakButton") + " lang");
                 Intent intent = createPathIntent(false);
                 intent.putExtra("com.garnonex.SBGitaHi4.LangSelection", "KnLang");
                 startActivity(intent);
-                finishAnimated();
+                navigateBack();
             }
         });
 
@@ -268,11 +269,11 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         mrLangPustak.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appHelper.logInfo("Selected " + localText.getLanguageName("mrLangPustakButton") + " lang");
+                appHelper.logInfo("Selected " + settings.getLanguageName("mrLangPustakButton") + " lang");
                 Intent intent = createPathIntent(false);
                 intent.putExtra("com.garnonex.SBGitaHi4.LangSelection", "MrLang");
                 startActivity(intent);
-                finishAnimated();
+                navigateBack();
             }
         });
 
@@ -280,11 +281,11 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         neLangPustak.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appHelper.logInfo("Selected " + localText.getLanguageName("neLangPustakButton") + " lang");
+                appHelper.logInfo("Selected " + settings.getLanguageName("neLangPustakButton") + " lang");
                 Intent intent = createPathIntent(false);
                 intent.putExtra("com.garnonex.SBGitaHi4.LangSelection", "NeLang");
                 startActivity(intent);
-                finishAnimated();
+                navigateBack();
             }
         });
 
@@ -293,54 +294,54 @@ public class LangSelectActivity extends BaseAppCompatActivity {
             @Override
             public void onClick(View v) {
                 appHelper.logInfo("Lang SRB url clicked");
-                appHelper.shareEvent(analytics, AppHelper.ShareType.URL, "hiLangButton");
-                String uriPrefix = localText.getBitlyPrefix(LangSelectActivity.this);
+                appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, "hiLangButton");
+                String uriPrefix = settings.getLabel2131820863(LangSelectActivity.this);
                 // Builds the link's JSON segment by hand and places it between a prefix and a
                 // suffix.
                 String uriLang = "{\"l\":\"" + "HiLang" + "\",\"p\":\"4\"," +
                         "\"s\":\"0\",\"an\":\"0\"}";
-                String uriSuffix = localText.getBitlySuffix(LangSelectActivity.this);
+                String uriSuffix = settings.getLabel2131820864(LangSelectActivity.this);
                 appHelper.logDebug("Lang Ram uri = " + uriPrefix + uriLang + uriSuffix);
                 Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriPrefix + uriLang + uriSuffix));
                 startActivity(sendIntent);
             }
         });
 
-        if (appHelper.useFontSet1()) {
-            Typeface shreeLipiHindi = appHelper.loadFont(getAssets(), AppHelper.FontType.NOTOSANSDEVANAGARIREGULAR);
+        if (appHelper.isLegacyDevice()) {
+            Typeface shreeLipiHindi = appHelper.getFont(getAssets(), AppHelper.FontFamily.NOTOSANSDEVANAGARIREGULAR);
             hiButton.setTypeface(shreeLipiHindi);
             hiLangPustak.setTypeface(shreeLipiHindi);
             srbLink.setTypeface(shreeLipiHindi);
         }
 
-        if (appHelper.useFontSet2()) {
-            Typeface boldFont = appHelper.loadBoldFont(getAssets());
+        if (appHelper.isGujaratiLegacyDevice()) {
+            Typeface boldFont = appHelper.getGujaratiFont(getAssets());
             gjButton.setTypeface(boldFont);
             gjLangPustak.setTypeface(boldFont);
         }
 
-        if (appHelper.useFontSet3()) {
-            Typeface serifFont = appHelper.loadSerifFont(getAssets());
+        if (appHelper.isTamilLegacyDevice()) {
+            Typeface serifFont = appHelper.getTamilFont(getAssets());
             taLangPustak.setTypeface(serifFont);
         }
 
-        if (appHelper.useFontSet4()) {
-            Typeface lightFont = appHelper.loadLightFont(getAssets());
+        if (appHelper.isKannadaLegacyDevice()) {
+            Typeface lightFont = appHelper.getKannadaFont(getAssets());
             knLangPustak.setTypeface(lightFont);
         }
 
-        if (appHelper.useFontSet5()) {
-            Typeface mediumFont = appHelper.loadMediumFont(getAssets());
+        if (appHelper.isMarathiLegacyDevice()) {
+            Typeface mediumFont = appHelper.getMarathiFont(getAssets());
             mrLangPustak.setTypeface(mediumFont);
         }
 
-        if (appHelper.useFontSet6()) {
-            Typeface italicFont = appHelper.loadItalicFont(getAssets());
+        if (appHelper.isNepaliLegacyDevice()) {
+            Typeface italicFont = appHelper.getNepaliFont(getAssets());
             neLangPustak.setTypeface(italicFont);
         }
 
-        mKeeper = new PointsCounter();
-        appHelper.attachPointsCounter(this, mKeeper);
+        mKeeper = new VersionInfoDialog();
+        appHelper.setPersonalizedState(this, mKeeper);
 
         setupAdBannerPlaceholder();
 
@@ -370,37 +371,37 @@ public class LangSelectActivity extends BaseAppCompatActivity {
 
         // The banner is created only after the session count passes the configured ad interval;
         // before that, mAdmobAdView stays null and every ad call is a no-op.
-        if (appHelper.getSessionCount(this) > appConfig.getAdInterval(appHelper.getAdInterval())) {
+        if (appHelper.incrementLangRunCount(this) > remoteConfig.getLong(appHelper.getLangBannerAdMinRunCountKey())) {
             loadAdMobBanner();
         }
 
-        String str4 = localText.getFooterDecoration(this);
-        String str5 = appHelper.getAppVersion(this, localText.getVersionLabelKey(this),
-                localText.getVersionLabelDefault(this));
+        String str4 = settings.getLabel2131820865(this);
+        String str5 = appHelper.getHelpUrlText(this, settings.getLabel2131820866(this),
+                settings.getLabel2131820867(this));
         // The footer is the decoration, label and version, with the version digits converted to
         // Devanagari, followed by the decoration again.
-        String tstr3 = str4 + " " + str5 + " v" + localText.toDevanagariDigits(localText.getVersion())
+        String tstr3 = str4 + " " + str5 + " v" + settings.toDevanagariDigits(settings.getVersion())
                 + " " + str4;
         final TextView footer = findViewById(R.id.last);
         footer.setText(tstr3);
 
-        if(appHelper.isReminderEnabled(this)) {
+        if(appHelper.isNotificationEnabled(this)) {
             appHelper.logInfo("Shlok reminder notification enabled in lang");
         }
         else {
             appHelper.logInfo("Shlok reminder notification disabled in lang");
         }
-        String reminderTag = reminderScheduler.getReminderTag();
-        String reminderTime = appHelper.buildReminderTime(appHelper.getReminderHourConfig(appConfig),
-                appHelper.getReminderMinuteConfig(appConfig));
+        String reminderTag = reviewHelper.getTag();
+        int reminderTime = appHelper.getRandomInt(appHelper.getReminderMinInterval(remoteConfig),
+                appHelper.getReminderMaxInterval(remoteConfig));
         // The reminder is rescheduled on every creation of this screen, whether or not the
         // reminder is enabled.
-        reminderScheduler.scheduleReminder(this, reminderTag, reminderTime,
-                appHelper.getReminderDays(appConfig),
-                appHelper.getReminderOptionB(appConfig), appHelper.getReminderOptionC(appConfig),
-                appHelper.getReminderOptionD(appConfig), appHelper.getReminderOptionE(appConfig),
-                appHelper.getReminderOptionF(appConfig));
-        appHelper.registerAnalytics(analytics, this);
+        reviewHelper.schedulePeriodicAlarm(this, reminderTag, reminderTime,
+                appHelper.getReminderDefaultHour(remoteConfig),
+                appHelper.getReminderDefaultMinute(remoteConfig), appHelper.getReminderDefaultSecond(remoteConfig),
+                appHelper.getReminderHour(remoteConfig), appHelper.getReminderMinute(remoteConfig),
+                appHelper.getReminderSecond(remoteConfig));
+        appHelper.logUserSettings(analytics, this);
     }
 
     @Override
@@ -437,15 +438,15 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         super.onResume();
         appHelper.logInfo("Resume Language");
         // The screen is tracked only for purchasers.
-        if (appHelper.isPurchased(this)) {
-            appHelper.trackScreen(this, "LA");
+        if (appHelper.isEulaAccepted(this)) {
+            appHelper.checkPendingFcm(this, "LA");
         }
         if (mAdmobAdView != null) {
             mAdmobAdView.d();
         }
         // Reattaches a dialog left over from before a pause to the current layout.
         if (mKarmaDialog != null) {
-            mKarmaDialog.reattach(coordinatorLayout);
+            mKarmaDialog.showPendingMessage(coordinatorLayout);
         }
     }
 
@@ -492,7 +493,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                 releaseFlower(flowerC);
                 releaseFlower(flowerD);
             }
-            appHelper.trackTap(analytics);
+            appHelper.logDefaultEvent(analytics);
             // The tap count only grows; once it passes the touch ad interval, each tap tries
             // maybeLoadAd, which still loads at most once because of mAdRequested.
             mTapCount++;
@@ -502,7 +503,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
     }
 
     public String getLanguageKey() {
-        return localText.getKarmaLanguageKey(this);
+        return settings.getLabel2131820603(this);
     }
 
     /**
@@ -537,15 +538,15 @@ public class LangSelectActivity extends BaseAppCompatActivity {
      */
     public final boolean shouldShowKarmaDialog() {
         boolean show = false;
-        int count = appHelper.getLaunchCount(this);
-        int limit = appHelper.getMaxLaunchCount(appConfig);
+        int count = appHelper.getFreeFlowersUsedCount(this);
+        int limit = appHelper.getMaxFreeFlowers(remoteConfig);
         if (count >= 0 && count <= limit) {
             if (count < limit) {
                 show = true;
             }
         } else {
             count = limit;
-            appHelper.setLaunchCount(this, count);
+            appHelper.setFreeFlowersUsedCount(this, count);
         }
         return show;
     }
@@ -556,22 +557,22 @@ public class LangSelectActivity extends BaseAppCompatActivity {
      * set back from extending the window.
      */
     public boolean isKarmaExpired() {
-        long durationMs = appHelper.getDurationMs(appConfig);
+        long durationMs = appHelper.getKarmaFlowersCooloff(remoteConfig);
         ReadableInstant dateTimeB = new DateTime();
-        final DateTime dateTimeA = appHelper.getNowDateTime(this);
-        return (dateTimeA.v(appHelper.getDefaultDateTime())
-                || dateTimeA.p(dateTimeB) || dateTimeB.p(dateTimeA.O(durationMs)));
+        final DateTime dateTimeA = appHelper.getLastFreeKarmaPointsDate(this);
+        return (dateTimeA.isEqual(appHelper.getEpoch())
+                || dateTimeA.isAfter(dateTimeB) || dateTimeB.isAfter(dateTimeA.plus(durationMs)));
     }
 
     public final void showKarmaDialog() {
         // Create new dialog
         mKarmaDialog = new KarmaDialog();
         String languageKey = getLanguageKey();
-        mKarmaDialog.setLanguageKey(languageKey);
-        mKarmaDialog.setTitle(localText.getKarmaDialogTitle(this));
-        mKarmaDialog.setMessage(localText.getKarmaDialogMessage(this));
+        mKarmaDialog.setAdUnitId(languageKey);
+        mKarmaDialog.setRewardText(settings.getLabel2131820869(this));
+        mKarmaDialog.setCustomData(settings.getLabel2131820872(this));
         mKarmaDialog.setCancelable(true);
-        mKarmaDialog.setLanguage("HiLang");
+        mKarmaDialog.setUserName("HiLang");
         mKarmaDialog.show(getSupportFragmentManager(), "quickEarnMoreKarmaPointsFlowersDialogTag");
     }
 
@@ -580,18 +581,18 @@ public class LangSelectActivity extends BaseAppCompatActivity {
      * free launch.
      */
     public final void showDaysLeftNotice() {
-        int launchCount = appHelper.getLaunchCount(this) + 1;
-        appHelper.setLaunchCount(this, launchCount);
-        appHelper.setLastShown(this, new DateTime());
-        long durationMs = appHelper.getDurationMs(appConfig);
-        String message = localText.getDaysLeftFormat(this);
+        int launchCount = appHelper.getFreeFlowersUsedCount(this) + 1;
+        appHelper.setFreeFlowersUsedCount(this, launchCount);
+        appHelper.setLastFreeKarmaPointsDate(this, new DateTime());
+        long durationMs = appHelper.getKarmaFlowersCooloff(remoteConfig);
+        String message = settings.getLabel2131820873(this);
         // Converts the duration in milliseconds to whole days by integer division: 172,800,000 ms
         // gives 2, and anything under a full day gives 0.
         String duration = String.format(message, (int) (durationMs / (24 * 60 * 60 * 1000)));
-        if (appHelper.useLocalDigits(appConfig)) {
-            duration = localText.toDevanagariDigits(duration);
+        if (appHelper.isLocalizedLanguage(remoteConfig)) {
+            duration = settings.toDevanagariDigits(duration);
         }
-        appHelper.showSnackbar(this, coordinatorLayout, duration);
+        appHelper.showPersonalizedSnackbar(this, coordinatorLayout, duration);
     }
 
     /**
@@ -599,20 +600,20 @@ public class LangSelectActivity extends BaseAppCompatActivity {
      * the first time.
      */
     public final void scheduleKarmaDialog() {
-        long karmaPoints = appHelper.getKarmaPoints(this);
+        long karmaPoints = appHelper.getCurrentKarmaPoints(this);
         // Passes both the new balance and the old balance.
-        appHelper.updateKarmaPoints(this, localText.getKarmaUsedLabel(this),
-                karmaPoints - appHelper.getKarmaExpiryOffset(appConfig), karmaPoints);
-        appHelper.setLastShown(this, new DateTime());
-        long durationMs = appHelper.getDurationMs(appConfig);
-        String notice = String.format(localText.getKarmaUsedFormat(this), (int) (durationMs / (24 * 60 * 60 * 1000)));
-        if (appHelper.useLocalDigits(appConfig)) {
-            notice = localText.toDevanagariDigits(notice);
+        appHelper.setKarmaPoints(this, settings.getLabel2131820874(this),
+                karmaPoints - appHelper.getKarmaFlowersCount(remoteConfig), karmaPoints);
+        appHelper.setLastFreeKarmaPointsDate(this, new DateTime());
+        long durationMs = appHelper.getKarmaFlowersCooloff(remoteConfig);
+        String notice = String.format(settings.getLabel2131820875(this), (int) (durationMs / (24 * 60 * 60 * 1000)));
+        if (appHelper.isLocalizedLanguage(remoteConfig)) {
+            notice = settings.toDevanagariDigits(notice);
         }
         // Show the notice only once
-        if (!appHelper.isKarmaNoticeShown(this)) {
-            appHelper.showSnackbar(this, coordinatorLayout, notice);
-            appHelper.setKarmaNoticeShown(this, true);
+        if (!appHelper.isFreeKarmaPointsCheckMessageShown(this)) {
+            appHelper.showPersonalizedSnackbar(this, coordinatorLayout, notice);
+            appHelper.setFreeKarmaPointsCheckMessageShown(this, true);
         }
     }
 
@@ -622,15 +623,15 @@ public class LangSelectActivity extends BaseAppCompatActivity {
      */
     public final boolean isAdDue() {
         boolean adDue = false;
-        long karmaPoints = appHelper.getKarmaPoints(this);
-        if (karmaPoints >= appHelper.getKarmaExpiryOffset(appConfig)) {
+        long karmaPoints = appHelper.getCurrentKarmaPoints(this);
+        if (karmaPoints >= appHelper.getKarmaFlowersCount(remoteConfig)) {
             adDue = true;
         }
         return adDue;
     }
 
     private void setupPreferences() {
-        appHelper.applyPreferences(this, appConfig);
+        appHelper.logPreferenceEvent(this, remoteConfig);
     }
 
     /**
@@ -654,8 +655,8 @@ public class LangSelectActivity extends BaseAppCompatActivity {
     }
 
     public final void loadAnimationScales() {
-        minScale = appHelper.getDimension(this, R.dimen.min_flower_scale);
-        maxScale = appHelper.getDimension(this, R.dimen.max_flower_scale);
+        minScale = appHelper.getResourceFloat(this, R.dimen.min_flower_scale);
+        maxScale = appHelper.getResourceFloat(this, R.dimen.max_flower_scale);
     }
 
     /**
@@ -665,7 +666,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
      */
     public final void maybeLoadAd() {
         if (mAdmobAdView != null && !mAnimationRunning
-                && mTapCount > appConfig.getAdInterval(appHelper.getTouchAdInterval()) && !mAdRequested) {
+                && mTapCount > remoteConfig.getLong(appHelper.getLangBannerAdOfferFlowersMinCountKey()) && !mAdRequested) {
             mAdmobAdView.b(mAdRequest);
             mAdRequested = true;
         }
@@ -676,7 +677,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
      * its duration: a count of 40 gives 36.
      */
     public final void startFlowerAnimation() {
-        int count = appHelper.getIntRes(this, R.integer.flower_count);
+        int count = appHelper.getActivityInteger(this, R.integer.flower_count);
         double fraction = count;
         View frameLayout = findViewById(R.id.flower_container);
         initDefaultValues();
@@ -692,7 +693,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
      * never below 1.0. For example, a scale of 1000 on a 1080x2160 portrait screen gives 2000 ms.
      */
     public final void animateSplash() {
-        Double toScalefactor = appHelper.getFlowerScale(appConfig);
+        Double toScalefactor = appHelper.getLionAnimDuration(remoteConfig);
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
 
@@ -703,7 +704,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         // First check screen orientation
         try {
             // A missing resource falls back to treating the screen as portrait.
-            landscape = appHelper.getBoolean(this, R.bool.isPortrait);
+            landscape = appHelper.isAdhyaySnackbarOk(this, R.bool.isPortrait);
         } catch (Resources.NotFoundException ex) {
             landscape = false;
         }
@@ -773,10 +774,10 @@ public class LangSelectActivity extends BaseAppCompatActivity {
      */
     public final void toggleLanguageTheme() {
         if (mLangToggle) {
-            appHelper.setLanguage(this, appHelper.getLanguageCode(this));
+            appHelper.logNotification(this, appHelper.getPrimaryColor(this));
             mLangToggle = false;
         } else {
-            appHelper.setLanguage(this, appHelper.getAltLanguageCode(this));
+            appHelper.logNotification(this, appHelper.getAccentColorRes(this));
             mLangToggle = true;
         }
     }
@@ -810,7 +811,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
      * measure the container.
      */
     public final void loadAdMobBanner() {
-        if(appHelper.isAdSupported(this)) {
+        if(appHelper.isLangAdAllowed(this)) {
             appHelper.logInfo("LSA Setup GAMB");
             try {
                 mAdmobAdContainer = findViewById(R.id.ad_view_container);
@@ -822,7 +823,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                 });
             } catch (Exception ex) {
                 appHelper.logException(ex);
-                appHelper.logWarning(
+                appHelper.logInfo(
                         "LSA SetupGoogleAdMobBanner::Exception occurred during mAdmobAdView load: "
                                 + ex.getMessage());
             }
@@ -835,14 +836,14 @@ public class LangSelectActivity extends BaseAppCompatActivity {
      */
     public final void setupGoogleAdMobBanner() {
         mAdmobAdView = new AdView(LangSelectActivity.this);
-        mAdmobAdView.setAdUnitId(localText.getAdUnitId(LangSelectActivity.this));
+        mAdmobAdView.setAdUnitId(settings.getLabel2131820602(LangSelectActivity.this));
         mAdmobAdContainer.removeAllViews();
         mAdmobAdContainer.addView(mAdmobAdView);
         AdRequest.Builder adRequestbuilder =
                 new AdRequest.Builder();
-        if (appHelper.isAdEnabled(this)) {
+        if (appHelper.isRequestLocationInEeaOrUnknown(this)) {
             Bundle extras = new Bundle();
-            String npa = appHelper.getNpaValue(appHelper.getConsentStatus(this));
+            String npa = appHelper.intToString(appHelper.getNonPersonalizedAdsValue(this));
             extras.putString("npa", npa);
             adRequestbuilder.b(AdMobAdapter.class, extras);
         }
@@ -871,7 +872,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                 appHelper.logDebug(
                         "LSA SetupGoogleAdMobBanner::onAdFailedToLoad with domain = " + loadAdError.b()
                                 + " AND error code = " + loadAdError.a() + " AND error trans = "
-                                +localText.getAdErrorCode(loadAdError.a()) + " AND message = " + loadAdError.c());
+                                +settings.getAdErrorCode(loadAdError.a()) + " AND message = " + loadAdError.c());
                 appHelper.logInfo("LSA GAMB onAdFailedToLoad error = " + loadAdError.a()
                         + " AND domain = " + loadAdError.b() + " AND message = " + loadAdError.c());
                 setBannerVisible(false);
@@ -904,7 +905,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
             }
         });
         // The ad size is set after the view is attached, using the container's measured size.
-        mAdmobAdView.setAdSize(appHelper.getBannerSize(LangSelectActivity.this, mAdmobAdContainer));
+        mAdmobAdView.setAdSize(appHelper.getAdaptiveAdSize(LangSelectActivity.this, mAdmobAdContainer));
     }
 
     /**
@@ -913,10 +914,10 @@ public class LangSelectActivity extends BaseAppCompatActivity {
      */
     public final void initDefaultValues() {
         if (flowerWidth == null) {
-            flowerWidth = appHelper.getFlowerWidthConfig(appConfig);
+            flowerWidth = appHelper.getMaxFlowersOnEmit(remoteConfig);
         }
         if (flowerHeight == null) {
-            flowerHeight = appHelper.getFlowerHeightConfig(appConfig);
+            flowerHeight = appHelper.getMaxFlowersOnTouch(remoteConfig);
         }
     }
 
@@ -931,9 +932,6 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                 new ConsentRequestParameters.Builder();
         // Sets the under-age tag to false.
         consentRequestBuilder.b(false);
-
-        // Init Consent SDK
-        appHelper.initConsentSdk();
 
         ConsentRequestParameters consentRequestParameters = consentRequestBuilder.a();
         consentInformation.a(
@@ -950,12 +948,12 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                                         isRequestLocationInEeaOrUnknown);
                         appHelper.logInfo("AdMobGDPRSetup Is Eea = " +
                                 isRequestLocationInEeaOrUnknown);
-                        appHelper.setEeaStatus(LangSelectActivity.this, isRequestLocationInEeaOrUnknown);
+                        appHelper.setRequestLocationInEeaOrUnknown(LangSelectActivity.this, isRequestLocationInEeaOrUnknown);
                         if(isRequestLocationInEeaOrUnknown) {
-                            appHelper.setConsentStatus(LangSelectActivity.this, appHelper.getEeaConsentValue(appConfig));
+                            appHelper.setNonPersonalizedAdsValue(LangSelectActivity.this, appHelper.getNonPersonalizedAdsOn(remoteConfig));
                         }
                         else {
-                            appHelper.setConsentStatus(LangSelectActivity.this, appHelper.getNonEeaConsentValue(appConfig));
+                            appHelper.setNonPersonalizedAdsValue(LangSelectActivity.this, appHelper.getNonPersonalizedAdsOff(remoteConfig));
                         }
                     }
                 },
@@ -963,7 +961,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                     @Override
                     public void a(FormError requestConsentFailureError) {
                         // Consent not obtained; fall back to configured defaults
-                        appHelper.logWarning(
+                        appHelper.logInfo(
                                 "LangSelectActivity::CreateAdMobGDPRSetup::onConsentInfoUpdateFailure Error code = " +
                                         requestConsentFailureError.a() + " AND message = "+
                                         requestConsentFailureError.b());
@@ -972,8 +970,8 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                                 requestConsentFailureError.b());
                         // On failure, both the EEA flag and the consent status come from
                         // configured fallback values.
-                        appHelper.setEeaStatus(LangSelectActivity.this, appHelper.getErrorConsentValue(appConfig));
-                        appHelper.setConsentStatus(LangSelectActivity.this, appHelper.getDefaultConsentValue(appConfig));
+                        appHelper.setRequestLocationInEeaOrUnknown(LangSelectActivity.this, appHelper.isRequestLocationInEeaDefault(remoteConfig));
+                        appHelper.setNonPersonalizedAdsValue(LangSelectActivity.this, appHelper.getDefaultNonPersonalizedAds(remoteConfig));
                     }
                 });
     }
@@ -996,12 +994,12 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                     }
                 } else if (billingResult.a() == 1) {
                     // Handle an error caused by a user cancelling the purchase flow.
-                    appHelper.logWarning(
+                    appHelper.logInfo(
                             "LangSelectActivity::CreateGooglePlayBillingSetup:onPurchasesUpdated User Canceled Purchase");
                     appHelper.logInfo("User Canceled Purchase");
                 } else {
                     // Handle any other error codes.
-                    appHelper.logWarning(
+                    appHelper.logInfo(
                             "LangSelectActivity::CreateGooglePlayBillingSetup:onPurchasesUpdated Purchase Error = "
                             + billingResult.a());
                     appHelper.logInfo("Purchase Error = " + billingResult.a());
@@ -1105,11 +1103,11 @@ public class LangSelectActivity extends BaseAppCompatActivity {
     }
 
     public void openLanguage(String language, String type) {
-        appHelper.logInfo("Selected " + localText.getLanguageName(type) + " lang");
+        appHelper.logInfo("Selected " + settings.getLanguageName(type) + " lang");
         Intent intent = createPathIntent(true);
         intent.putExtra("com.garnonex.SBGitaHi4.LangSelection", language);
         startActivity(intent);
-        finishAnimated();
+        navigateBack();
     }
 
     /**
@@ -1118,7 +1116,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
      */
     public final Intent createPathIntent(boolean getAdhyaya) {
         Intent intent;
-        if (appHelper.isPurchased(this)) {
+        if (appHelper.isEulaAccepted(this)) {
             if (getAdhyaya) {
                 intent = new Intent(this, AdhyayActivity.class);
             } else {
@@ -1139,8 +1137,8 @@ public class LangSelectActivity extends BaseAppCompatActivity {
      * Exit is routed through the helper before this activity finishes with animation.
      */
     public final void onExitRequested() {
-        appHelper.exitApp(this);
-        finishAnimated();
+        appHelper.finishActivity(this);
+        navigateBack();
     }
 
     /**
@@ -1152,8 +1150,8 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         String strFcmPayload = convertFcmBundle(data);
         if (strFcmPayload != null && strFcmPayload.length() > 0) {
             appHelper.logInfo("Set FCM BG");
-            appHelper.setFcmBackground(this, true);
-            appHelper.setFcmPayload(this, strFcmPayload);
+            appHelper.setFcmDataAvailable(this, true);
+            appHelper.saveFcmBundle(this, strFcmPayload);
         }
     }
 
@@ -1180,7 +1178,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                         encrypted = 0;
                     }
                 } catch (NumberFormatException ex) {
-                    appHelper.logError(
+                    appHelper.logErrorWithMessage(
                             "LangSelectActivity::ConvertFCMDataKeyValuesReceivedInAppBackgroundToJSON NumberFormatException occurred",
                             ex);
                     appHelper.logException(ex);
@@ -1192,7 +1190,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                         versioning = Integer.valueOf(strTv);
                     }
                 } catch (NumberFormatException ex) {
-                    appHelper.logError(
+                    appHelper.logErrorWithMessage(
                             "LangSelectActivity::ConvertFCMDataKeyValuesReceivedInAppBackgroundToJSON NumberFormatException occurred",
                             ex);
                     appHelper.logException(ex);
@@ -1210,7 +1208,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                     }
                 }
             } catch (Exception ex) {
-                appHelper.logError(
+                appHelper.logErrorWithMessage(
                         "LangSelectActivity::ConvertFCMDataKeyValuesReceivedInAppBackgroundToJSON Exception",
                         ex);
                 appHelper.logException(ex);
@@ -1248,7 +1246,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                 strFcmPayload = jObject.toString();
             }
         } catch (JSONException ex) {
-            appHelper.logError(
+            appHelper.logErrorWithMessage(
                     "LangSelectActivity::ConvertFCMDataKeyValuesReceivedInAppBackgroundToJSONVersion1 JSONException",
                     ex);
             appHelper.logException(ex);
@@ -1291,8 +1289,8 @@ public class LangSelectActivity extends BaseAppCompatActivity {
 
         // decrypting data
         if (notNull) {
-            String decFMD = appHelper.decryptPayload(firebaseMessageData,
-                    localText.getFcmDecryptionKey(this));
+            String decFMD = appHelper.decryptFcm(firebaseMessageData,
+                    settings.getLabel2131821042(this));
             strFcmPayload = decFMD;
         }
         return strFcmPayload;

@@ -32,9 +32,9 @@ import unnamed.RewardDialogFragment;
 import unnamed.RewardedAdDialog;
 import unnamed.ShlokDividerDecoration;
 import unnamed.ShlokItem;
-import unnamed.ShlokItemAnimator;
+import unnamed.DefaultItemAnimator;
+import unnamed.IAdapter;
 import unnamed.UnlockHelper;
-import unnamed.ViewHolder;
 
 /**
  * Main book screen. It lists the pustaks; tapping one opens either its shlok list or its single
@@ -85,20 +85,20 @@ public class PustakActivity extends BaseAppCompatActivity {
     public CharSequence getTitleText() {
         // Also called during super.onCreate through setupToolbar, so it may use only the helpers,
         // not views bound in initViews.
-        return appHelper.buildTitle(this, settings.getTitleMain(this), settings.getTitleSuffix(this));
+        return appHelper.getHelpUrlText(this, settings.getPustakLabel2131820600(this), settings.getLabel2131820613(this));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appHelper.log("Create Pustak");
+        appHelper.logDebug("Create Pustak");
 
         // Must run before anything that touches subtitleView or collapsingLayout, including
         // refreshData at the end of setupButtons.
         initViews();
-        appHelper.initTracking(this);
-        appHelper.initReview(this);
-        appHelper.initConsent(this);
+        appHelper.isPustakRunDue(this);
+        appHelper.showInAppReview(this);
+        appHelper.setDefaultsForActivity(this);
 
         Intent intent = getIntent();
         langSelection = intent.getStringExtra("com.garnonex.SBGitaHi4.LangSelection");
@@ -110,15 +110,15 @@ public class PustakActivity extends BaseAppCompatActivity {
 
         // create a PustakAdapter with an OnClickListener implementation
         pustakAdapter = new PustakAdapter(this, UnlockHelper.Category.PUSTAK, 0, langSelection);
-        pustakAdapter.Y(new PustakClickListener(this));
+        pustakAdapter.setOnItemClickListener(new PustakClickListener(this));
         // savedInstanceState is null on first launch.
-        pustakAdapter.a0(savedInstanceState);
+        pustakAdapter.restoreInstanceState(savedInstanceState);
 
         RecyclerView shlokList = (RecyclerView) findViewById(R.id.pustakAnukramanikaRecyclerView);
 
         shlokList.setLayoutManager(new LinearLayoutManager(this));
-        shlokList.setItemAnimator(new ShlokItemAnimator());
-        shlokList.h(new ShlokDividerDecoration(this, R.drawable.horizontal_rule));
+        shlokList.setItemAnimator(new DefaultItemAnimator());
+        shlokList.addItemDecoration(new ShlokDividerDecoration(this, R.drawable.horizontal_rule));
 
         shlokList.setAdapter(pustakAdapter);
 
@@ -130,29 +130,29 @@ public class PustakActivity extends BaseAppCompatActivity {
 
         // The Devanagari typeface is applied to both the collapsed and expanded titles so they
         // match.
-        if (appHelper.useDevanagariFont()) {
-            Typeface typeface = appHelper.getTypeface(getAssets(), AppHelper.FontFace.NOTOSANSDEVANAGARIREGULAR);
+        if (appHelper.isLegacyDevice()) {
+            Typeface typeface = appHelper.getFont(getAssets(), AppHelper.FontFamily.NOTOSANSDEVANAGARIREGULAR);
             collapsingLayout.setCollapsedTitleTypeface(typeface);
             collapsingLayout.setExpandedTitleTypeface(typeface);
         }
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         IconDrawable settingsDrawable = new IconDrawable(this, GoogleMaterial.Icon.gmd_restore_page);
-        settingsDrawable.actionBarSize();
-        settingsDrawable.color(Color.WHITE);
+        settingsDrawable.setActionBarSize();
+        settingsDrawable.setColor(Color.WHITE);
 
         fab.setImageDrawable(settingsDrawable);
 
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                appHelper.showTutorial(PustakActivity.this, coordinatorLayout);
+                appHelper.showPustakCoverLayout(PustakActivity.this, coordinatorLayout);
             }
         });
 
         // Header picture
         ImageView pictureView = (ImageView) findViewById(R.id.koanPictureView);
-        int koanResId = appHelper.getBackgroundRes(this);
+        int koanResId = appHelper.getPustakTitleImage(this);
         pictureView.setImageResource(koanResId);
 
         // Buttons
@@ -162,10 +162,10 @@ public class PustakActivity extends BaseAppCompatActivity {
     @Override
     public void refreshData() {
 
-        Long currentTime = appHelper.getLastSeenTime(this);
-        String shortDesc = settings.getShortDescription(langSelection);
+        Long currentTime = appHelper.getCurrentKarmaPoints(this);
+        boolean shortDesc = settings.isDevanagariOrGujaratiLang(langSelection);
         // The last-seen time is passed as its decimal string form.
-        appHelper.setSubtitleText(this, subtitleView, currentTime.toString(), shortDesc, langSelection);
+        appHelper.setTextStyledView(this, subtitleView, currentTime.toString(), shortDesc, langSelection);
 
         // Update toolbar and header titles
         updateToolbarTitle();
@@ -187,7 +187,7 @@ public class PustakActivity extends BaseAppCompatActivity {
         }
 
         @Override
-        public boolean onItemClick(View v, ViewHolder<ShlokItem> holder, ShlokItem item, int position) {
+        public boolean onItemClick(View v, IAdapter<ShlokItem> holder, ShlokItem item, int position) {
             activity.onPustakClicked(v, holder, item, position);
             return true;
         }
@@ -197,26 +197,26 @@ public class PustakActivity extends BaseAppCompatActivity {
         // Binding graphical elements
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
         subtitleView = (TextView) findViewById(R.id.pustakSubtitle);
-        if (appHelper.useDevanagariFont()) {
-            Typeface typeface = appHelper.getTypeface(getAssets(), AppHelper.FontFace.NOTOSANSDEVANAGARIREGULAR);
+        if (appHelper.isLegacyDevice()) {
+            Typeface typeface = appHelper.getFont(getAssets(), AppHelper.FontFamily.NOTOSANSDEVANAGARIREGULAR);
             subtitleView.setTypeface(typeface);
         }
         collapsingLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar_layout);
     }
 
-    public void onPustakClicked(View v, ViewHolder<ShlokItem> holder, ShlokItem item, int position) {
+    public void onPustakClicked(View v, IAdapter<ShlokItem> holder, ShlokItem item, int position) {
         // A locked pustak shows a snackbar instead of opening anything.
         if (unlockHelper.isUnlocked(position, langSelection, settings)) {
-            appHelper.log("Show Anukramanika p" + (position + 1));
+            appHelper.logDebug("Show Anukramanika p" + (position + 1));
             Intent intent = createPustakIntent(position);
             startActivity(intent);
         } else {
-            appHelper.showSnackbar(this, coordinatorLayout);
+            appHelper.showPersonalizedToast(this, coordinatorLayout);
         }
     }
 
     public String getLanguageTitle() {
-        return settings.getLanguageTitle(this);
+        return settings.getLabel2131820585(this);
     }
 
     public void onLastReadFabClick(int[] result) {
@@ -224,18 +224,18 @@ public class PustakActivity extends BaseAppCompatActivity {
         // shorter array throws ArrayIndexOutOfBoundsException.
         int lastRead = result[0];
         int shlokCallback = result[1];
-        appHelper.log("Last read FAB clicked p" + (lastRead + 1) + "s" + (shlokCallback + 1));
+        appHelper.logDebug("Last read FAB clicked p" + (lastRead + 1) + "s" + (shlokCallback + 1));
         // The pustak is re-resolved through unlockHelper, and the unlock check applies to that
         // resolved index, not the raw one.
         int pustak = unlockHelper.getLastReadPustak(lastRead, appHelper, langSelection, settings);
         if (!unlockHelper.isUnlocked(pustak, langSelection, settings)) {
-            appHelper.showSnackbar(this, coordinatorLayout);
-            appHelper.log("Last read FAB not executed " + langSelection + "_ p" + (pustak + 1) + "s" + (shlokCallback + 1));
+            appHelper.showPersonalizedToast(this, coordinatorLayout);
+            appHelper.logDebug("Last read FAB not executed " + langSelection + "_ p" + (pustak + 1) + "s" + (shlokCallback + 1));
         } else {
             // The shlok is resolved against the resolved pustak, so it may differ from
             // shlokCallback.
             int firstShlok = unlockHelper.getLastReadShlok(pustak, shlokCallback, appHelper, langSelection, settings);
-            appHelper.log("Last read FAB executed " + langSelection + "_ p" + (pustak + 1) + "s" + (firstShlok + 1));
+            appHelper.logDebug("Last read FAB executed " + langSelection + "_ p" + (pustak + 1) + "s" + (firstShlok + 1));
             Intent intent = new Intent(this, PustakShlokActivity.class);
             intent.putExtra("com.garnonex.SBGitaHi4.PustakNumber", pustak);
             intent.putExtra("com.garnonex.SBGitaHi4.ShlokNumber", firstShlok);
@@ -263,7 +263,7 @@ public class PustakActivity extends BaseAppCompatActivity {
 
     public final void exitPustak() {
         // The session is cleared before leaving the screen.
-        appHelper.clearSession(this);
+        appHelper.checkRateDialog(this);
         navigateBack();
     }
 
@@ -276,23 +276,23 @@ public class PustakActivity extends BaseAppCompatActivity {
 
     public final void updateGpsState() {
 
-        appHelper.log("Check GPS");
+        appHelper.logDebug("Check GPS");
         boolean gpsState;
-        gpsState = appHelper.isGpsAvailable(this, appHelper.getLocationManager(this), coordinatorLayout);
+        gpsState = appHelper.checkPlayServices(this, appHelper.isGooglePlayFeaturesEnabled(this), coordinatorLayout);
         // The enabled check runs only when GPS is available, because && short-circuits.
-        gpsState = gpsState && appHelper.isGpsEnabled();
+        gpsState = gpsState && appHelper.isKitKatOrLater();
 
-        appHelper.setGpsState(this, gpsState);
+        appHelper.setGooglePlayFeaturesEnabled(this, gpsState);
         if (gpsState) {
-            appHelper.log("Enable GPS");
+            appHelper.logDebug("Enable GPS");
         } else {
-            appHelper.log("Disable GPS");
+            appHelper.logDebug("Disable GPS");
         }
     }
 
     public final void setupButtons() {
         // Initialize ads
-        appHelper.setupAds(this);
+        appHelper.showPustakIndexNext(this);
 
         Button howEarnButton = (Button) findViewById(R.id.howEarnButton);
         howEarnButton.setOnClickListener(new View.OnClickListener() {
@@ -301,7 +301,7 @@ public class PustakActivity extends BaseAppCompatActivity {
                 // Each tap creates a new dialog and replaces the field.
                 howEarnDialog = new RewardedAdDialog();
                 howEarnDialog.setAdUnitId(getLanguageTitle());
-                howEarnDialog.setRewardEligible(settings.getShortDescription(langSelection));
+                howEarnDialog.setRewardEligible(settings.isDevanagariOrGujaratiLang(langSelection));
                 howEarnDialog.setGreeting(langSelection);
                 howEarnDialog.show(getSupportFragmentManager(), "howEarnKarmaDialogTag");
             }
@@ -313,7 +313,7 @@ public class PustakActivity extends BaseAppCompatActivity {
             public void onClick(View v) {
                 howUseDialog = new RewardDialogFragment();
                 howUseDialog.setAdUnitId(getLanguageTitle());
-                howUseDialog.setHighlighted(settings.getShortDescription(langSelection));
+                howUseDialog.setHighlighted(settings.isDevanagariOrGujaratiLang(langSelection));
                 howUseDialog.setTranslationTag(langSelection);
                 howUseDialog.show(getSupportFragmentManager(), "howUseKarmaDialogTag");
             }
@@ -323,18 +323,18 @@ public class PustakActivity extends BaseAppCompatActivity {
         TextView maximizeKarmaText = (TextView) findViewById(R.id.maximizeKarmaText);
         // Text precedence is the language's own karma texts, then the alternate-language texts,
         // then the defaults.
-        if (settings.hasOwnKarmaTexts(langSelection)) {
-            maximizeKarmaText.setText(settings.getOwnMaximizeKarmaText(this));
-            howEarnButton.setText(settings.getOwnHowEarnKarmaText(this));
-            howUseCardSet.setText(settings.getOwnHowUseKarmaText(this));
-        } else if (settings.isAlternateLang(langSelection)) {
-            maximizeKarmaText.setText(settings.getAlternateMaximizeKarmaText(this));
-            howEarnButton.setText(settings.getAlternateHowEarnKarmaText(this));
-            howUseCardSet.setText(settings.getAlternateHowUseKarmaText(this));
+        if (settings.isHiLang(langSelection)) {
+            maximizeKarmaText.setText(settings.getLabel2131820816(this));
+            howEarnButton.setText(settings.getLabel2131820818(this));
+            howUseCardSet.setText(settings.getLabel2131820830(this));
+        } else if (settings.isGjLang(langSelection)) {
+            maximizeKarmaText.setText(settings.getLabel2131820796(this));
+            howEarnButton.setText(settings.getLabel2131820797(this));
+            howUseCardSet.setText(settings.getLabel2131820801(this));
         } else {
-            maximizeKarmaText.setText(settings.getMaximizeKarmaText(this));
-            howEarnButton.setText(settings.getHowEarnKarmaText(this));
-            howUseCardSet.setText(settings.getHowUseKarmaText(this));
+            maximizeKarmaText.setText(settings.getLabel2131820718(this));
+            howEarnButton.setText(settings.getLabel2131820719(this));
+            howUseCardSet.setText(settings.getLabel2131820720(this));
         }
         // Fills the subtitle and titles at creation; onResume refreshes them again.
         refreshData();
@@ -355,20 +355,20 @@ public class PustakActivity extends BaseAppCompatActivity {
 
         switch (id) {
             case R.id.action_pa_qrcode:
-                appHelper.log("Pustak QRCode");
-                appHelper.trackEvent(analytics, AppHelper.ShareType.QRCODE, langSelection);
+                appHelper.logDebug("Pustak QRCode");
+                appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.QRCODE, langSelection);
                 qrCodeDialog = new QrDialogFragment();
                 // Skips showing the dialog while the activity is finishing.
                 if (!isFinishing()) qrCodeDialog.show(getSupportFragmentManager(), "qrcodedialog");
                 return true;
 
             case R.id.action_pa_feedback:
-                appHelper.log("Pustak Feedback");
-                appHelper.sendFeedback(this, langSelection);
+                appHelper.logDebug("Pustak Feedback");
+                appHelper.openFeedbackEmail(this, langSelection);
                 return true;
 
             case R.id.action_pa_language:
-                appHelper.log("Pustak Change Lang");
+                appHelper.logDebug("Pustak Change Lang");
                 intent = new Intent(this, LangSelectActivity.class);
                 startActivity(intent);
                 // Language selection is started, then this screen is left through navigateBack.
@@ -376,13 +376,13 @@ public class PustakActivity extends BaseAppCompatActivity {
                 return true;
 
             case R.id.action_pa_samayojan:
-                appHelper.log("Pustak Samayojan");
+                appHelper.logDebug("Pustak Samayojan");
                 intent = new Intent(this, SamayojanPreferenceActivity.class);
                 startActivity(intent);
                 return true;
 
             case R.id.action_pa_about:
-                appHelper.log("Pustak About");
+                appHelper.logDebug("Pustak About");
                 Bundle args = new Bundle();
                 args.putString("com.garnonex.SBGitaHi4.LangSelection", langSelection);
                 aboutDialog = new LanguageDialogFragment();
@@ -391,84 +391,84 @@ public class PustakActivity extends BaseAppCompatActivity {
                 return true;
 
             case R.id.action_pa_nc:
-                appHelper.log("Pustak Examplecom URL Clicked");
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getPartnerSiteUrl(this)));
+                appHelper.logDebug("Pustak Examplecom URL Clicked");
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getLabel2131821036(this)));
                 startActivity(intent);
                 return true;
 
             case R.id.action_pa_website:
-                appHelper.log("Pustak Website");
-                appHelper.openWebsite(this, settings.getWebsiteUrl(this));
+                appHelper.logDebug("Pustak Website");
+                appHelper.openUrl(this, settings.getLabel2131821128(this));
                 return true;
 
             case R.id.action_pa_ssb:
-                appHelper.log("Pustak SSB URL Clicked");
-                appHelper.trackEvent(analytics, AppHelper.ShareType.URL, langSelection);
+                appHelper.logDebug("Pustak SSB URL Clicked");
+                appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, langSelection);
                 // The language is always "HiLang" here, whatever langSelection is. The middle of
                 // the link reads {"l":"HiLang","p":"0","s":"0"}.
-                String uri2 = settings.getShivAppLink(this)
+                String uri2 = settings.getLabel2131821051(this)
                         + "{\"l\":\"" + "HiLang" + "\""
                         + ",\"p\":\"0\""
                         + ",\"s\":\"0\"}"
-                        + settings.getAppLinkSuffix(this);
+                        + settings.getLabel2131821060(this);
                 appHelper.logDebug("Shiv uri = " + uri2);
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri2));
                 startActivity(intent);
                 return true;
 
             case R.id.action_pa_shc:
-                appHelper.log("Pustak SHC URL Clicked");
-                appHelper.trackEvent(analytics, AppHelper.ShareType.URL, langSelection);
-                String uri = settings.getHanumanAppLink(this)
+                appHelper.logDebug("Pustak SHC URL Clicked");
+                appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, langSelection);
+                String uri = settings.getLabel2131821058(this)
                         + "{\"l\":\"" + "HiLang" + "\""
                         + ",\"p\":\"0\""
                         + ",\"s\":\"0\"}"
-                        + settings.getAppLinkSuffix(this);
+                        + settings.getLabel2131821060(this);
                 appHelper.logDebug("Hanuman uri = " + uri);
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 startActivity(intent);
                 return true;
 
             case R.id.action_pa_srb:
-                appHelper.log("Pustak SRB URL Clicked");
-                appHelper.trackEvent(analytics, AppHelper.ShareType.URL, langSelection);
+                appHelper.logDebug("Pustak SRB URL Clicked");
+                appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, langSelection);
                 // Unlike the other two app links, this one uses p "4" and adds "an":"0".
-                String uri1 = settings.getRamAppLink(this)
+                String uri1 = settings.getLabel2131821050(this)
                         + "{\"l\":\"" + "HiLang" + "\""
                         + ",\"p\":\"4\""
                         + ",\"s\":\"0\""
                         + ",\"an\":\"0\"}"
-                        + settings.getAppLinkSuffix(this);
+                        + settings.getLabel2131821060(this);
                 appHelper.logDebug("Ram uri = " + uri1);
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri1));
                 startActivity(intent);
                 return true;
 
             case R.id.action_pa_twitter:
-                appHelper.log("Pustak Twitter");
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getTwitterUrl(this)));
+                appHelper.logDebug("Pustak Twitter");
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getLabel2131821124(this)));
                 startActivity(intent);
                 return true;
 
             case R.id.action_pa_fb:
-                appHelper.log("Pustak FB");
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getFacebookUrl(this)));
+                appHelper.logDebug("Pustak FB");
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getLabel2131820749(this)));
                 startActivity(intent);
                 return true;
 
             case R.id.action_pa_share_app:
-                appHelper.log("Pustak ShareApp");
-                appHelper.trackEvent(analytics, AppHelper.ShareType.URL, langSelection);
+                appHelper.logDebug("Pustak ShareApp");
+                appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, langSelection);
                 if (!isFinishing()) {
-                    String appUrlText = settings.getShareAppText(this);
+                    String appUrlText = settings.getLabel2131820841(this);
                     // Default share link for pustak 0, shlok 0. Own share text replaces only the
                     // text; an alternate language replaces both the text and the link.
-                    String fullPustakNumber = settings.getShareLink(0, 0);
-                    if (settings.hasOwnShareText(langSelection)) {
-                        appUrlText = settings.getOwnShareAppText(this);
-                    } else if (settings.isAlternateLang(langSelection)) {
-                        appUrlText = settings.getAlternateShareAppText(this);
-                        fullPustakNumber = settings.getAlternateShareLink();
+                    String fullPustakNumber = settings.getBitlyUrl(0, 0);
+                    if (settings.isEnLang(langSelection)) {
+                        appUrlText = settings.getLabel2131820731(this);
+                    } else if (settings.isGjLang(langSelection)) {
+                        appUrlText = settings.getLabel2131820804(this);
+                        fullPustakNumber = settings.getHelpUrl();
                     }
                     // Text and link are joined by a single space.
                     String linkUrlText = appUrlText + " " + fullPustakNumber;
@@ -491,13 +491,13 @@ public class PustakActivity extends BaseAppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        appHelper.log("Resume Pustak");
+        appHelper.logDebug("Resume Pustak");
 
         // Update GPS state
         updateGpsState();
 
         // Track screen
-        appHelper.logScreen(this, "PA");
+        appHelper.checkPendingFcm(this, "PA");
 
         // Update subtitle and titles
         refreshData();
@@ -515,7 +515,7 @@ public class PustakActivity extends BaseAppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // pustakAdapter is assigned in onCreate, so it is set by the time state is saved.
-        pustakAdapter.R(outState);
+        pustakAdapter.saveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.BackClickListener;
+import unnamed.ContentTouchListener;
+import unnamed.DefaultItemAnimator;
+import unnamed.HomeClickListener;
+import unnamed.IAdapter;
 import unnamed.ItemClickListener;
-import unnamed.PageInfo;
 import unnamed.PustakAdapter;
 import unnamed.ShlokDividerDecoration;
 import unnamed.ShlokItem;
-import unnamed.TouchListener;
-import unnamed.ViewHolder;
-import unnamed.jw;
+import unnamed.UnlockHelper;
 
 /**
  * Lists the shloks of one pustak and opens the selected shlok.
@@ -33,7 +33,7 @@ public class PustakAnukramanikaActivity extends BaseAppCompatActivity {
     public PustakAdapter adapter;
 
     /**
-     * Forwards item clicks of the shlok list to {@link #launchShlok(View, ViewHolder, ShlokItem, int)}.
+     * Forwards item clicks of the shlok list to {@link #launchShlok(View, IAdapter, ShlokItem, int)}.
      */
     public final class ItemClickHandler implements ItemClickListener<ShlokItem> {
         public PustakAnukramanikaActivity activity;
@@ -50,7 +50,7 @@ public class PustakAnukramanikaActivity extends BaseAppCompatActivity {
          * @return always true, the click is consumed
          */
         @Override
-        public boolean onItemClick(View v, ViewHolder<ShlokItem> vh, ShlokItem item, int shlokPosition) {
+        public boolean onItemClick(View v, IAdapter<ShlokItem> vh, ShlokItem item, int shlokPosition) {
             activity.launchShlok(v, vh, item, shlokPosition);
             return true;
         }
@@ -61,9 +61,9 @@ public class PustakAnukramanikaActivity extends BaseAppCompatActivity {
      * position and the language, then records the click for analytics.
      */
     public void launchShlok(
-            View v, ViewHolder<ShlokItem> vh, ShlokItem item, int shlokPosition) {
+            View v, IAdapter<ShlokItem> vh, ShlokItem item, int shlokPosition) {
         // Both numbers are 0-based here, so pustak index 2 and position 4 log as "p3s5".
-        activityHelper.logDebug("Launch Shlok p" + (this.pustakNumber+1) + "s" + (shlokPosition+1));
+        appHelper.logDebug("Launch Shlok p" + (this.pustakNumber+1) + "s" + (shlokPosition+1));
 
         final Intent intent = new Intent(PustakAnukramanikaActivity.this,
                 PustakShlokActivity.class);
@@ -74,9 +74,9 @@ public class PustakAnukramanikaActivity extends BaseAppCompatActivity {
 
         // The analytics event always names the Hindi pustak button language, whatever
         // langSelection holds.
-        activityHelper.logShlokClicked(firebaseAnalytics, pustakNumber, shlokPosition,
+        appHelper.logPlayerEvent(analytics, pustakNumber, shlokPosition,
                 "PustakAnukramanikaClicked",
-                appUtil.getLanguageName("hiLangPustakButton"));
+                settings.getLanguageName("hiLangPustakButton"));
     }
 
     @Override
@@ -85,32 +85,32 @@ public class PustakAnukramanikaActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public boolean isDrawerEnabled() {
+    public boolean shouldShowNavIcon() {
         return false;
     }
 
     @Override
-    public int getMenuResId() {
+    public int getToolbarId() {
         return 0;
     }
 
     @Override
-    public CharSequence getSubtitle() {
+    public CharSequence getTitleText() {
         return null;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityHelper.logDebug("Create Pustak Anukramanika");
+        appHelper.logDebug("Create Pustak Anukramanika");
 
-        PageInfo.PageType pageType = PageInfo.PageType.ANUKRAMANIKA;
+        UnlockHelper.Category pageType = UnlockHelper.Category.ANUKRAMANIKA;
         RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.rootLayoutPustakAnukramanika);
-        View.OnTouchListener touchListener = new TouchListener(pageType);
+        View.OnTouchListener touchListener = new ContentTouchListener(pageType);
         rootLayout.setOnTouchListener(touchListener);
 
         ImageButton backButton = (ImageButton) findViewById(R.id.backButtonPustakAnukramanika);
-        BackClickListener backClickListener = new BackClickListener(this);
+        HomeClickListener backClickListener = new HomeClickListener(this);
         backButton.setOnClickListener(backClickListener);
 
         Intent intent = getIntent();
@@ -124,7 +124,7 @@ public class PustakAnukramanikaActivity extends BaseAppCompatActivity {
         }
 
         TextView titleTxt = (TextView) findViewById(R.id.titleTextViewPustakAnukramanika);
-        titleBinder.bindTitle(titleTxt, this.langSelection, this.pustakNumber, this);
+        textHelper.bindTitle(titleTxt, this.langSelection, this.pustakNumber, this);
 
         // The adapter needs the final pustak number and language, so it is built only after the
         // intent has been read and defaulted.
@@ -135,8 +135,8 @@ public class PustakAnukramanikaActivity extends BaseAppCompatActivity {
         adapter.restoreInstanceState(savedInstanceState);
         RecyclerView shlokRecyclerView = (RecyclerView) findViewById(R.id.shlokItemsRecyclerViewPustakAnukramanika);
         shlokRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        shlokRecyclerView.setItemAnimator(new jw());
-        shlokRecyclerView.h(new ShlokDividerDecoration(this, R.drawable.divider));
+        shlokRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        shlokRecyclerView.addItemDecoration(new ShlokDividerDecoration(this, R.drawable.divider));
         shlokRecyclerView.setAdapter(adapter);
     }
 
@@ -151,8 +151,8 @@ public class PustakAnukramanikaActivity extends BaseAppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        PageInfo.PageType pageType = PageInfo.PageType.ANUKRAMANIKA;
-        View.OnTouchListener touchListener = new TouchListener(pageType);
+        UnlockHelper.Category pageType = UnlockHelper.Category.ANUKRAMANIKA;
+        View.OnTouchListener touchListener = new ContentTouchListener(pageType);
         View rootView = (View) findViewById(R.id.rootLayoutPustakAnukramanika);
         // Fires the touch listener once with a null event each time the screen becomes visible, so
         // TouchListener must accept a null MotionEvent.

@@ -25,17 +25,17 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
 
+import unnamed.AdError;
 import unnamed.AdRequest;
 import unnamed.AppHelper;
 import unnamed.BackKeyUtil;
 import unnamed.BottomSheet;
-import unnamed.FullScreenAdError;
 import unnamed.FullScreenContentCallback;
 import unnamed.IconDrawable;
 import unnamed.InterstitialAd;
 import unnamed.InterstitialLoadCallback;
 import unnamed.LoadAdError;
-import unnamed.SheetItem;
+import unnamed.MenuItem2;
 
 public class PustakShlokActivity extends BaseAppCompatActivity {
 
@@ -110,16 +110,16 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
     }
 
     private void setupLogging() {
-        appHelper.setupLogging(this, appContext);
+        appHelper.logPreferenceEvent(this, remoteConfig);
     }
 
     /**
      * Re-checked on every resume, so the setting can change while the screen stays open.
      */
     public final void checkFirebaseEnabled() {
-        firebaseEnabled = appHelper.isFirebaseEnabled(this);
-        if (firebaseEnabled) appHelper.log("PSA Enabled Firebase features");
-        else appHelper.log("PSA Disabled Firebase features");
+        firebaseEnabled = appHelper.isPlayFeaturesAvailable(this);
+        if (firebaseEnabled) appHelper.logInfo("PSA Enabled Firebase features");
+        else appHelper.logInfo("PSA Disabled Firebase features");
     }
 
     public final void setupOptionalViews() {
@@ -130,11 +130,11 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
 
     public void toggleDarkMode() {
         if (darkMode) {
-            appHelper.applyTheme(this, appHelper.getAlternateTheme(this));
+            appHelper.logNotification(this, appHelper.getAccentColorRes(this));
             darkMode = false;
         }
         else {
-            appHelper.applyTheme(this, appHelper.getCurrentTheme(this));
+            appHelper.logNotification(this, appHelper.getPrimaryColor(this));
             darkMode = true;
         }
     }
@@ -161,7 +161,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
     }
 
     public final void updateTitleView() {
-        titleHelper.setTitle(titleView, langSelection, pustakIndex, this);
+        textHelper.bindTitle(titleView, langSelection, pustakIndex, this);
     }
 
     /**
@@ -196,8 +196,8 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
      * shlokCount and singleShlok.
      */
     public final void loadPustak(Integer pustak) {
-        pustakIndex = pustakHelper.resolvePustakIndex(pustak, appHelper, langSelection, appData);
-        shlokCount = pustakHelper.getShlokCount(pustakIndex, langSelection, appData);
+        pustakIndex = unlockHelper.getLastReadPustak(pustak, appHelper, langSelection, appData);
+        shlokCount = unlockHelper.getShlokCount(pustakIndex, langSelection, appData);
         singleShlok = shlokCount == 1 ? true : false;
     }
 
@@ -205,7 +205,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
         updateTitleView();
         updateTextVisibility();
         updateShlokText();
-        updateTimeView();
+        refreshData();
     }
 
     /**
@@ -213,7 +213,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
      * match the result.
      */
     public final void setShlokIndex(Integer shlok) {
-        shlokIndex = pustakHelper.resolveShlokIndex(pustakIndex, shlok, appHelper, langSelection, appData);
+        shlokIndex = unlockHelper.getLastReadShlok(pustakIndex, shlok, appHelper, langSelection, appData);
         updatePrevButton();
         updateNextButton();
     }
@@ -223,23 +223,23 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
      * content.
      */
     public final void updateShlokText() {
-        if (appData.hasShlokContent(langSelection)) {
-            shlokText.setText(appData.getShlokText(getResources(), pustakIndex, shlokIndex,
+        if (settings.isIndianLang(langSelection)) {
+            shlokText.setText(settings.getLangItem(getResources(), pustakIndex, shlokIndex,
                     langSelection));
 
-            if (pustakHelper.hasTranslation(pustakIndex, shlokIndex, langSelection, appData)) {
-                translationText.setText(appData.getTranslationText(getResources(), pustakIndex,
+            if (unlockHelper.hasTranslation(pustakIndex, shlokIndex, langSelection, appData)) {
+                translationText.setText(settings.getItemFromArray(getResources(), pustakIndex,
                         shlokIndex, langSelection));
             }
-            if (pustakHelper.hasFullGitaButton(pustakIndex, shlokIndex, langSelection, appData)) {
-                fullGitaButton.setText(appData.getFullGitaButtonText(this, pustakIndex, shlokIndex,
+            if (unlockHelper.hasFullGitaButton(pustakIndex, shlokIndex, langSelection, appData)) {
+                fullGitaButton.setText(settings.getSectionTitle(this, pustakIndex, shlokIndex,
                         langSelection));
             }
         }
 
-        appHelper.saveLastRead(this, appData.getShlokKey(pustakIndex, shlokIndex));
-        appHelper.showHint(this, coordinatorLayout, appData.getHintText(this),
-                appData.getLanguageIndex(langSelection), langSelection);
+        appHelper.saveLastReadPustakShlok(this, settings.getPsKey(pustakIndex, shlokIndex));
+        appHelper.rewardReadShlokKarma(this, coordinatorLayout, settings.getLanguageTitle(this),
+                settings.isDevanagariOrGujaratiLang(langSelection), langSelection);
     }
 
     /**
@@ -247,12 +247,12 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
      * are recalculated for each shlok.
      */
     public final void updateTextVisibility() {
-        if (appData.hasShlokContent(langSelection)) {
+        if (settings.isIndianLang(langSelection)) {
             shlokText.setVisibility(View.VISIBLE);
-            if (pustakHelper.isCenterAligned(pustakIndex, shlokIndex, langSelection, appData)) {
+            if (unlockHelper.isCenterAligned(pustakIndex, shlokIndex, langSelection, appData)) {
                 shlokText.setGravity(Gravity.CENTER);
             }
-            if (pustakHelper.hasTranslation(pustakIndex, shlokIndex, langSelection, appData)) {
+            if (unlockHelper.hasTranslation(pustakIndex, shlokIndex, langSelection, appData)) {
                 translationIcon.setVisibility(View.VISIBLE);
                 translationText.setVisibility(View.VISIBLE);
             }
@@ -260,7 +260,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
                 translationIcon.setVisibility(View.GONE);
                 translationText.setVisibility(View.GONE);
             }
-            if (pustakHelper.hasFullGitaButton(pustakIndex, shlokIndex, langSelection, appData)) {
+            if (unlockHelper.hasFullGitaButton(pustakIndex, shlokIndex, langSelection, appData)) {
                 fullGitaButton.setVisibility(View.VISIBLE);
             }
             else fullGitaButton.setVisibility(View.GONE);
@@ -273,78 +273,78 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public boolean isHomeAsUpEnabled() {
+    public boolean shouldShowNavIcon() {
         return false;
     }
 
     @Override
-    public CharSequence getScreenTitle() {
+    public CharSequence getTitleText() {
         return null;
     }
 
     @Override
-    public int getTitleResId() {
+    public int getToolbarId() {
         return 0;
     }
 
     @Override
-    public void onThemeChanged() {
-        updateArrowIcons();
+    public void onAfterDisplay() {
+        onBeforeDisplay();
     }
 
     @Override
-    public void updateTimeView() {
-        appHelper.showReadingTime(this, timeView, appHelper.getReadingTime(this).toString(),
-                appData.getLanguageIndex(langSelection), langSelection);
+    public void refreshData() {
+        appHelper.setTextStyledView(this, timeView, appHelper.getCurrentKarmaPoints(this).toString(),
+                settings.isDevanagariOrGujaratiLang(langSelection), langSelection);
     }
 
     @Override
-    public void updateArrowIcons() {
+    public void onBeforeDisplay() {
         ImageView prevIcon = (ImageView)findViewById(R.id.prevArrowIcon);
         ImageView nextIcon = (ImageView)findViewById(R.id.nextArrowIcon);
         LinearLayout prevView = (LinearLayout)findViewById(R.id.prevArrowView);
         LinearLayout nextView = (LinearLayout)findViewById(R.id.nextArrowView);
 
-        appHelper.setDrawable(this, R.drawable.arrow_icon, prevIcon);
-        appHelper.setDrawable(this, R.drawable.arrow_background, nextView);
-        appHelper.setDrawable(this, R.drawable.arrow_icon, nextIcon);
-        appHelper.setDrawable(this, R.drawable.arrow_background, prevView);
+        appHelper.setAdPetal(this, R.drawable.arrow_icon, prevIcon);
+        appHelper.setAdPetal(this, R.drawable.arrow_background, nextView);
+        appHelper.setAdPetal(this, R.drawable.arrow_icon, nextIcon);
+        appHelper.setAdPetal(this, R.drawable.arrow_background, prevView);
 
-        appHelper.refreshToolbar(this, null);
+        appHelper.setPersonalizedState(this, null);
     }
 
     public void showShareMenu() {
         BottomSheet bottomSheet = new BottomSheet(findViewById(R.id.layoutBottomSheet));
-        SheetItem gitaShlokItem = new SheetItem();
-        SheetItem twitterItem = new SheetItem();
-        SheetItem fbItem = new SheetItem();
+        MenuItem2 gitaShlokItem = new MenuItem2();
+        MenuItem2 twitterItem = new MenuItem2();
+        MenuItem2 fbItem = new MenuItem2();
 
         // The share link is built with pustak 0 and the current shlok index.
         final String text = "ॐ नमो भगवते वासुदेवाय। Read Shrimad Bhagavad Gita, Shri Vishnu Aarti, Chalisa and other Stotra in Hindi, English and other Indian languages for FREE on "
-                + appData.getShareLink(0, shlokIndex);
-        final String twitterText = appData.getTwitterLink(this);
-        final String fbText = appData.getFacebookLink(this);
+                + settings.getBitlyUrl(0, shlokIndex);
+        final String twitterText = settings.getTwitterUrl(this);
+        final String fbText = settings.getFacebookUrl(this);
 
         // The page id is 1-based. For example, pustak index 0 with shlok index 2 gives "p1s3".
         pageId = "p" + (pustakIndex + 1) + "s" + (shlokIndex + 1);
 
-        gitaShlokItem.setTitle(appData.getShareTitle(this));
+        gitaShlokItem.setTitle(settings.getShareLabel(this));
         IconDrawable iconDrawable = new IconDrawable(this, GoogleMaterial.Icon.gmd_share);
         iconDrawable.setActionBarSize();
         iconDrawable.setColor(appHelper.getColorCompat(this,
                 R.color.colorAccentLight));
         gitaShlokItem.setIcon(iconDrawable);
 
-        twitterItem.setTitle(appData.getFollowTitle(this));
-        twitterItem.setIcon(appHelper.getDrawableCompat(this, R.drawable.twitter_circle));
-        fbItem.setTitle(appData.getFollowTitle(this));
-        fbItem.setIcon(appHelper.getDrawableCompat(this, R.drawable.facebook_circle));
+        twitterItem.setTitle(settings.getFollowUsLabel(this));
+        twitterItem.setIcon(appHelper.getDrawableRes(this, R.drawable.twitter_circle));
+        fbItem.setTitle(settings.getFollowUsLabel(this));
+        fbItem.setIcon(appHelper.getDrawableRes(this, R.drawable.facebook_circle));
 
-        gitaShlokItem.setOnClickListener(new View.OnClickListener() {
+        gitaShlokItem.setClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                appHelper.log("PSA Share action");
+                appHelper.logInfo("PSA Share action");
 
-                appHelper.logShare(firebaseAnalytics, langSelection, pageId);
+                appHelper.logShare(analytics, langSelection, pageId);
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, text);
@@ -354,20 +354,20 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
             }
         });
 
-        twitterItem.setOnClickListener(new View.OnClickListener() {
+        twitterItem.setClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                appHelper.log("PSA Twitter");
+                appHelper.logInfo("PSA Twitter");
 
-                appHelper.openLink(PustakShlokActivity.this, twitterText);
+                appHelper.openUrl(PustakShlokActivity.this, twitterText);
                 bottomSheet.dismiss();
             }
         });
 
-        fbItem.setOnClickListener(new View.OnClickListener() {
+        fbItem.setClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                appHelper.log("PSA FB");
+                appHelper.logInfo("PSA FB");
 
-                appHelper.openLink(PustakShlokActivity.this, fbText);
+                appHelper.openUrl(PustakShlokActivity.this, fbText);
                 bottomSheet.dismiss();
             }
         });
@@ -376,7 +376,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
         bottomSheet.addItem(gitaShlokItem);
         bottomSheet.addItem(fbItem);
         bottomSheet.addItem(twitterItem);
-        bottomSheet.setLayoutMode(2);
+        bottomSheet.setColumns(2);
         bottomSheet.show();
     }
 
@@ -385,7 +385,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
      * future.
      */
     public final long getTimeSinceLastAd() {
-        return System.currentTimeMillis() - appHelper.getLastAdTime(this);
+        return System.currentTimeMillis() - appHelper.getLastPustakShlokInterstitialAdShownDate(this);
     }
 
     /**
@@ -411,17 +411,17 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
      */
     public final boolean isIntervalElapsed(long timeSinceLastAd) {
         if (timeSinceLastAd < 0) {
-            appHelper.resetAdTimer(this);
+            appHelper.setLastPustakShlokInterstitialAdShownDate(this);
             return false;
         }
 
-        return timeSinceLastAd >= appHelper.getInterstitialInterval(appContext);
+        return timeSinceLastAd >= appHelper.getPustakShlokInterstitialCooloffMillis(remoteConfig);
     }
 
     // Google
     public final void setupGoogleBannerAd() {
-        if (!appHelper.isAdMobEnabled(this)) return;
-        appHelper.log("PSA Setup GAMB");
+        if (!appHelper.isBannerAdAllowed(this)) return;
+        appHelper.logInfo("PSA Setup GAMB");
         try {
             adContainer = (RelativeLayout)findViewById(R.id.admobContainerView);
             adFrame = (FrameLayout)findViewById(R.id.admobFrame);
@@ -435,38 +435,38 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
                 }
             });
         } catch (Exception e) {
-            appHelper.recordException(e);
-            appHelper.logError("PSA SetupGoogleAdMobBanner::Exception occurred during mAdmobAdView load: "
+            appHelper.logException(e);
+            appHelper.logInfo("PSA SetupGoogleAdMobBanner::Exception occurred during mAdmobAdView load: "
                     + e.getMessage());
         }
     }
 
     public final void setupGoogleInterstitialAd() {
-        if (!appHelper.isAdMobEnabled(this) || !appHelper.isAdMobInterstitialEnabled(this) || !adsAllowed) return;
-        appHelper.log("PSA Setup GAMI");
+        if (!appHelper.isBannerAdAllowed(this) || !appHelper.isInterstitialAdAllowed(this) || !adsAllowed) return;
+        appHelper.logInfo("PSA Setup GAMI");
         try {
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            if (appHelper.shouldSendNpaExtra(this)) {
+            if (appHelper.isRequestLocationInEeaOrUnknown(this)) {
                 Bundle extras =
                         new Bundle();
-                extras.putString("npa", appHelper.toNpaString(appHelper.getNpaSetting(this)));
+                extras.putString("npa", appHelper.intToString(appHelper.getNonPersonalizedAdsValue(this)));
                 adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             }
             AdRequest adRequest = adRequestBuilder.build();
 
             if (isInterstitialDue()) {
-                InterstitialAd.load(this, appData.getAdMobInterstitialId(this),
+                InterstitialAd.load(this, settings.getLabel2131820606(this),
                         adRequest,
                         new InterstitialLoadCallback() {
                             @Override
                             public void onAdFailedToLoad(LoadAdError adError) {
                                 interstitialAd = null;
-                                appHelper.logRemote(
+                                appHelper.logDebug(
                                         "PSA SetupGoogleAdMobInterstitial::onAdFailedToLoad with domain = " + adError.getDomain() +
                                                 " AND error code = " + adError.getCode() +
-                                                " AND error trans = " + appData.translateErrorCode(adError.getCode()) +
+                                                " AND error trans = " + settings.getAdErrorCode(adError.getCode()) +
                                                 " AND message = "+ adError.getMessage());
-                                appHelper.log("PSA GAMI onAdFailedToLoad error = " + adError.getCode() +
+                                appHelper.logInfo("PSA GAMI onAdFailedToLoad error = " + adError.getCode() +
                                         " AND domain = " + adError.getDomain() +
                                         " AND message = " + adError.getMessage());
                             }
@@ -476,40 +476,40 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
                                 interstitialAd = ad;
                                 String mediationAdapter = interstitialAd.getResponseInfo().getMediationAdapterClassName();
                                 if (mediationAdapter == null) {
-                                    appHelper.logRemote("PSA SetupGoogleAdMobInterstitial::onAdLoaded");
+                                    appHelper.logDebug("PSA SetupGoogleAdMobInterstitial::onAdLoaded");
                                 }
                                 else {
-                                    appHelper.logRemote("PSA SetupGoogleAdMobInterstitial::onAdLoaded Mediation adapter used = " + mediationAdapter);
+                                    appHelper.logDebug("PSA SetupGoogleAdMobInterstitial::onAdLoaded Mediation adapter used = " + mediationAdapter);
                                 }
-                                appHelper.log("PSA GAMI onAdLoaded");
+                                appHelper.logInfo("PSA GAMI onAdLoaded");
 
                                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
-                                        appHelper.logRemote("PSA SetupGoogleAdMobInterstitial::onAdDismissedFullScreenContent");
-                                        appHelper.log("PSA GAMI onAdDismissedFullScreenContent");
+                                        appHelper.logDebug("PSA SetupGoogleAdMobInterstitial::onAdDismissedFullScreenContent");
+                                        appHelper.logInfo("PSA GAMI onAdDismissedFullScreenContent");
                                         // Navigation after a Google interstitial happens only
                                         // here, once the user closes the ad.
                                         openNextScreen();
                                     }
 
                                     @Override
-                                    public void onAdFailedToShowFullScreenContent(FullScreenAdError adError) {
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         // Called when fullscreen content failed to show.
                                         interstitialAd = null;
-                                        appHelper.logRemote("PSA SetupGoogleAdMobInterstitial::onAdFailedToLoad with domain = " + adError.getDomain() +
+                                        appHelper.logDebug("PSA SetupGoogleAdMobInterstitial::onAdFailedToLoad with domain = " + adError.getDomain() +
                                                 " AND error code = " + adError.getCode() +
-                                                " AND error trans = " + appData.translateErrorCode(adError.getCode()) +
+                                                " AND error trans = " + settings.getAdShowErrorCode(adError.getCode()) +
                                                 " AND message = "+ adError.getMessage());
-                                        appHelper.log("PSA GAMI onAdFailedToLoad error = " + adError.getCode() +
+                                        appHelper.logInfo("PSA GAMI onAdFailedToLoad error = " + adError.getCode() +
                                                 " AND domain = " + adError.getDomain() +
                                                 " AND message = " + adError.getMessage());
                                     }
 
                                     @Override
                                     public void onAdImpression() {
-                                        appHelper.logRemote("PSA SetupGoogleAdMobInterstitial::onAdImpression");
-                                        appHelper.log("PSA GAMI onAdImpression");
+                                        appHelper.logDebug("PSA SetupGoogleAdMobInterstitial::onAdImpression");
+                                        appHelper.logInfo("PSA GAMI onAdImpression");
                                         super.onAdImpression();
                                     }
 
@@ -518,16 +518,16 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
                                         // Cleared on show, so a later back press falls through to
                                         // MoPub or plain navigation.
                                         interstitialAd = null;
-                                        appHelper.logRemote("PSA SetupGoogleAdMobInterstitial::onAdShowedFullScreenContent");
-                                        appHelper.log("PSA GAMI onAdShowedFullScreenContent");
+                                        appHelper.logDebug("PSA SetupGoogleAdMobInterstitial::onAdShowedFullScreenContent");
+                                        appHelper.logInfo("PSA GAMI onAdShowedFullScreenContent");
                                     }
                                 });
                             }
                         });
             }
         } catch (Exception e) {
-            appHelper.recordException(e);
-            appHelper.logError("PSA SetupGoogleAdMobInterstitial::Exception occurred during mAdMobInterstitialAd load: "
+            appHelper.logException(e);
+            appHelper.logInfo("PSA SetupGoogleAdMobInterstitial::Exception occurred during mAdMobInterstitialAd load: "
                     + e.getMessage());
         }
     }
@@ -537,93 +537,93 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
         // Looked up before the enabled check, so onDestroy and setAdVisibility still see this view
         // when MoPub is disabled.
         moPubBanner = (MoPubView) findViewById(R.id.mopubBannerView);
-        if (!appHelper.isMoPubEnabled(this)) return;
-        appHelper.log("PSA Setup MPB");
+        if (!appHelper.isPustakAdAllowed(this)) return;
+        appHelper.logInfo("PSA Setup MPB");
         try {
             adContainer = (RelativeLayout)findViewById(R.id.admobContainerView);
 
-            moPubBanner.setAdUnitId(appData.getMoPubBannerId(this));
+            moPubBanner.setAdUnitId(settings.getLabel2131820993(this));
             moPubBanner.setBannerAdListener(new MoPubView.BannerAdListener() {
                 @Override
                 public void onBannerLoaded(MoPubView banner) {
-                    appHelper.logRemote("PSA SetupMoPubBannerAdView::onBannerLoaded");
-                    appHelper.log("PSA MPB onBannerLoaded");
+                    appHelper.logDebug("PSA SetupMoPubBannerAdView::onBannerLoaded");
+                    appHelper.logInfo("PSA MPB onBannerLoaded");
                     setAdVisibility(true);
                 }
 
                 @Override
                 public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
-                    appHelper.logRemote("PSA SetupMoPubBannerAdView::onBannerFailed with error code = " + errorCode);
-                    appHelper.log("PSA MPB onBannerFailed error " + errorCode);
+                    appHelper.logDebug("PSA SetupMoPubBannerAdView::onBannerFailed with error code = " + errorCode);
+                    appHelper.logInfo("PSA MPB onBannerFailed error " + errorCode);
                     setAdVisibility(false);
                 }
 
                 @Override
                 public void onBannerClicked(MoPubView banner) {
-                    appHelper.logRemote("PSA SetupMoPubBannerAdView::onBannerClicked");
-                    appHelper.log("PSA MPB onBannerClicked");
+                    appHelper.logDebug("PSA SetupMoPubBannerAdView::onBannerClicked");
+                    appHelper.logInfo("PSA MPB onBannerClicked");
                 }
 
                 @Override
                 public void onBannerExpanded(MoPubView banner) {
-                    appHelper.logRemote("PSA SetupMoPubBannerAdView::onBannerExpanded");
-                    appHelper.log("PSA MPB onBannerExpanded");
+                    appHelper.logDebug("PSA SetupMoPubBannerAdView::onBannerExpanded");
+                    appHelper.logInfo("PSA MPB onBannerExpanded");
                 }
 
                 @Override
                 public void onBannerCollapsed(MoPubView banner) {
-                    appHelper.logRemote("PSA SetupMoPubBannerAdView::onBannerCollapsed");
-                    appHelper.log("PSA MPB onBannerCollapsed");
+                    appHelper.logDebug("PSA SetupMoPubBannerAdView::onBannerCollapsed");
+                    appHelper.logInfo("PSA MPB onBannerCollapsed");
                 }
             });
 
             moPubBanner.loadAd();
         } catch (Exception e) {
-            appHelper.recordException(e);
-            appHelper.logError("SetupMoPubBannerAdView::Exception occurred during mMoPubAdView load: "
+            appHelper.logException(e);
+            appHelper.logInfo("SetupMoPubBannerAdView::Exception occurred during mMoPubAdView load: "
                     + e.getMessage());
         }
     }
 
     public final void setupMoPubInterstitialAd() {
-        if (!appHelper.isMoPubEnabled(this) || !appHelper.isMoPubInterstitialEnabled(this) || !adsAllowed) return;
-        appHelper.log("PSA Setup MPI");
+        if (!appHelper.isPustakAdAllowed(this) || !appHelper.isInterstitialAdAllowed(this) || !adsAllowed) return;
+        appHelper.logInfo("PSA Setup MPI");
         try {
             // Any earlier MoPub interstitial is destroyed before a new one replaces it. The
             // listener is attached on every setup, but load runs only when an ad is due.
             destroyInterstitial();
 
-            moPubInterstitial = new MoPubInterstitial(this, appData.getMoPubInterstitialId(this));
+            moPubInterstitial = new MoPubInterstitial(this, settings.getLabel2131820994(this));
             moPubInterstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener(){
                 @Override
                 public void onInterstitialLoaded(MoPubInterstitial interstitial) {
-                    appHelper.logRemote("SetupMoPubInterstitialAd::onInterstitialLoaded");
-                    appHelper.log("PSA MPI onInterstitialLoaded");
+                    appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialLoaded");
+                    appHelper.logInfo("PSA MPI onInterstitialLoaded");
                 }
 
                 @Override
                 public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
                     interstitialFailed = true;
-                    appHelper.logRemote("SetupMoPubInterstitialAd::onInterstitialFailed with error code = " + errorCode);
-                    appHelper.log("PSA MPI onInterstitialFailed error " + errorCode);
+                    appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialFailed with error code = " + errorCode);
+                    appHelper.logInfo("PSA MPI onInterstitialFailed error " + errorCode);
                 }
 
                 @Override
                 public void onInterstitialShown(MoPubInterstitial interstitial) {
-                    appHelper.logRemote("SetupMoPubInterstitialAd::onInterstitialShown");
-                    appHelper.log("PSA MPI onInterstitialShown");
+                    appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialShown");
+                    appHelper.logInfo("PSA MPI onInterstitialShown");
                 }
 
                 @Override
                 public void onInterstitialClicked(MoPubInterstitial interstitial) {
-                    appHelper.logRemote("SetupMoPubInterstitialAd::onInterstitialClicked");
-                    appHelper.log("PSA MPI onInterstitialClicked");
+                    appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialClicked");
+                    appHelper.logInfo("PSA MPI onInterstitialClicked");
                 }
 
                 @Override
                 public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-                    appHelper.logRemote("SetupMoPubInterstitialAd::onInterstitialDismissed");
-                    appHelper.log("PSA MPI onInterstitialDismissed");
+                    appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialDismissed");
+                    appHelper.logInfo("PSA MPI onInterstitialDismissed");
                     // The interstitial is released before leaving, because it has already been
                     // shown and cannot be reused.
                     destroyInterstitial();
@@ -633,8 +633,8 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
 
             if (isInterstitialDue()) moPubInterstitial.load();
         } catch (Exception e) {
-            appHelper.recordException(e);
-            appHelper.logError("SetupMoPubInterstitialAd::Exception occurred during mMoPubInterstitialAd load: "
+            appHelper.logException(e);
+            appHelper.logInfo("SetupMoPubInterstitialAd::Exception occurred during mMoPubInterstitialAd load: "
                     + e.getMessage());
         }
     }
@@ -642,10 +642,10 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appHelper.log("Create Pustak Shlok");
+        appHelper.logInfo("Create Pustak Shlok");
 
         setupLogging();
-        appHelper.initScreen(this);
+        appHelper.setDefaultsForActivity(this);
 
         checkFirebaseEnabled();
 
@@ -688,8 +688,8 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
             if (lastReadFabClicked != null
                     && "LastReadPustakShlokFABClicked".equalsIgnoreCase(
                     lastReadFabClicked)) {
-                appHelper.log("LastReadFAB clicked p" + (pustakIndex + 1) + "s" + (shlokIndex + 1));
-                appHelper.logLastReadClicked(firebaseAnalytics, pustakIndex, shlokIndex, lastReadFabClicked, appData.getLanguageName(langSelection));
+                appHelper.logInfo("LastReadFAB clicked p" + (pustakIndex + 1) + "s" + (shlokIndex + 1));
+                appHelper.logPlayerEvent(analytics, pustakIndex, shlokIndex, lastReadFabClicked, settings.getLanguageName(langSelection));
 
             }
         }
@@ -701,30 +701,30 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
 
         // adsAllowed must be settled here, before the setup calls below. Both interstitial setups
         // return early when it is false.
-        if ((appHelper.isAdMobEnabled(this) && appHelper.isAdMobInterstitialEnabled(this))
-                || (appHelper.isAltAdsEnabled(this) && appHelper.isAltInterstitialEnabled(this))
-                || (appHelper.isMoPubEnabled(this) && appHelper.isMoPubInterstitialEnabled(this))
-                || (appHelper.isExtraAdsEnabled(this) && appHelper.isExtraInterstitialEnabled(this))) {
-            adsAllowed = isLaunchedFromList() && appHelper.isInterstitialAllowed(this);
+        if ((appHelper.isBannerAdAllowed(this) && appHelper.isInterstitialAdAllowed(this))
+                || (appHelper.isPustakAdAllowed(this) && appHelper.isInterstitialAdAllowed(this))
+                || (appHelper.isPustakAdAllowed(this) && appHelper.isInterstitialAdAllowed(this))
+                || (appHelper.isPustakAdAllowed(this) && appHelper.isInterstitialAdAllowed(this))) {
+            adsAllowed = isLaunchedFromList() && appHelper.isPustakShlokInterstitialAdDue(this);
         }
 
         fullGitaButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                appHelper.log("PSA Full Gita button clicked p" + (pustakIndex + 1) + "s" + (shlokIndex + 1)
-                        + " for " + appData.getLanguageName(langSelection));
+                appHelper.logInfo("PSA Full Gita button clicked p" + (pustakIndex + 1) + "s" + (shlokIndex + 1)
+                        + " for " + settings.getLanguageName(langSelection));
 
-                appHelper.logDetailButtonClicked(firebaseAnalytics, pustakIndex, shlokIndex,
+                appHelper.logShareEventB(analytics, pustakIndex, shlokIndex,
                         "PustakShlokDetailButtonClicked",
-                        appData.getLanguageName(langSelection));
+                        settings.getLanguageName(langSelection));
 
                 Intent intent = new Intent(PustakShlokActivity.this, AdhyayActivity.class);
                 // For a Gita language with the first pustak, the shlok index maps to an adhyay
                 // index: 0 and 1 both map to adhyay 0, and any other index n maps to n - 1. For
                 // example, shlok index 5 opens adhyay 4, starting at shlok 0. All other cases open
                 // AdhyayActivity with no adhyay number.
-                if (appData.isGitaLanguage(langSelection) && pustakIndex == 0) {
+                if (settings.isDevanagariLang(langSelection) && pustakIndex == 0) {
                     intent = new Intent(PustakShlokActivity.this, ShlokActivity.class);
                     if (shlokIndex != 0 && shlokIndex != 1) {
                         intent.putExtra("com.garnonex.SBGitaHi4.AdhyayNumber", shlokIndex - 1);
@@ -752,21 +752,21 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
         setupOptionalViews();
         setupOptionalBanners();
 
-        if (appHelper.hasCustomFont(langSelection)) {
-            Typeface typeface = appHelper.getLanguageTypeface(getAssets(), langSelection);
+        if (appHelper.isFontFallbackNeeded(langSelection)) {
+            Typeface typeface = appHelper.getLanguageFont(getAssets(), langSelection);
 
             titleView.setTypeface(typeface);
             shlokText.setTypeface(typeface);
             translationText.setTypeface(typeface);
             fullGitaButton.setTypeface(typeface);
         }
-        else if (appData.isDevanagari(langSelection)) {
-            shlokText.setTypeface(appHelper.getTypeface(getAssets(),
-                            AppHelper.FontType.MUKTADEVANAGARIMEDIUM),
+        else if (settings.isDevanagariLang(langSelection)) {
+            shlokText.setTypeface(appHelper.getFont(getAssets(),
+                            AppHelper.FontFamily.MUKTADEVANAGARIMEDIUM),
                     Typeface.BOLD);
-            if (appHelper.isBoldTranslation(appContext)) {
-                translationText.setTypeface(appHelper.getTypeface(getAssets(),
-                                AppHelper.FontType.KALAMDEVANAGARIBOLD),
+            if (appHelper.isKalamFontEnabled(remoteConfig)) {
+                translationText.setTypeface(appHelper.getFont(getAssets(),
+                                AppHelper.FontFamily.KALAMDEVANAGARIBOLD),
                         Typeface.BOLD);
             }
         }
@@ -774,10 +774,10 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
         refreshViews();
 
         TextView versionView = (TextView)findViewById(R.id.versionTextView);
-        versionView.setText(appData.getVersionText(this, langSelection));
+        versionView.setText(settings.getTitleWithLang(this, langSelection));
 
-        appHelper.onScreenCreated(this);
-        appHelper.log("Created Pustak Shlok p" + (pustakIndex + 1) + "s" + (shlokIndex + 1));
+        appHelper.checkRateDialog(this);
+        appHelper.logInfo("Created Pustak Shlok p" + (pustakIndex + 1) + "s" + (shlokIndex + 1));
     }
 
     /**
@@ -812,8 +812,8 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
      */
     public final void handleBackPress() {
         if (adsAllowed && isIntervalElapsed(getTimeSinceLastAd())) {
-            appHelper.resetAdTimer(this);
-            appHelper.recordInterstitialShow(this);
+            appHelper.setLastPustakShlokInterstitialAdShownDate(this);
+            appHelper.setPustakShlokAdIndex(this);
             // Non-null only between onAdLoaded and the first show or show failure. Both of those
             // paths clear the field, so one loaded ad is never shown twice.
             if (interstitialAd != null) {
@@ -840,18 +840,18 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        appHelper.log("Resume Pustak Shlok");
+        appHelper.logInfo("Resume Pustak Shlok");
 
         checkFirebaseEnabled();
 
         // adView exists only after createAdView has run, so every lifecycle call checks for null.
         if (adView != null) adView.resume();
-        appHelper.applyStatusBarTheme(this, appHelper.getCurrentTheme(this));
+        appHelper.logNotification(this, appHelper.getPrimaryColor(this));
     }
 
     @Override
     public void onPause() {
-        appHelper.log("Pause Pustak Shlok");
+        appHelper.logInfo("Pause Pustak Shlok");
         if (adView != null) adView.pause();
         super.onPause();
     }
@@ -859,21 +859,21 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        appHelper.log("Start Pustak Shlok");
+        appHelper.logInfo("Start Pustak Shlok");
     }
 
     @Override
     public void onStop() {
-        appHelper.log("Stop Pustak Shlok");
+        appHelper.logInfo("Stop Pustak Shlok");
         super.onStop();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         String result = data == null ? "null" : "not null";
-        appHelper.log("PSA onActivityResult request " + requestCode +
+        appHelper.logInfo("PSA onActivityResult request " + requestCode +
                 " result " + resultCode + " data " + result);
-        appHelper.logRemote("PustakShlokActivity::onActivityResult request " + requestCode +
+        appHelper.logDebug("PustakShlokActivity::onActivityResult request " + requestCode +
                 " result " + resultCode + " data " + result);
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -885,7 +885,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        appHelper.log("PSA onSaveInstanceState");
+        appHelper.logInfo("PSA onSaveInstanceState");
         savedInstanceState.putString("com.garnonex.SBGitaHi4.LangSelection", langSelection);
         savedInstanceState.putInt("com.garnonex.SBGitaHi4.PustakNumber", pustakIndex);
         savedInstanceState.putInt("com.garnonex.SBGitaHi4.ShlokNumber", shlokIndex);
@@ -901,7 +901,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
 
     @Override
     public void onDestroy() {
-        appHelper.log("Destroy Pustak Shlok");
+        appHelper.logInfo("Destroy Pustak Shlok");
         if (adView != null) adView.destroy();
         if (moPubBanner != null) moPubBanner.destroy();
         // Releases the MoPub interstitial and clears the field, so a late back press cannot show
@@ -925,13 +925,13 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
     // Google
     public final void createAdView() {
         adView = new AdView(this);
-        adView.setAdUnitId(appData.getAdMobBannerId(this));
+        adView.setAdUnitId(settings.getLabel2131820605(this));
         adFrame.removeAllViews();
         adFrame.addView(adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        if (appHelper.shouldSendNpaExtra(this)) {
+        if (appHelper.isRequestLocationInEeaOrUnknown(this)) {
             Bundle extras = new Bundle();
-            extras.putString("npa", appHelper.toNpaString(appHelper.getNpaSetting(this)));
+            extras.putString("npa", appHelper.intToString(appHelper.getNonPersonalizedAdsValue(this)));
             adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
         AdRequest adRequest = adRequestBuilder.build();
@@ -939,11 +939,11 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                appHelper.logRemote("PSA LoadGoogleAdMobBanner::onAdFailedToLoad with domain = " + adError.getDomain() +
+                appHelper.logDebug("PSA LoadGoogleAdMobBanner::onAdFailedToLoad with domain = " + adError.getDomain() +
                         " AND error code = " + adError.getCode() +
-                        " AND error trans = " + appData.translateErrorCode(adError.getCode()) +
+                        " AND error trans = " + settings.getAdErrorCode(adError.getCode()) +
                         " AND message = "+ adError.getMessage());
-                appHelper.log("PSA GAMB onAdFailedToLoad error = " + adError.getCode() +
+                appHelper.logInfo("PSA GAMB onAdFailedToLoad error = " + adError.getCode() +
                         " AND domain = " + adError.getDomain() +
                         " AND message = " + adError.getMessage());
                 setAdVisibility(false);
@@ -953,12 +953,12 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
             public void onAdLoaded() {
                 String mediationAdapter = adView.getResponseInfo().getMediationAdapterClassName();
                 if (mediationAdapter == null) {
-                    appHelper.logRemote("PSA GAMB LoadGoogleAdMobBanner::onAdLoaded");
+                    appHelper.logDebug("PSA GAMB LoadGoogleAdMobBanner::onAdLoaded");
                 }
                 else {
-                    appHelper.logRemote("PSA GAMB LoadGoogleAdMobBanner::onAdLoaded Mediation adapter used = " + mediationAdapter);
+                    appHelper.logDebug("PSA GAMB LoadGoogleAdMobBanner::onAdLoaded Mediation adapter used = " + mediationAdapter);
                 }
-                appHelper.log("PSA GAMB onAdLoaded");
+                appHelper.logInfo("PSA GAMB onAdLoaded");
                 // Hiding first resets animationPlayed in setIconVisible, so every banner load
                 // replays the icon pulse.
                 setAdVisibility(false);
@@ -967,33 +967,33 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
 
             @Override
             public void onAdClosed() {
-                appHelper.logRemote("PSA LoadGoogleAdMobBanner::onAdClosed");
-                appHelper.log("PSA GAMB onAdClosed");
+                appHelper.logDebug("PSA LoadGoogleAdMobBanner::onAdClosed");
+                appHelper.logInfo("PSA GAMB onAdClosed");
             }
 
             @Override
             public void onAdOpened() {
-                appHelper.logRemote("PSA LoadGoogleAdMobBanner::onAdOpened");
-                appHelper.log("PSA GAMB onAdOpened");
+                appHelper.logDebug("PSA LoadGoogleAdMobBanner::onAdOpened");
+                appHelper.logInfo("PSA GAMB onAdOpened");
             }
 
             @Override
             public void onAdClicked() {
-                appHelper.logRemote("PSA LoadGoogleAdMobBanner::onAdClicked");
-                appHelper.log("PSA GAMB onAdClicked");
+                appHelper.logDebug("PSA LoadGoogleAdMobBanner::onAdClicked");
+                appHelper.logInfo("PSA GAMB onAdClicked");
 
                 super.onAdClicked();
             }
 
             @Override
             public void onAdImpression() {
-                appHelper.logRemote("PSA LoadGoogleAdMobBanner::onAdImpression");
-                appHelper.log("PSA GAMB onAdImpression");
+                appHelper.logDebug("PSA LoadGoogleAdMobBanner::onAdImpression");
+                appHelper.logInfo("PSA GAMB onAdImpression");
                 super.onAdImpression();
             }
         });
 
-        adView.setAdSize(appHelper.getAdSize(this, adFrame));
+        adView.setAdSize(appHelper.getAdaptiveAdSize(this, adFrame));
         adView.loadAd(adRequest);
     }
 

@@ -10,17 +10,17 @@ import androidx.preference.SwitchPreferenceCompat;
 
 import de.mrapp.android.preference.activity.PreferenceActivity;
 
-import unnamed.ActivityHelper;
+import unnamed.AppHelper;
+import unnamed.BaseFragment;
 import unnamed.LocalizedText;
 import unnamed.ReminderScheduler;
 import unnamed.cw;
-import unnamed.zv;
 
 /**
  * Settings screen for sound and the daily shlok reminder.
  */
 public class SamayojanPreferenceActivity extends PreferenceActivity {
-    public ActivityHelper prefs;
+    public AppHelper prefs;
     public LocalizedText appUtil;
     public boolean reminderEnabled;
 
@@ -28,7 +28,7 @@ public class SamayojanPreferenceActivity extends PreferenceActivity {
      * Loads the preference XML, then wires the sound switch before the reminder switch.
      */
     @Override
-    public void H1(final zv preferenceScreen) {
+    public void H1(final BaseFragment preferenceScreen) {
         super.H1(preferenceScreen);
         prefs.logDebug("onCreateNavigation");
         preferenceScreen.X1(R.xml.pref_samayojan);
@@ -39,7 +39,7 @@ public class SamayojanPreferenceActivity extends PreferenceActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.prefs = ActivityHelper.getInstance();
+        this.prefs = AppHelper.getInstance();
         this.appUtil = LocalizedText.getInstance();
         ReminderScheduler.getInstance();
         prefs.logDebug("Create Samayojan");
@@ -51,11 +51,11 @@ public class SamayojanPreferenceActivity extends PreferenceActivity {
         // The saved bundle wins over the launching intent, so a flag kept across recreation is not
         // replaced by the intent value; both fall back to the helper's default.
         if (savedInstanceState != null) {
-            this.reminderEnabled = savedInstanceState.getBoolean("com.garnonex.SBGitaHi4.IsDailyShlokReminderNotificationEnabledBool", prefs.getDefaultReminderEnabled());
+            this.reminderEnabled = savedInstanceState.getBoolean("com.garnonex.SBGitaHi4.IsDailyShlokReminderNotificationEnabledBool", prefs.getDefaultNotificationEnabled());
         }
         else {
             Intent intent = getIntent();
-            this.reminderEnabled = intent.getBooleanExtra("com.garnonex.SBGitaHi4.IsDailyShlokReminderNotificationEnabledBool", prefs.getDefaultReminderEnabled());
+            this.reminderEnabled = intent.getBooleanExtra("com.garnonex.SBGitaHi4.IsDailyShlokReminderNotificationEnabledBool", prefs.getDefaultNotificationEnabled());
         }
     }
 
@@ -76,7 +76,7 @@ public class SamayojanPreferenceActivity extends PreferenceActivity {
         super.onResume();
         // Screen settings are reapplied on every resume so changes made elsewhere show up on
         // return.
-        prefs.applyScreenSetting(this, prefs.getScreenSetting(this));
+        prefs.setStatusBarColor(this, prefs.getPrimaryColor(this));
     }
 
     @Override
@@ -91,7 +91,7 @@ public class SamayojanPreferenceActivity extends PreferenceActivity {
      * Binds the daily reminder switch to reminderEnabled and keeps the stored setting in step with
      * it.
      */
-    public final void setupReminderPref(final zv preferenceScreen) {
+    public final void setupReminderPref(final BaseFragment preferenceScreen) {
         Preference reminderPref = preferenceScreen.f(getString(R.string.pref_key_dailyshlok));
         SwitchPreferenceCompat switchPrefReminder = (SwitchPreferenceCompat) reminderPref;
         prefs.logDebug("Set daily shlok reminder current val = " + switchPrefReminder.S0());
@@ -103,16 +103,16 @@ public class SamayojanPreferenceActivity extends PreferenceActivity {
             switchPrefReminder.T0(reminderEnabled);
         // Writes the switch's state back straight away, so the stored setting matches what the
         // screen shows even before the user touches it.
-        prefs.setReminderEnabled(this, switchPrefReminder.S0());
+        prefs.setNotificationEnabled(this, switchPrefReminder.S0());
         switchPrefReminder.G0(new Preference.c() {
             @Override
             public boolean a(Preference preference, Object newValue) {
                 // Returning true always accepts the change; a null value only skips the write.
                 if (newValue != null) {
                     boolean newDailyShlokReminderPreference = ((Boolean) newValue).booleanValue();
-                    prefs.getUserSettings();
+                    prefs.getRemoteConfig();
                     prefs.logDebug("Set daily shlok reminder preference change new val = " + newDailyShlokReminderPreference);
-                    prefs.setReminderEnabled(SamayojanPreferenceActivity.this, newDailyShlokReminderPreference);
+                    prefs.setNotificationEnabled(SamayojanPreferenceActivity.this, newDailyShlokReminderPreference);
                 }
                 return true;
             }
@@ -122,18 +122,18 @@ public class SamayojanPreferenceActivity extends PreferenceActivity {
     /**
      * Syncs the stored sound setting with the switch on load and on every change.
      */
-    public final void setupDhvaniPref(final zv preferenceScreen) {
+    public final void setupDhvaniPref(final BaseFragment preferenceScreen) {
         Preference dhvaniPref = preferenceScreen.f(getString(R.string.pref_key_dhvanisamayojan));
         SwitchPreferenceCompat switchPrefDhvani = (SwitchPreferenceCompat) dhvaniPref;
         prefs.logDebug("Set dhvani current val = " + switchPrefDhvani.S0());
-        prefs.setDhvaniEnabled(this, switchPrefDhvani.S0());
+        prefs.setSoundEnabled(this, switchPrefDhvani.S0());
         switchPrefDhvani.G0(new Preference.c() {
             @Override
             public boolean a(Preference preference, Object newValue) {
                 if (newValue != null) {
                     boolean newDhvaniPreference = ((Boolean) newValue).booleanValue();
                     prefs.logDebug("Set dhvani preference change new val = " + newDhvaniPreference);
-                    prefs.setDhvaniEnabled(SamayojanPreferenceActivity.this, newDhvaniPreference);
+                    prefs.setSoundEnabled(SamayojanPreferenceActivity.this, newDhvaniPreference);
                 }
                 return true;
             }

@@ -28,9 +28,9 @@ import unnamed.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import unnamed.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
+import unnamed.LoadAdError;
 import unnamed.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import unnamed.InterstitialLoadCallback;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -130,7 +130,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
     public KarmaDialog karmaDialog;
 
     private void applyTheme() {
-        appHelper.setTheme(this, remoteConfig);
+        appHelper.logPreferenceEvent(this, remoteConfig);
     }
 
     /**
@@ -161,14 +161,14 @@ public class ShlokActivity extends BaseAppCompatActivity {
      * count is changed elsewhere.
      */
     public final boolean canAdvanceAdhyay() {
-        int usageCount = appHelper.getUsageCount(this);
-        int maxUsageCount = appHelper.getMaxUsage(remoteConfig);
+        int usageCount = appHelper.getFreePrashthChinhUsedCount(this);
+        int maxUsageCount = appHelper.getMaxFreePrashthChinh(remoteConfig);
         if (usageCount >= 0 && usageCount <= maxUsageCount) {
             if (usageCount < maxUsageCount) {
                 return true;
             }
         } else {
-            appHelper.setUsageCount(this, maxUsageCount);
+            appHelper.setFreePrashthChinhUsedCount(this, maxUsageCount);
         }
         return false;
     }
@@ -178,10 +178,10 @@ public class ShlokActivity extends BaseAppCompatActivity {
      * at the same time.
      */
     public final void incrementUsageCount() {
-        int usageCount = appHelper.getUsageCount(this);
+        int usageCount = appHelper.getFreePrashthChinhUsedCount(this);
         usageCount++;
-        appHelper.setUsageCount(this, usageCount);
-        appHelper.saveString(this, settings.getUsageMessage(this));
+        appHelper.setFreePrashthChinhUsedCount(this, usageCount);
+        appHelper.showToast(this, settings.getUsageMessage(this));
     }
 
     public final void switchPlayback() {
@@ -227,7 +227,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
         final MenuItem2 twitterMenuItem = new MenuItem2();
         final MenuItem2 fbMenuItem = new MenuItem2();
         // Get the Adhyay name from Settings
-        String adhyayName = settings.getAdhyayName(getResources(), adhyayNumber);
+        String adhyayName = settings.getAltItem(getResources(), adhyayNumber);
         String fTitle = "Am reading Adhyay " +
                 (adhyayNumber + 1) +
                 " " + adhyayName;
@@ -235,10 +235,10 @@ public class ShlokActivity extends BaseAppCompatActivity {
         String sEndTitle = " on my Android device. Download it FREE from ";
         String shareLinkUrl = settings.getAppStoreUrl(this);
         // Get the Shlok name from Settings
-        String shareSubTitle = settings.getShareSubtitle(getResources(), adhyayNumber, shlokNumber) + " ";
+        String shareSubTitle = settings.getFlatTItem(getResources(), adhyayNumber, shlokNumber) + " ";
         String shlokPrefix = "\u0965";
-        String shlokSuffix = settings.getShlokSuffix(shlokPrefix, adhyayNumber, shlokNumber);
-        String shareUrl = settings.getShlokUrl(adhyayNumber, shlokNumber);
+        String shlokSuffix = settings.formatVerseRange(shlokPrefix, adhyayNumber, shlokNumber);
+        String shareUrl = settings.getBitlyUrl(adhyayNumber, shlokNumber);
         String shareMessageTitle = "Read Shrimad Bhagavad Gita with translation in Hindi, English and other Indian languages for FREE on ";
         String titleMessage = fTitle + sStartTitle + sEndTitle + shareLinkUrl;
         String messageTitle = shareSubTitle + shlokSuffix;
@@ -246,17 +246,17 @@ public class ShlokActivity extends BaseAppCompatActivity {
         final String shareSubTitleENG = shareSubTitle + " " + shareMessageTitle + shareUrl;
         final String twitterUrl = settings.getTwitterUrl(this);
         final String fbUrl = settings.getFacebookUrl(this);
-        String shareTitleAdhyayShlok = settings.getShareTitleFor(getResources(), adhyayNumber, shlokNumber);
+        String shareTitleAdhyayShlok = settings.getFlatVerseNumbered(getResources(), adhyayNumber, shlokNumber);
         String shareUrlPrefix = settings.getShareUrlPrefix(this);
-        String shareTitle = shareTitleAdhyayShlok + " " + shareUrlPrefix + settings.getShlokUrl(adhyayNumber, shlokNumber);
+        String shareTitle = shareTitleAdhyayShlok + " " + shareUrlPrefix + settings.getBitlyUrl(adhyayNumber, shlokNumber);
         // Numbers are stored one lower than shown. adhyayNumber 1 and shlokNumber 46 give "a2s47".
         // The click listeners read this field when logging shares.
         shlokId = "a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1);
         // Regional languages replace the shlok link with the app domain and their own title.
-        if (settings.isRegionalLang(langSelection)) {
-            shareTitleAdhyayShlok = settings.getRegionalShareTitle(getResources(), adhyayNumber, shlokNumber);
+        if (settings.isGjLang(langSelection)) {
+            shareTitleAdhyayShlok = settings.getFlatNumberItem(getResources(), adhyayNumber, shlokNumber);
             String shareHindiUrlPrefix = settings.getHindiUrlPrefix(this);
-            String shareHindiUrl = settings.getAppDomain();
+            String shareHindiUrl = settings.getHelpUrl();
             shareTitle = shareTitleAdhyayShlok + " " + shareHindiUrlPrefix + shareHindiUrl;
         }
         // shareTitle may be reassigned for regional languages, so a final copy is taken for the
@@ -265,26 +265,26 @@ public class ShlokActivity extends BaseAppCompatActivity {
         devShlokMenuItem.setTitle(settings.getShareLabel(this));
         GoogleMaterial.Icon shareIcon = GoogleMaterial.Icon.gmd_share;
         IconDrawable shareMenuItemIcon = new IconDrawable(this, shareIcon);
-        shareMenuItemIcon.applyDefaults();
-        shareMenuItemIcon.setColor(appHelper.getColor(this, R.color.md_blue_600));
+        shareMenuItemIcon.setActionBarSize();
+        shareMenuItemIcon.setColor(appHelper.getColorCompat(this, R.color.md_blue_600));
         devShlokMenuItem.setIcon(shareMenuItemIcon);
         engShlokMenuItem.setTitle(settings.getShareLabel(this));
         IconDrawable shareMenuItemIcon2 = new IconDrawable(this, shareIcon);
-        shareMenuItemIcon2.applyDefaults();
-        shareMenuItemIcon2.setColor(appHelper.getColor(this, R.color.md_blue_600));
+        shareMenuItemIcon2.setActionBarSize();
+        shareMenuItemIcon2.setColor(appHelper.getColorCompat(this, R.color.md_blue_600));
         engShlokMenuItem.setIcon(shareMenuItemIcon2);
         twitterMenuItem.setTitle(settings.getFollowUsLabel(this));
-        Drawable twitterDrawable = appHelper.getIconDrawable(this, R.drawable.ic_twitter);
+        Drawable twitterDrawable = appHelper.getDrawableRes(this, R.drawable.ic_twitter);
         twitterMenuItem.setIcon(twitterDrawable);
         fbMenuItem.setTitle(settings.getFollowUsLabel(this));
-        Drawable fbDrawable = appHelper.getIconDrawable(this, R.drawable.ic_facebook);
+        Drawable fbDrawable = appHelper.getDrawableRes(this, R.drawable.ic_facebook);
         fbMenuItem.setIcon(fbDrawable);
         // To handle Sanskrit and Hindi that goes into devShlokMenuItem
         devShlokMenuItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appHelper.log("Sa share action");
-                appHelper.logShareEvent(analytics, langSelection, shlokId);
+                appHelper.logInfo("Sa share action");
+                appHelper.logShare(analytics, langSelection, shlokId);
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, shareTitleSanskrit);
@@ -296,8 +296,8 @@ public class ShlokActivity extends BaseAppCompatActivity {
         engShlokMenuItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appHelper.log("En share action");
-                appHelper.logShareEvent(analytics, langSelection, shlokId);
+                appHelper.logInfo("En share action");
+                appHelper.logShare(analytics, langSelection, shlokId);
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, shareSubTitleENG);
@@ -309,21 +309,21 @@ public class ShlokActivity extends BaseAppCompatActivity {
         twitterMenuItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appHelper.log("Twitter");
-                appHelper.openSocialShare(ShlokActivity.this, twitterUrl);
+                appHelper.logInfo("Twitter");
+                appHelper.openUrl(ShlokActivity.this, twitterUrl);
                 bottomSheet.dismiss();
             }
         });
         fbMenuItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appHelper.log("FB");
-                appHelper.openSocialShare(ShlokActivity.this, fbUrl);
+                appHelper.logInfo("FB");
+                appHelper.openUrl(ShlokActivity.this, fbUrl);
                 bottomSheet.dismiss();
             }
         });
         // To decide on Language and add menu items to Bottom Sheet
-        if (settings.isEnglishLanguage(langSelection)) {
+        if (settings.isForeignLang(langSelection)) {
             bottomSheet.addItem(engShlokMenuItem);
         } else {
             bottomSheet.addItem(devShlokMenuItem);
@@ -341,7 +341,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public boolean isHomeAsUpEnabled() {
+    public boolean shouldShowNavIcon() {
         return false;
     }
 
@@ -351,7 +351,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public CharSequence getToolbarTitle() {
+    public CharSequence getTitleText() {
         return null;
     }
 
@@ -360,7 +360,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
      * of the current clock.
      */
     public long getElapsedMillis() {
-        return System.currentTimeMillis() - appHelper.getInstallTime(this);
+        return System.currentTimeMillis() - appHelper.getLastShlokInterstitialAdShownDate(this);
     }
 
     /**
@@ -381,10 +381,10 @@ public class ShlokActivity extends BaseAppCompatActivity {
      */
     public boolean isTimeSinceAdAllowed(final long elapsedMillis) {
         if (elapsedMillis >= 0) {
-            final long timeSadLimit = appHelper.getAdIntervalMillis(remoteConfig);
+            final long timeSadLimit = appHelper.getShlokInterstitialCooloffMillis(remoteConfig);
             return (elapsedMillis >= timeSadLimit);
         } else {
-            appHelper.resetAdTimer(this);
+            appHelper.setLastShlokInterstitialAdShownDate(this);
             return false;
         }
     }
@@ -425,8 +425,8 @@ public class ShlokActivity extends BaseAppCompatActivity {
      */
     public final boolean isReadingTimeExceeded() {
         boolean isReadingTimeExceeded = false;
-        long readingTime = appHelper.getReadingTime(this);
-        long readingLimit = appHelper.getReadingLimit(remoteConfig);
+        long readingTime = appHelper.getCurrentKarmaPoints(this);
+        long readingLimit = appHelper.getKarmaPrashthChinhCount(remoteConfig);
         if (readingTime >= readingLimit) {
             isReadingTimeExceeded = true;
         }
@@ -440,24 +440,24 @@ public class ShlokActivity extends BaseAppCompatActivity {
      * ad-free.
      */
     public final void accumulateReadingTime() {
-        int readingLimit = appHelper.getReadingLimit(remoteConfig);
+        int readingLimit = appHelper.getKarmaPrashthChinhCount(remoteConfig);
         String formatString = settings.getReadingFormat(this);
         String formattedText = String.format(formatString, readingLimit);
         if (settings.isDevanagariLang(langSelection) &&
-                appHelper.isFeatureEnabled(remoteConfig)) {
+                appHelper.isLocalizedLanguage(remoteConfig)) {
             // Apply language conversion to the formatted number
-            if (settings.isRegionalLang(langSelection)) {
-                formattedText = settings.formatSanskritCount(formattedText);
+            if (settings.isGjLang(langSelection)) {
+                formattedText = settings.toGujaratiDigits(formattedText);
             } else {
-                formattedText = settings.formatHindiCount(formattedText);
+                formattedText = settings.toDevanagariDigits(formattedText);
             }
         }
-        long readingTime = appHelper.getReadingTime(this);
+        long readingTime = appHelper.getCurrentKarmaPoints(this);
         String readingTitle = settings.getReadingLabel(this);
-        appHelper.recordReadingProgress(this, readingTitle, (readingTime - readingLimit), readingTime);
-        if (!appHelper.isAdFree(this)) {
-            appHelper.saveString(this, formattedText);
-            appHelper.setNoticeShown(this, true);
+        appHelper.setKarmaPoints(this, readingTitle, (readingTime - readingLimit), readingTime);
+        if (!appHelper.isPrashthChinhKarmaPointsCheckMessageShown(this)) {
+            appHelper.showToast(this, formattedText);
+            appHelper.setPrashthChinhKarmaPointsCheckMessageShown(this, true);
         }
         refreshData();
     }
@@ -467,11 +467,11 @@ public class ShlokActivity extends BaseAppCompatActivity {
      * Re-read on every resume. setupAppInvite reads this flag.
      */
     public final void checkFirebaseEnabled() {
-        firebaseAd = appHelper.isFirebaseEnabled(this);
+        firebaseAd = appHelper.isPlayFeaturesAvailable(this);
         if (firebaseAd) {
-            appHelper.log("Enabled Firebase features");
+            appHelper.logInfo("Enabled Firebase features");
         } else {
-            appHelper.log("Disabled Firebase features");
+            appHelper.logInfo("Disabled Firebase features");
         }
     }
 
@@ -512,8 +512,8 @@ public class ShlokActivity extends BaseAppCompatActivity {
     }
 
     public final void setupAdMobBanner() {
-        if (appHelper.isAdMobBannerEnabled(this)) {
-            appHelper.log("Setup GAMB");
+        if (appHelper.isBannerAdAllowed(this)) {
+            appHelper.logInfo("Setup GAMB");
             try {
                 // adLayout is assigned only here and in setupMopubBanner. applyAdVisibility
                 // dereferences it, and it is called only from banner callbacks, which exist only
@@ -530,7 +530,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
                 });
             } catch (Exception e) {
                 appHelper.logException(e);
-                appHelper.logError("SetupGoogleAdMobBanner::Exception occurred during mAdmobAdView load: " + e.getMessage());
+                appHelper.logInfo("SetupGoogleAdMobBanner::Exception occurred during mAdmobAdView load: " + e.getMessage());
             }
         }
     }
@@ -538,16 +538,16 @@ public class ShlokActivity extends BaseAppCompatActivity {
     public final void createAdMobBanner() {
         // Initialize Google AdMob Banner ad
         adView = new AdView(this);
-        adView.setAdUnitId(settings.getAdMobBannerUnitId(this));
+        adView.setAdUnitId(settings.getLabel2131820607(this));
         adContainer.removeAllViews();
         adContainer.addView(adView);
         Bundle buyAdBundle = null;
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // When non-personalized ads are required, the consent status is passed to AdMob as the
         // "npa" extra on the request.
-        if (appHelper.shouldRequestNonPersonalizedAds(this)) {
+        if (appHelper.isRequestLocationInEeaOrUnknown(this)) {
             buyAdBundle = new Bundle();
-            buyAdBundle.putString("npa", appHelper.toNpaFlag(appHelper.getConsentStatus(this)));
+            buyAdBundle.putString("npa", appHelper.intToString(appHelper.getNonPersonalizedAdsValue(this)));
             adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, buyAdBundle);
         }
         AdRequest adRequest = adRequestBuilder.build();
@@ -561,7 +561,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
                 } else {
                     appHelper.logDebug("LoadGoogleAdMobBanner::onAdLoaded Mediation adapter used = " + s);
                 }
-                appHelper.log("GAMB onAdLoaded");
+                appHelper.logInfo("GAMB onAdLoaded");
                 // Hiding first resets animationPlayed, so the bounce on the icon replays on every
                 // AdMob load. The MoPub banner at onBannerLoaded only shows, so its animation
                 // plays just the first time after the slot was hidden.
@@ -572,8 +572,8 @@ public class ShlokActivity extends BaseAppCompatActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 // Code to be executed when an ad request fails
-                appHelper.logDebug("LoadGoogleAdMobBanner::onAdFailedToLoad with domain = " + adError.getDomain() + " AND error code = " + adError.getCode() + " AND error trans = " + settings.getErrorMessage(adError.getCode()) + " AND message = " + adError.getMessage());
-                appHelper.log("GAMB onAdFailedToLoad error = " + adError.getCode() + " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
+                appHelper.logDebug("LoadGoogleAdMobBanner::onAdFailedToLoad with domain = " + adError.getDomain() + " AND error code = " + adError.getCode() + " AND error trans = " + settings.getAdErrorCode(adError.getCode()) + " AND message = " + adError.getMessage());
+                appHelper.logInfo("GAMB onAdFailedToLoad error = " + adError.getCode() + " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
                 applyAdVisibility( false);
             }
 
@@ -582,7 +582,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
                 // Code to be executed when an impression is recorded
                 // for an ad
                 appHelper.logDebug("LoadGoogleAdMobBanner::onAdImpression");
-                appHelper.log("GAMB onAdImpression");
+                appHelper.logInfo("GAMB onAdImpression");
                 super.onAdImpression();
             }
 
@@ -590,23 +590,23 @@ public class ShlokActivity extends BaseAppCompatActivity {
             public void onAdClicked() {
                 // Code to be executed when the user clicks on an ad
                 appHelper.logDebug("LoadGoogleAdMobBanner::onAdClicked");
-                appHelper.log("GAMB onAdClicked");
+                appHelper.logInfo("GAMB onAdClicked");
                 super.onAdClicked();
             }
 
             @Override
             public void onAdClosed() {
                 appHelper.logDebug("LoadGoogleAdMobBanner::onAdClosed");
-                appHelper.log("GAMB onAdClosed");
+                appHelper.logInfo("GAMB onAdClosed");
             }
 
             @Override
             public void onAdOpened() {
                 appHelper.logDebug("LoadGoogleAdMobBanner::onAdOpened");
-                appHelper.log("GAMB onAdOpened");
+                appHelper.logInfo("GAMB onAdOpened");
             }
         });
-        AdSize adSize = appHelper.getAdSize(this, adContainer);
+        AdSize adSize = appHelper.getAdaptiveAdSize(this, adContainer);
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
     }
@@ -614,23 +614,23 @@ public class ShlokActivity extends BaseAppCompatActivity {
     public final void setupAdMobInterstitial() {
         // The AdMob interstitial also needs the AdMob banner flag, and `advertisement` already
         // decided in onCreate.
-        if (appHelper.isAdMobBannerEnabled(this) && appHelper.isAdMobInterstitialEnabled(this) && advertisement) {
-            appHelper.log("Setup GAMI");
+        if (appHelper.isBannerAdAllowed(this) && appHelper.isInterstitialAdAllowed(this) && advertisement) {
+            appHelper.logInfo("Setup GAMI");
             try {
                 // Initialize Google AdMob Interstitial ad
                 Bundle buyAdBundle = null;
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                if (appHelper.shouldRequestNonPersonalizedAds(this)) {
+                if (appHelper.isRequestLocationInEeaOrUnknown(this)) {
                     buyAdBundle = new Bundle();
-                    buyAdBundle.putString("npa", appHelper.toNpaFlag(appHelper.getConsentStatus(this)));
+                    buyAdBundle.putString("npa", appHelper.intToString(appHelper.getNonPersonalizedAdsValue(this)));
                     adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, buyAdBundle);
                 }
                 AdRequest adRequest = adRequestBuilder.build();
                 // Outside the preload window no request is made and interstitialAd stays null, so
                 // back navigation will skip the AdMob ad.
                 if (canShowInterstitial()) {
-                    InterstitialAd.load(this, settings.getAdMobInterstitialUnitId(this), adRequest,
-                            new InterstitialAdLoadCallback() {
+                    InterstitialAd.load(this, settings.getLabel2131820608(this), adRequest,
+                            new InterstitialLoadCallback() {
                                 @Override
                                 public void onAdLoaded(InterstitialAd interstitialAdLocal) {
                                     interstitialAd = interstitialAdLocal;
@@ -640,27 +640,27 @@ public class ShlokActivity extends BaseAppCompatActivity {
                                     } else {
                                         appHelper.logDebug("PSA SetupGoogleAdMobInterstitial::onAdLoaded Mediation adapter used = " + s);
                                     }
-                                    appHelper.log("GAMI onAdLoaded");
+                                    appHelper.logInfo("GAMI onAdLoaded");
                                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
                                         public void onAdShowedFullScreenContent() {
                                             // Once shown, drop the reference so a new ad can be requested
                                             interstitialAd = null;
                                             appHelper.logDebug("SetupGoogleAdMobInterstitial::onAdShowedFullScreenContent");
-                                            appHelper.log("GAMI onAdShowedFullScreenContent");
+                                            appHelper.logInfo("GAMI onAdShowedFullScreenContent");
                                         }
 
                                         @Override
                                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                                             interstitialAd = null;
-                                            appHelper.logDebug("SetupGoogleAdMobInterstitial::onAdFailedToLoad with domain = " + adError.getDomain() + " AND error code = " + adError.getCode() + " AND error trans = " + settings.getErrorMessage(adError.getCode()) + " AND message = " + adError.getMessage());
-                                            appHelper.log("GAMI onAdFailedToLoad error = " + adError.getCode() + " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
+                                            appHelper.logDebug("SetupGoogleAdMobInterstitial::onAdFailedToLoad with domain = " + adError.getDomain() + " AND error code = " + adError.getCode() + " AND error trans = " + settings.getAdShowErrorCode(adError.getCode()) + " AND message = " + adError.getMessage());
+                                            appHelper.logInfo("GAMI onAdFailedToLoad error = " + adError.getCode() + " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
                                         }
 
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
                                             appHelper.logDebug("SetupGoogleAdMobInterstitial::onAdDismissedFullScreenContent");
-                                            appHelper.log("GAMI onAdDismissedFullScreenContent");
+                                            appHelper.logInfo("GAMI onAdDismissedFullScreenContent");
                                             goBack();
                                         }
 
@@ -669,7 +669,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
                                             // Code to be executed when an impression is recorded
                                             // for an ad FullScreenContent
                                             appHelper.logDebug("SetupGoogleAdMobInterstitial::onAdImpression");
-                                            appHelper.log("GAMI onAdImpression");
+                                            appHelper.logInfo("GAMI onAdImpression");
                                             super.onAdImpression();
                                         }
                                     });
@@ -678,14 +678,14 @@ public class ShlokActivity extends BaseAppCompatActivity {
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError adError) {
                                     interstitialAd = null;
-                                    appHelper.logDebug("SetupGoogleAdMobInterstitial::onAdFailedToLoad with domain = " + adError.getDomain() + " AND error code = " + adError.getCode() + " AND error trans = " + settings.getErrorMessage(adError.getCode()) + " AND message = " + adError.getMessage());
-                                    appHelper.log("GAMI onAdFailedToLoad error = " + adError.getCode() + " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
+                                    appHelper.logDebug("SetupGoogleAdMobInterstitial::onAdFailedToLoad with domain = " + adError.getDomain() + " AND error code = " + adError.getCode() + " AND error trans = " + settings.getAdErrorCode(adError.getCode()) + " AND message = " + adError.getMessage());
+                                    appHelper.logInfo("GAMI onAdFailedToLoad error = " + adError.getCode() + " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
                                 }
                             });
                 }
             } catch (Exception e) {
                 appHelper.logException(e);
-                appHelper.logError("SetupGoogleAdMobInterstitial::Exception occurred during mAdMobInterstitialAd load: " + e.getMessage());
+                appHelper.logInfo("SetupGoogleAdMobInterstitial::Exception occurred during mAdMobInterstitialAd load: " + e.getMessage());
             }
         }
     }
@@ -694,17 +694,17 @@ public class ShlokActivity extends BaseAppCompatActivity {
         // The MoPub view is looked up even when MoPub is disabled, so onDestroy and
         // applyAdVisibility can still reach it.
         mopubBanner = findViewById(R.id.mopubview);
-        if (appHelper.isMopubBannerEnabled(this)) {
-            appHelper.log("Setup MPB");
+        if (appHelper.isShlokAdAllowed(this)) {
+            appHelper.logInfo("Setup MPB");
             try {
                 adLayout = findViewById(R.id.top_app_wrapper);
-                mopubBanner.setAdUnitId(settings.getMopubBannerUnitId(this));
+                mopubBanner.setAdUnitId(settings.getShlokLabel2131820995(this));
                 mopubBanner.setBannerAdListener(new MoPubView.BannerAdListener() {
                     @Override
                     public void onBannerLoaded(MoPubView banner) {
                         // Code to be executed when an ad finishes loading
                         appHelper.logDebug("SetupMoPubBannerAdView::onBannerLoaded");
-                        appHelper.log("MPB onBannerLoaded");
+                        appHelper.logInfo("MPB onBannerLoaded");
                         applyAdVisibility(true);
                     }
 
@@ -712,7 +712,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
                     public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
                         // Code to be executed when an ad request fails
                         appHelper.logDebug("SetupMoPubBannerAdView::onBannerFailed with error code = " + errorCode);
-                        appHelper.log("MPB onBannerFailed error " + errorCode);
+                        appHelper.logInfo("MPB onBannerFailed error " + errorCode);
                         applyAdVisibility( false);
                     }
 
@@ -720,43 +720,43 @@ public class ShlokActivity extends BaseAppCompatActivity {
                     public void onBannerClicked(MoPubView banner) {
                         // Code to be executed when the user clicks on an ad
                         appHelper.logDebug("SetupMoPubBannerAdView::onBannerClicked");
-                        appHelper.log("MPB onBannerClicked");
+                        appHelper.logInfo("MPB onBannerClicked");
                     }
 
                     @Override
                     public void onBannerExpanded(MoPubView banner) {
                         appHelper.logDebug("SetupMoPubBannerAdView::onBannerExpanded");
-                        appHelper.log("MPB onBannerExpanded");
+                        appHelper.logInfo("MPB onBannerExpanded");
                     }
 
                     @Override
                     public void onBannerCollapsed(MoPubView banner) {
                         appHelper.logDebug("SetupMoPubBannerAdView::onBannerCollapsed");
-                        appHelper.log("MPB onBannerCollapsed");
+                        appHelper.logInfo("MPB onBannerCollapsed");
                     }
                 });
                 mopubBanner.loadAd();
             } catch (Exception e) {
                 appHelper.logException(e);
-                appHelper.logError("SetupMoPubBannerAdView::Exception occurred during mMoPubAdView load: " + e.getMessage());
+                appHelper.logInfo("SetupMoPubBannerAdView::Exception occurred during mMoPubAdView load: " + e.getMessage());
             }
         }
     }
 
     public final void setupMopubInterstitial() {
-        if (appHelper.isMopubBannerEnabled(this) && appHelper.isMopubInterstitialEnabled(this) && advertisement) {
-            appHelper.log("Setup MPI");
+        if (appHelper.isShlokAdAllowed(this) && appHelper.isInterstitialAdAllowed(this) && advertisement) {
+            appHelper.logInfo("Setup MPI");
             try {
                 // Any earlier instance is destroyed first so at most one MoPub interstitial and
                 // its listener are live.
                 destroyMopubInterstitial();
-                mopubInterstitial = new MoPubInterstitial(this, settings.getMopubInterstitialUnitId(this));
+                mopubInterstitial = new MoPubInterstitial(this, settings.getLabel2131820996(this));
                 mopubInterstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
                     @Override
                     public void onInterstitialLoaded(MoPubInterstitial interstitial) {
                         // Code to be executed when an ad finishes loading
                         appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialLoaded");
-                        appHelper.log("MPI onInterstitialLoaded");
+                        appHelper.logInfo("MPI onInterstitialLoaded");
                     }
 
                     @Override
@@ -764,27 +764,27 @@ public class ShlokActivity extends BaseAppCompatActivity {
                         // Code to be executed when an ad request fails
                         mopubInterstitialFailed = true;
                         appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialFailed with error code = " + errorCode);
-                        appHelper.log("MPI onInterstitialFailed error " + errorCode);
+                        appHelper.logInfo("MPI onInterstitialFailed error " + errorCode);
                     }
 
                     @Override
                     public void onInterstitialShown(MoPubInterstitial interstitial) {
                         appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialShown");
-                        appHelper.log("MPI onInterstitialShown");
+                        appHelper.logInfo("MPI onInterstitialShown");
                     }
 
                     @Override
                     public void onInterstitialClicked(MoPubInterstitial interstitial) {
                         // Code to be executed when the user clicks on an ad
                         appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialClicked");
-                        appHelper.log("MPI onInterstitialClicked");
+                        appHelper.logInfo("MPI onInterstitialClicked");
                     }
 
                     @Override
                     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
                         // Code to be executed when an ad is dismissed
                         appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialDismissed");
-                        appHelper.log("MPI onInterstitialDismissed");
+                        appHelper.logInfo("MPI onInterstitialDismissed");
                         // The dismissed ad is destroyed before navigating so it cannot be shown
                         // again from this activity.
                         destroyMopubInterstitial();
@@ -798,7 +798,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
                 }
             } catch (Exception e) {
                 appHelper.logException(e);
-                appHelper.logError("SetupMoPubInterstitialAd::Exception occurred during mMoPubInterstitialAd load: " + e.getMessage());
+                appHelper.logInfo("SetupMoPubInterstitialAd::Exception occurred during mMoPubInterstitialAd load: " + e.getMessage());
             }
         }
     }
@@ -812,7 +812,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
 
     public final void setupAppInvite() {
         if (firebaseAd) {
-            appHelper.log("Setup GAI");
+            appHelper.logInfo("Setup GAI");
             FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.getInstance();
             Task<PendingDynamicLinkData> task = dynamicLinks
                     .getDynamicLink(getIntent());
@@ -821,7 +821,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
             task.addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
                 @Override
                 public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
-                    appHelper.log("Get dynamic link successful");
+                    appHelper.logInfo("Get dynamic link successful");
                     appHelper.logDebug("ShlokActivity::SetupGoogleAppInvite getDynamicLink:onSuccess");
                     // Get deep link from result (may be null if no link is found)
                     Uri deepLinkUri = null;
@@ -839,10 +839,10 @@ public class ShlokActivity extends BaseAppCompatActivity {
                     Integer adhyayNumInteger = minShlokNumber;
                     Integer shlokNumInteger = minShlokNumber;
                     if (pendingDynamicLinkData != null) {
-                        appHelper.log("Pending link data is not NULL");
+                        appHelper.logInfo("Pending link data is not NULL");
                         deepLinkUri = pendingDynamicLinkData.getLink();
                         if (deepLinkUri != null) {
-                            appHelper.log("Deep link uri is not NULL");
+                            appHelper.logInfo("Deep link uri is not NULL");
                             dataStr = deepLinkUri.getQueryParameter("data");
                             utmSource = deepLinkUri.getQueryParameter("utm_source");
                             utmMedium = deepLinkUri.getQueryParameter("utm_medium");
@@ -850,7 +850,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
                             utmTerm = deepLinkUri.getQueryParameter("utm_term");
                             utmContent = deepLinkUri.getQueryParameter("utm_content");
                             if (dataStr != null) {
-                                appHelper.log("Deep link uri data is not NULL");
+                                appHelper.logInfo("Deep link uri data is not NULL");
                                 appHelper.logDebug("ShlokActivity::SetupGoogleAppInvite dataStr = " + dataStr);
                                 try {
                                     JSONObject jsonObj = parseJson(dataStr);
@@ -859,7 +859,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
                                     shlokNumStr = jsonObj.getString("s");
                                 } catch (JSONException je) {
                                     appHelper.logException(je);
-                                    appHelper.logErrorWithException("ShlokActivity::SetupGoogleAppInvite Exception occurred while parsing deep link data for LPS.", je);
+                                    appHelper.logErrorWithMessage("ShlokActivity::SetupGoogleAppInvite Exception occurred while parsing deep link data for LPS.", je);
                                     // Keys are read in order l, a, s. When one is missing, the
                                     // ones before it keep their values. The language defaults to
                                     // "HiLang" only if it was not read. A missing adhyay or shlok
@@ -869,15 +869,15 @@ public class ShlokActivity extends BaseAppCompatActivity {
                                     }
                                 }
                             } else {
-                                appHelper.log("Deep link uri data is NULL");
-                                appHelper.logError("ShlokActivity::SetupGoogleAppInvite dataStr is NULL");
+                                appHelper.logInfo("Deep link uri data is NULL");
+                                appHelper.logInfo("ShlokActivity::SetupGoogleAppInvite dataStr is NULL");
                                 langSelectionStr = "HiLang";
                             }
                             // && binds tighter than ||, so the language falls back to "HiLang"
                             // when it is null, or when it is neither a supported language nor
                             // English. English is accepted even if isSupportedLanguage rejects it.
-                            if (langSelectionStr == null || !settings.isSupportedLanguage(langSelectionStr) &&
-                                    !settings.isEnglishLanguage(langSelectionStr)) {
+                            if (langSelectionStr == null || !settings.isIndianLang(langSelectionStr) &&
+                                    !settings.isForeignLang(langSelectionStr)) {
                                 langSelectionStr = "HiLang";
                             }
                             if (adhyayNumStr != null) {
@@ -898,27 +898,27 @@ public class ShlokActivity extends BaseAppCompatActivity {
                             appHelper.logDebug("ShlokActivity::SetupGoogleAppInvite langSelectionStr = " + langSelectionStr);
                             appHelper.logDebug("ShlokActivity::SetupGoogleAppInvite adhyayNumInteger = " + adhyayNumInteger);
                             appHelper.logDebug("ShlokActivity::SetupGoogleAppInvite shlokNumInteger = " + shlokNumInteger);
-                            appHelper.logAppInvite(analytics, langSelectionStr, utmSource, utmMedium, utmCampaign, utmTerm, utmContent);
+                            appHelper.logShareEvent(analytics, langSelectionStr, utmSource, utmMedium, utmCampaign, utmTerm, utmContent);
                             // Update the properties with the deep link data
                             langSelection = langSelectionStr;
                             updateAdhyay(adhyayNumInteger);
                             updateShlok(shlokNumInteger);
                             refreshViews();
-                            appHelper.logShlokOpened(analytics, adhyayNumber, shlokNumber, "AppInvite", settings.getLangLabel(langSelection));
+                            appHelper.logDetailsEvent(analytics, adhyayNumber, shlokNumber, "AppInvite", settings.getLanguageName(langSelection));
                         } else {
-                            appHelper.log("Deep link uri is NULL");
+                            appHelper.logInfo("Deep link uri is NULL");
                             appHelper.logDebug("ShlokActivity::SetupGoogleAppInvite deepLinkUri is NULL");
                         }
                     } else {
-                        appHelper.log("Pending link data is NULL");
+                        appHelper.logInfo("Pending link data is NULL");
                         appHelper.logDebug("ShlokActivity::SetupGoogleAppInvite pendingDynamicLinkData is NULL");
                     }
                 }
             }).addOnFailureListener(this, new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
-                    appHelper.log("Get dynamic link failed");
-                    appHelper.logFailure("ShlokActivity::SetupGoogleAppInvite getDynamicLink:onFailure", e);
+                    appHelper.logInfo("Get dynamic link failed");
+                    appHelper.logErrorWithMessage("ShlokActivity::SetupGoogleAppInvite getDynamicLink:onFailure", e);
                 }
             });
         }
@@ -939,7 +939,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
         translationIcon.setVisibility(View.VISIBLE);
         hindiText.setVisibility(View.GONE);
         englishText.setVisibility(View.VISIBLE);
-        if (appHelper.isSanskritEnabled(remoteConfig)) {
+        if (appHelper.isHarigitaEnabled(remoteConfig)) {
             commentaryIcon.setVisibility(View.GONE);
             sanskritText.setVisibility(View.GONE);
             sanskritLabel.setVisibility(View.GONE);
@@ -955,7 +955,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
         translationIcon.setVisibility(View.VISIBLE);
         hindiText.setVisibility(View.GONE);
         englishText.setVisibility(View.VISIBLE);
-        if (appHelper.isSanskritEnabled(remoteConfig)) {
+        if (appHelper.isHarigitaEnabled(remoteConfig)) {
             commentaryIcon.setVisibility(View.GONE);
             sanskritText.setVisibility(View.GONE);
             sanskritLabel.setVisibility(View.GONE);
@@ -972,7 +972,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
         translationIcon.setVisibility(View.GONE);
         hindiText.setVisibility(View.VISIBLE);
         englishText.setVisibility(View.GONE);
-        if (appHelper.isSanskritEnabled(remoteConfig)) {
+        if (appHelper.isHarigitaEnabled(remoteConfig)) {
             commentaryIcon.setVisibility(View.VISIBLE);
             sanskritText.setVisibility(View.VISIBLE);
             sanskritLabel.setVisibility(View.VISIBLE);
@@ -984,15 +984,15 @@ public class ShlokActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void onPreResume() {
+    public void onAfterDisplay() {
         onBeforeDisplay();
     }
 
 
     @Override
     public void refreshData() {
-        Long readingTime = appHelper.getReadingTime(this);
-        appHelper.updateReadingCounter(this, karmaText, readingTime.toString(),
+        Long readingTime = appHelper.getCurrentKarmaPoints(this);
+        appHelper.setTextStyledView(this, karmaText, readingTime.toString(),
                 settings.isDevanagariLang(langSelection), langSelection);
     }
 
@@ -1002,11 +1002,11 @@ public class ShlokActivity extends BaseAppCompatActivity {
         ImageView backIcon = findViewById(R.id.back_icon);
         LinearLayout shareButton = findViewById(R.id.share_button);
         LinearLayout playButton = findViewById(R.id.play_button);
-        appHelper.setIconResource(this, R.drawable.ic_arrow_forward, startIcon);
-        appHelper.setIconResource(this, R.drawable.ic_play, playButton);
-        appHelper.setIconResource(this, R.drawable.ic_arrow_forward, backIcon);
-        appHelper.setIconResource(this, R.drawable.ic_play, shareButton);
-        appHelper.setTitleText(this, null);
+        appHelper.setAdPetal(this, R.drawable.ic_arrow_forward, startIcon);
+        appHelper.setAdPetal(this, R.drawable.ic_play, playButton);
+        appHelper.setAdPetal(this, R.drawable.ic_arrow_forward, backIcon);
+        appHelper.setAdPetal(this, R.drawable.ic_play, shareButton);
+        appHelper.setPersonalizedState(this, null);
     }
 
     public final void initViews() {
@@ -1029,30 +1029,30 @@ public class ShlokActivity extends BaseAppCompatActivity {
         // Devanagari fonts: Noto Sans when selected. Otherwise Mukta for the number, Kalam for
         // Hindi when bold fonts are on, and Gotu for Sanskrit when both flags are on.
         karmaText = findViewById(R.id.karma_text);
-        if (appHelper.shouldUseNotoSans()) {
-            Typeface typeface = appHelper.getTypeface(getAssets(), AppHelper.FontFace.NOTOSANSDEVANAGARIREGULAR);
+        if (appHelper.isLegacyDevice()) {
+            Typeface typeface = appHelper.getFont(getAssets(), AppHelper.FontFamily.NOTOSANSDEVANAGARIREGULAR);
             shlokNumberText.setTypeface(typeface, Typeface.BOLD);
             hindiText.setTypeface(typeface, Typeface.BOLD);
-            if (appHelper.isSanskritEnabled(remoteConfig)) {
+            if (appHelper.isHarigitaEnabled(remoteConfig)) {
                 sanskritText.setTypeface(typeface, Typeface.BOLD);
                 sanskritLabel.setTypeface(typeface, Typeface.BOLD);
             }
         } else {
-            shlokNumberText.setTypeface(appHelper.getTypeface(getAssets(), AppHelper.FontFace.MUKTADEVANAGARIMEDIUM), Typeface.BOLD);
-            if (appHelper.isBoldFontEnabled(remoteConfig)) {
-                hindiText.setTypeface(appHelper.getTypeface(getAssets(), AppHelper.FontFace.KALAMDEVANAGARIBOLD), Typeface.BOLD);
+            shlokNumberText.setTypeface(appHelper.getFont(getAssets(), AppHelper.FontFamily.MUKTADEVANAGARIMEDIUM), Typeface.BOLD);
+            if (appHelper.isKalamFontEnabled(remoteConfig)) {
+                hindiText.setTypeface(appHelper.getFont(getAssets(), AppHelper.FontFamily.KALAMDEVANAGARIBOLD), Typeface.BOLD);
             }
-            if (appHelper.isSanskritEnabled(remoteConfig) && appHelper.isGotuEnabled(remoteConfig)) {
+            if (appHelper.isHarigitaEnabled(remoteConfig) && appHelper.isGotuFontEnabled(remoteConfig)) {
                 sanskritText.setTypeface(appHelper
-                        .getTypeface(getAssets(), AppHelper.FontFace.GOTUDEVANAGARIREGULAR), Typeface.BOLD);
+                        .getFont(getAssets(), AppHelper.FontFamily.GOTUDEVANAGARIREGULAR), Typeface.BOLD);
                 sanskritLabel.setTypeface(appHelper
-                        .getTypeface(getAssets(), AppHelper.FontFace.GOTUDEVANAGARIREGULAR), Typeface.BOLD);
+                        .getFont(getAssets(), AppHelper.FontFamily.GOTUDEVANAGARIREGULAR), Typeface.BOLD);
             }
         }
         // The serif face for regional languages applies only when regional fonts are enabled.
-        if (settings.isRegionalLang(langSelection)) {
-            if (appHelper.isRegionalFont()) {
-                Typeface typeface = appHelper.getSerifTypeface(getAssets());
+        if (settings.isGjLang(langSelection)) {
+            if (appHelper.isGujaratiLegacyDevice()) {
+                Typeface typeface = appHelper.getGujaratiFont(getAssets());
                 translationText.setTypeface(typeface, Typeface.BOLD);
                 englishText.setTypeface(typeface, Typeface.BOLD);
                 authorLabel.setTypeface(typeface);
@@ -1107,10 +1107,10 @@ public class ShlokActivity extends BaseAppCompatActivity {
      */
     public void toggleDisplayMode() {
         if (primaryView) {
-            appHelper.setDisplayMode(this, appHelper.getLightMode(this));
+            appHelper.logNotification(this, appHelper.getAccentColorRes(this));
             primaryView = false;
         } else {
-            appHelper.setDisplayMode(this, appHelper.getDarkMode(this));
+            appHelper.logNotification(this, appHelper.getPrimaryColor(this));
             primaryView = true;
         }
     }
@@ -1120,7 +1120,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
      */
     @Override
     public void onDestroy() {
-        appHelper.log("Destroy Shlok");
+        appHelper.logInfo("Destroy Shlok");
         if (adView != null) {
             adView.destroy();
         }
@@ -1139,7 +1139,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
         if(data != null) {
             dataState = "not null";
         }
-        appHelper.log("onActivityResult request " + requestCode + " result " + resultCode + " data " + dataState);
+        appHelper.logInfo("onActivityResult request " + requestCode + " result " + resultCode + " data " + dataState);
         appHelper.logDebug("ShlokActivity::onActivityResult request " + requestCode + " result " + resultCode + " data " + dataState);
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -1147,7 +1147,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appHelper.log("Create Shlok");
+        appHelper.logInfo("Create Shlok");
         // Apply the theme
         applyTheme();
 
@@ -1158,7 +1158,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
         minShlokNumber = firstNumber;
         adhyayNumber = firstNumber;
         shlokNumber = firstNumber;
-        appHelper.initSession(this);
+        appHelper.setDefaultsForActivity(this);
         checkFirebaseEnabled();
         // Find all the Views and load them in appropriate data structures
         initViews();
@@ -1195,21 +1195,21 @@ public class ShlokActivity extends BaseAppCompatActivity {
             dailyReminderClicked = intent.getStringExtra("com.garnonex.SBGitaHi4.DailyShlokReminderNotificationClicked");
             // For Engagement measurement
             if (shlokWidgetClicked != null && "ShlokWidgetClicked".equalsIgnoreCase(shlokWidgetClicked)) {
-                appHelper.log("Widget clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
-                appHelper.logShlokOpened(analytics, adhyayNumber, shlokNumber, shlokWidgetClicked, settings.getLangLabel(langSelection));
+                appHelper.logInfo("Widget clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
+                appHelper.logDetailsEvent(analytics, adhyayNumber, shlokNumber, shlokWidgetClicked, settings.getLanguageName(langSelection));
             } else if (prashthChinhClicked != null && "PrashthChinhClicked".equalsIgnoreCase(prashthChinhClicked)) {
-                appHelper.log("PrashthChinh clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
-                appHelper.logShlokOpened(analytics, adhyayNumber, shlokNumber, prashthChinhClicked, settings.getLangLabel(langSelection));
+                appHelper.logInfo("PrashthChinh clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
+                appHelper.logDetailsEvent(analytics, adhyayNumber, shlokNumber, prashthChinhClicked, settings.getLanguageName(langSelection));
             } else if (pustakShlokDetailClicked != null && "PustakShlokDetailButtonClicked".equalsIgnoreCase(pustakShlokDetailClicked)) {
-                appHelper.log("PustakShlokDetailButton clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
-                appHelper.logShlokOpened(analytics, adhyayNumber, shlokNumber, pustakShlokDetailClicked, settings.getLangLabel(langSelection));
+                appHelper.logInfo("PustakShlokDetailButton clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
+                appHelper.logDetailsEvent(analytics, adhyayNumber, shlokNumber, pustakShlokDetailClicked, settings.getLanguageName(langSelection));
             } else if (lastReadFabClicked != null && "LastReadAdhyayShlokFABClicked".equalsIgnoreCase(lastReadFabClicked)) {
-                appHelper.log("LastReadFAB clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
-                appHelper.logShlokOpened(analytics, adhyayNumber, shlokNumber, lastReadFabClicked, settings.getLangLabel(langSelection));
+                appHelper.logInfo("LastReadFAB clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
+                appHelper.logDetailsEvent(analytics, adhyayNumber, shlokNumber, lastReadFabClicked, settings.getLanguageName(langSelection));
             } else if (dailyReminderClicked != null && "DailyShlokReminderNotificationClicked".equalsIgnoreCase(dailyReminderClicked)) {
                 appHelper.logDebug("ShlokActivity::onCreate DailyShlokReminderNotification clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
-                appHelper.log("DailyShlokReminderNotification clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
-                appHelper.logShlokOpened(analytics, adhyayNumber, shlokNumber, dailyReminderClicked, settings.getLangLabel(langSelection));
+                appHelper.logInfo("DailyShlokReminderNotification clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
+                appHelper.logDetailsEvent(analytics, adhyayNumber, shlokNumber, dailyReminderClicked, settings.getLanguageName(langSelection));
             }
         }
         // A missing or empty language falls back to "HiLang" before anything reads it for display.
@@ -1217,11 +1217,11 @@ public class ShlokActivity extends BaseAppCompatActivity {
             langSelection = "HiLang";
         }
         // Decide whether an interstitial may be shown when leaving
-        if (appHelper.isAdMobBannerEnabled(this) && appHelper.isAdMobInterstitialEnabled(this)
-                || appHelper.isNativeAdEnabled(this) && appHelper.isNativeInterstitialEnabled(this)
-                || appHelper.isMopubBannerEnabled(this) && appHelper.isMopubInterstitialEnabled(this)
-                || appHelper.isUnityBannerEnabled(this) && appHelper.isUnityInterstitialEnabled(this)) {
-            advertisement = isAdTriggeredByIntent() && appHelper.isAdsAllowed(this);
+        if (appHelper.isBannerAdAllowed(this) && appHelper.isInterstitialAdAllowed(this)
+                || appHelper.isNativeAdAllowed(this) && appHelper.isInterstitialAdAllowed(this)
+                || appHelper.isShlokAdAllowed(this) && appHelper.isInterstitialAdAllowed(this)
+                || appHelper.isShlokAdAllowed(this) && appHelper.isInterstitialAdAllowed(this)) {
+            advertisement = isAdTriggeredByIntent() && appHelper.isShlokInterstitialAdDue(this);
         }
 
         // The interstitial setups below read `advertisement`, so it must be decided above first.
@@ -1236,15 +1236,15 @@ public class ShlokActivity extends BaseAppCompatActivity {
         setupAppInvite();
         refreshViews();
         TextView garland_text = findViewById(R.id.garlandtext);
-        garland_text.setText(settings.getGarlandText(this, langSelection));
-        appHelper.applyThemeMode(this, appHelper.getThemeMode());
-        appHelper.logCreated(this);
-        appHelper.log("Created Shlok a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
+        garland_text.setText(settings.getLocalizedHeading(this, langSelection));
+        appHelper.setStatusBarColor(this, appHelper.getPrimaryColor(this));
+        appHelper.checkRateDialog(this);
+        appHelper.logInfo("Created Shlok a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
     }
 
     @Override
     public void onPause() {
-        appHelper.log("Pause Shlok");
+        appHelper.logInfo("Pause Shlok");
         if (adView != null) {
             adView.pause();
         }
@@ -1258,7 +1258,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        appHelper.log("Resume Shlok");
+        appHelper.logInfo("Resume Shlok");
         checkFirebaseEnabled();
         if (adView != null) {
             adView.resume();
@@ -1267,7 +1267,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
         // data.
         LoadShlokTask shlokTask = new LoadShlokTask(this);
         shlokTask.execute(adhyayNumber);
-        appHelper.updateDisplayMode(this, appHelper.getDarkMode(this));
+        appHelper.logNotification(this, appHelper.getPrimaryColor(this));
         // A message left pending by the karma dialog is shown once the activity is back on screen.
         if (karmaDialog != null) {
             karmaDialog.showPendingMessage(rootLayout);
@@ -1295,13 +1295,12 @@ public class ShlokActivity extends BaseAppCompatActivity {
      */
     public final void handleBackPress() {
         if (isWidgetLaunch()) {
-            appHelper.handleWidgetLaunch(this);
             goBack();
         } else if (advertisement && isTimeSinceAdAllowed(getElapsedMillis())) {
             // The timer is reset and the showing recorded before show(), so a second back press
             // during the ad finds the interval not yet passed again.
-            appHelper.resetAdTimer(this);
-            appHelper.markInterstitialShown(this);
+            appHelper.setLastShlokInterstitialAdShownDate(this);
+            appHelper.setShlokIndexNext(this);
             // Display Google AdMob Interstitial ad and then MoPub one
             if (interstitialAd != null) {
                 interstitialAd.show(this);
@@ -1321,12 +1320,12 @@ public class ShlokActivity extends BaseAppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        appHelper.log("Start Shlok");
+        appHelper.logInfo("Start Shlok");
     }
 
     @Override
     public void onStop() {
-        appHelper.log("Stop Shlok");
+        appHelper.logInfo("Stop Shlok");
         super.onStop();
     }
 
@@ -1336,7 +1335,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        appHelper.log("onSaveInstanceState");
+        appHelper.logInfo("onSaveInstanceState");
         // Save our adhyay, shlok and language values
         outState.putString("com.garnonex.SBGitaHi4.LangSelection", langSelection);
         outState.putInt("com.garnonex.SBGitaHi4.AdhyayNumber", adhyayNumber);
@@ -1405,7 +1404,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
     }
 
     public final void updateTitleText() {
-        textHelper.updateTitles(titleText, subtitleText, langSelection, adhyayNumber, this);
+        textHelper.showAdhyayHeader(titleText, subtitleText, langSelection, adhyayNumber, this);
     }
 
     /**
@@ -1437,10 +1436,10 @@ public class ShlokActivity extends BaseAppCompatActivity {
     public final void showKarmaDialog() {
         karmaDialog = new KarmaDialog();
         karmaDialog.setAdUnitId(getAdUnitId());
-        karmaDialog.setTitle(settings.getKarmaDialogTitle(this));
-        karmaDialog.setMessage(settings.getKarmaDialogMessage(this));
-        karmaDialog.setDevanagariLang(settings.isDevanagariLang(langSelection));
-        karmaDialog.setLangSelection(langSelection);
+        karmaDialog.setCustomData(settings.getKarmaDialogTitle(this));
+        karmaDialog.setRewardText(settings.getKarmaDialogMessage(this));
+        karmaDialog.setUseMediation(settings.isDevanagariLang(langSelection));
+        karmaDialog.setUserName(langSelection);
         karmaDialog.show(getSupportFragmentManager(), "quickEarnMoreKarmaPointsPrashthChinhDialogTag");
     }
 
@@ -1449,18 +1448,18 @@ public class ShlokActivity extends BaseAppCompatActivity {
      * block is hidden only for Hindi and Sanskrit.
      */
     public final void updateLayoutForLanguage() {
-        if (settings.isHindiLang(langSelection)) {
+        if (settings.isHiLang(langSelection)) {
             showHindiLayout();
-        } else if (settings.isRegionalLang(langSelection)) {
+        } else if (settings.isGjLang(langSelection)) {
             showTranslationLayout();
-        } else if (settings.isEnglishLanguage(langSelection)) {
+        } else if (settings.isForeignLang(langSelection)) {
             showLabelLayout();
         } else {
             // Show the fallback Hindi language
             showHindiLayout();
         }
-        if (settings.isHindiLang(langSelection) ||
-                settings.isSanskritLang(langSelection)) {
+        if (settings.isHiLang(langSelection) ||
+                settings.isDevanagariLang(langSelection)) {
             // hide the label and text since we're in Hindi or Sanskrit layout.
             authorLabel.setVisibility(View.GONE);
             authorText.setVisibility(View.GONE);
@@ -1478,33 +1477,33 @@ public class ShlokActivity extends BaseAppCompatActivity {
     public final void updateShlokTexts() {
         Resources res = getResources();
         updatePlayButton();
-        shlokNumberText.setText(settings.getShlokNumberText(res, adhyayNumber, shlokNumber));
-        if (settings.isHindiLang(langSelection)) {
-            hindiText.setText(settings.getHindiText(res, adhyayNumber, shlokNumber));
-            if (appHelper.isSanskritEnabled(remoteConfig)) {
-                sanskritText.setText(settings.getSanskritText(res, adhyayNumber, shlokNumber));
+        shlokNumberText.setText(settings.getVerseNumbered(res, adhyayNumber, shlokNumber));
+        if (settings.isHiLang(langSelection)) {
+            hindiText.setText(settings.getTItem(res, adhyayNumber, shlokNumber));
+            if (appHelper.isHarigitaEnabled(remoteConfig)) {
+                sanskritText.setText(settings.getNumberItem(res, adhyayNumber, shlokNumber));
             }
-        } else if (settings.isRegionalLang(langSelection)) {
-            translationText.setText(settings.getTranslationText(res, adhyayNumber, shlokNumber));
-            englishText.setText(settings.getEnglishText(res, langSelection, adhyayNumber, shlokNumber));
-        } else if (settings.isEnglishLanguage(langSelection)) {
-            languageLabel.setText(settings.getLanguageLabelText(res, adhyayNumber, shlokNumber));
-            englishText.setText(settings.getEnglishText(res, langSelection, adhyayNumber, shlokNumber));
+        } else if (settings.isGjLang(langSelection)) {
+            translationText.setText(settings.getChapterText(res, adhyayNumber, shlokNumber));
+            englishText.setText(settings.getTranslation(res, langSelection, adhyayNumber, shlokNumber));
+        } else if (settings.isForeignLang(langSelection)) {
+            languageLabel.setText(settings.getVerseTextItem(res, adhyayNumber, shlokNumber));
+            englishText.setText(settings.getTranslation(res, langSelection, adhyayNumber, shlokNumber));
         } else {
-            hindiText.setText(settings.getHindiText(res, adhyayNumber, shlokNumber));
+            hindiText.setText(settings.getTItem(res, adhyayNumber, shlokNumber));
         }
-        if (!settings.isHindiLang(langSelection) || !settings.isSanskritLang(langSelection)) {
-            if (settings.isRegionalLang(langSelection)) {
-                authorLabel.setText(settings.getTranslationAuthorLabel(this, langSelection));
-                authorText.setText(settings.getHindiText(res, adhyayNumber, shlokNumber));
+        if (!settings.isHiLang(langSelection) || !settings.isDevanagariLang(langSelection)) {
+            if (settings.isGjLang(langSelection)) {
+                authorLabel.setText(settings.getStarText(this, langSelection));
+                authorText.setText(settings.getTItem(res, adhyayNumber, shlokNumber));
             } else {
-                authorLabel.setText(settings.getAuthorLabel(this, langSelection));
-                authorText.setText(settings.getAuthorText(res, adhyayNumber, shlokNumber));
+                authorLabel.setText(settings.getStarredLabel(this, langSelection));
+                authorText.setText(settings.getItemFromBArray(res, adhyayNumber, shlokNumber));
             }
         }
         // Save the reading progress for the current shlok
-        appHelper.setProgress(this, settings.getShlokPosition(adhyayNumber, shlokNumber));
-        appHelper.updateLanguageUi(this, rootLayout, settings.getLanguageTitle(this), settings.isDevanagariLang(langSelection), langSelection);
+        appHelper.saveLastReadAdhyayShlok(this, settings.getAsKey(adhyayNumber, shlokNumber));
+        appHelper.rewardReadShlokKarma(this, rootLayout, settings.getLanguageTitle(this), settings.isDevanagariLang(langSelection), langSelection);
     }
 
     public final void refreshViews() {
@@ -1526,7 +1525,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
     }
 
     public String getAdUnitId() {
-        return settings.getKarmaAdUnitId(this);
+        return settings.getLabel2131820609(this);
     }
 
 // ---- Inner classes for handling events

@@ -12,12 +12,12 @@ import android.widget.RemoteViews;
 
 import java.util.GregorianCalendar;
 
-import unnamed.ActivityHelper;
-import unnamed.AlarmHelper;
+import unnamed.AppHelper;
 import unnamed.LocalizedText;
 import unnamed.ShlokData;
-import unnamed.ShlokRecord;
+import unnamed.ReminderScheduler;
 import unnamed.WidgetDbAdapter;
+import unnamed.WidgetInfo;
 
 /**
  * Base provider for widgets that show one shlok and advance to the next one on every scheduled update.
@@ -39,13 +39,13 @@ public abstract class ShlokAppWidgetProvider extends AppWidgetProvider {
      */
     public final Intent createLaunchIntent(Context context) {
         // Without a stored language choice the tap goes to the start screen instead.
-        return ActivityHelper.getInstance().hasLangPreference(context) ? new Intent(context, ShlokActivity.class)
+        return AppHelper.getInstance().isEulaAccepted(context) ? new Intent(context, ShlokActivity.class)
                 : new Intent(context, StartActivity.class);
     }
 
     public final PendingIntent createUpdatePendingIntent(Context context) {
         LocalizedText appUtil = LocalizedText.getInstance();
-        Intent updateIntent = new Intent(appUtil.getWidgetUpdateAction(context));
+        Intent updateIntent = new Intent(appUtil.getLabel2131821130(context));
         // Request code 0 and no flags give the same PendingIntent each time, which lets onDisabled
         // cancel the alarm that onEnabled set.
         PendingIntent updatePendingIntent = PendingIntent.getBroadcast(context, 0, updateIntent, 0);
@@ -56,7 +56,7 @@ public abstract class ShlokAppWidgetProvider extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         LocalizedText appUtil = LocalizedText.getInstance();
-        String testActionName = appUtil.getWidgetUpdateAction(context);
+        String testActionName = appUtil.getLabel2131821130(context);
         // Other broadcasts, including standard widget updates, reach only the superclass; the
         // refresh runs only on the app's own update action.
         if (testActionName.equals(intent.getAction())) {
@@ -86,7 +86,7 @@ public abstract class ShlokAppWidgetProvider extends AppWidgetProvider {
         super.onDisabled(context);
 
         // Cancel the main update alarm
-        AlarmManager alarmManager = AlarmHelper.getAlarmManager(context);
+        AlarmManager alarmManager = ReminderScheduler.getAlarmManager(context);
         PendingIntent updatePendingIntent = createUpdatePendingIntent(context);
         alarmManager.cancel(updatePendingIntent);
 
@@ -104,14 +104,14 @@ public abstract class ShlokAppWidgetProvider extends AppWidgetProvider {
     public void onEnabled(Context context) {
         super.onEnabled(context);
 
-        final GregorianCalendar currentTime = AlarmHelper.getCurrentTime();
-        final GregorianCalendar targetTime = AlarmHelper.getNextUpdateTime();
+        final GregorianCalendar currentTime = ReminderScheduler.getCurrentTime();
+        final GregorianCalendar targetTime = ReminderScheduler.getNextUpdateTime();
         // Delay to the next scheduled update time; it is added to System.currentTimeMillis()
         // below, so the first alarm lands on that time.
         long initialDelay = targetTime.getTimeInMillis() - currentTime.getTimeInMillis();
 
         // Setup the main update alarm
-        final AlarmManager alarmManager = AlarmHelper.getAlarmManager(context);
+        final AlarmManager alarmManager = ReminderScheduler.getAlarmManager(context);
         PendingIntent updatePendingIntent = createUpdatePendingIntent(context);
 
         // RTC_WAKEUP wakes the device; after the first update it repeats every 12 hours.
@@ -132,15 +132,15 @@ public abstract class ShlokAppWidgetProvider extends AppWidgetProvider {
         int adhyayNumber, shlokNumber, rowId, shlokNumberLast, widgetNumber;
         WidgetDbAdapter dbHandler = new WidgetDbAdapter(context);
         for (int appWidgetId : appWidgetIds) {
-            ShlokRecord widget = dbHandler.getWidget(appWidgetId, 0);
+            WidgetInfo widget = dbHandler.getWidget(appWidgetId, 0);
             if (widget != null) {
                 // advance the stored widget to the next shlok
-                adhyayNumber = widget.getAdhyayNumber();
-                shlokNumber = widget.getShlokNumber();
+                adhyayNumber = widget.getAdhyayNo();
+                shlokNumber = widget.getShlokNo();
                 // getShlokCount takes a 0-based adhyay, hence the minus 1.
                 shlokNumberLast = ShlokData.getInstance().getShlokCount(adhyayNumber - 1);
-                rowId = widget.getRowId();
-                widgetNumber = widget.getWidgetNumber();
+                rowId = widget.getId();
+                widgetNumber = widget.getShlokCount();
 
                 // widgetNumber is the running count over all shloks, so equalling the total means
                 // the final shlok was shown.

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import unnamed.ActivityHelper;
+import unnamed.AppHelper;
 import unnamed.LocalizedText;
 import unnamed.ReminderScheduler;
 import unnamed.ShlokData;
@@ -19,7 +19,7 @@ import unnamed.a8;
  * Receives the daily reminder alarm and posts the shlok reminder notification.
  */
 public class ShlokReminderAlarmBroadcastReceiver extends BroadcastReceiver {
-    public ActivityHelper app;
+    public AppHelper app;
     public LocalizedText strings;
     public ShlokData shlokData;
     public ReminderScheduler scheduler;
@@ -32,7 +32,7 @@ public class ShlokReminderAlarmBroadcastReceiver extends BroadcastReceiver {
     public String shlokSummary;
 
     public ShlokReminderAlarmBroadcastReceiver() {
-        app = ActivityHelper.getInstance();
+        app = AppHelper.getInstance();
         strings = LocalizedText.getInstance();
         shlokData = ShlokData.getInstance();
         scheduler = ReminderScheduler.getInstance();
@@ -76,20 +76,20 @@ public class ShlokReminderAlarmBroadcastReceiver extends BroadcastReceiver {
     public final void loadReminderData(Context context) {
         // adhyayCount is a shlok index over all shloks, from which adhyay, shlok and asc indices
         // are worked out; the +1 in the logs shows them 1-based.
-        this.adhyayCount = app.getReminderShlokIndex(context, shlokData.getDefaultShlokIndex());
+        this.adhyayCount = app.getReminderConfigVersion(context, shlokData.getDefaultShlokIndex());
         this.adhyayIndex = shlokData.getAdhyayIndex(adhyayCount, app);
         this.shlokIndex = shlokData.getShlokIndex(adhyayCount, app);
         this.ascNumber = shlokData.getAscIndex(adhyayCount, app);
-        this.accentColor = app.getReminderIconIndex(context);
+        this.accentColor = app.getReminderLargeIconImage(context);
         this.shlokSummary = strings.getVerseTextItem(context.getResources(), adhyayIndex, shlokIndex);
-        app.recordLog("ShlokReminderAlarmBroadcastReceiver::LoadReminderNotificationAdhyayShlokData Reminder notification received for asc" + (ascNumber + 1) + "_a" + (adhyayIndex + 1) + "_s" + (shlokIndex + 1));
+        app.logDebug("ShlokReminderAlarmBroadcastReceiver::LoadReminderNotificationAdhyayShlokData Reminder notification received for asc" + (ascNumber + 1) + "_a" + (adhyayIndex + 1) + "_s" + (shlokIndex + 1));
         app.logDebug("Reminder notification received for  asc" + (ascNumber + 1) + "_a" + (adhyayIndex + 1) + "_s" + (shlokIndex + 1));
     }
 
     public final void sendReminderNotification(Context context) {
         loadReminderData(context);
         PendingIntent pendingIntent = createPendingIntent(context);
-        String channelOfNotificationCategory = strings.getNotificationChannelId(context);
+        String channelOfNotificationCategory = strings.getLabel2131820698(context);
         final String shlokNumSourceSeparatorDevanagari = "";
         // The separator is empty, so the number is printed without a separator mark.
         String notificationTitle = "CLICK TO READ SHLOK " + strings.toDevanagariDigits(strings.formatVerseRange(shlokNumSourceSeparatorDevanagari, this.adhyayIndex, this.shlokIndex)) + " IN DETAIL";
@@ -98,17 +98,17 @@ public class ShlokReminderAlarmBroadcastReceiver extends BroadcastReceiver {
         try {
             final a8.a action = new a8.a(R.drawable.lit_gold_black_bg, notificationTitle, pendingIntent);
             notificationBuilder = new a8.e(context, channelOfNotificationCategory)
-                    .s(app.getReminderLargeIcon(context, this.accentColor))
+                    .s(app.getBitmapFromResource(context, this.accentColor))
                     .A(R.drawable.ic_notification_main_app_hd_png)
-                    .l(app.getColorValue(context, R.color.slate_gray))
+                    .l(app.getColorCompat(context, R.color.slate_gray))
                     .j(true)
                     .m(pendingIntent)
-                    .n(strings.getNotificationTitle(context))
+                    .n(strings.getLabel2131821101(context))
                     .o(shlokSummary)
                     .b(action);
 
             // below Android O sound and priority are set on the notification itself
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && app.isNotificationSoundEnabled(context)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && app.isSoundEnabled(context)) {
                 notificationBuilder.B(app.getNotificationSoundUri(context));
             }
 
@@ -118,51 +118,51 @@ public class ShlokReminderAlarmBroadcastReceiver extends BroadcastReceiver {
             }
         } catch (Exception e) {
             app.logException(e);
-            app.recordException("ShlokReminderAlarmBroadcastReceiver::SendDailyReminderNotification Exception occurred while creating notificationBuilder", e);
+            app.logErrorWithMessage("ShlokReminderAlarmBroadcastReceiver::SendDailyReminderNotification Exception occurred while creating notificationBuilder", e);
         }
         if (notificationBuilder != null) {
-            NotificationManager notificationManager = app.getNotificationManager(context);
+            NotificationManager notificationManager = app.getNotificationManagerSafe(context);
             // The channel is made before notify, because Android O and later drop posts to a
             // channel that does not exist.
-            app.createNotificationChannel(context);
+            app.createLegacyChannel(context);
             if (notificationManager != null) {
-                notificationManager.notify(app.getReminderNotificationId(), notificationBuilder.c());
+                notificationManager.notify(app.getReminderRequestCode(), notificationBuilder.c());
                 // The asc index is saved and the status updated only after the notification was
                 // actually posted.
-                app.saveReminderAscIndex(context, ascNumber);
+                app.setReminderConfigVersion(context, ascNumber);
                 app.logDebug("Shlok reminder notification sent");
-                app.updateReminderStatus(app.getReminderStatus(context), true, true, adhyayCount);
+                app.logSettingsEvent(app.getAnalyticsInstance(context), true, true, adhyayCount);
             }
         } else {
-            app.recordError("ShlokReminderAlarmBroadcastReceiver::SendDailyReminderNotification Notification Builder is NULL");
+            app.logDebug("ShlokReminderAlarmBroadcastReceiver::SendDailyReminderNotification Notification Builder is NULL");
         }
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         app.logDebug("Shlok reminder alarm broadcast received");
-        UserSettings firstSettings = app.getUserSettings();
+        UserSettings firstSettings = app.getRemoteConfig();
         if (app.isReminderMessageEnabled(firstSettings)) {
             app.logDebug("Shlok reminder notification message enabled in alarm broadcast");
-            if (app.isReminderEnabledByUser(context)) {
+            if (app.isNotificationEnabled(context)) {
                 app.logDebug("Shlok reminder notification enabled by user in alarm broadcast");
                 sendReminderNotification(context);
             } else {
                 app.logDebug("Shlok reminder notification disabled by user in alarm broadcast");
                 // -1 marks that no shlok was sent.
-                app.updateReminderStatus(app.getReminderStatus(context), false, false, -1);
+                app.logSettingsEvent(app.getAnalyticsInstance(context), false, false, -1);
             }
         } else {
             app.logDebug("Shlok reminder notification message disabled in alarm broadcast");
         }
 
         // The next alarm is always scheduled, whether or not a reminder was shown or posting
-        // failed.
-        scheduler.scheduleNextAlarm(context);
+        // failed; the stored time steps on past now first.
+        scheduler.refreshAlarms(context);
         String alarmTagOfIntent = intent.getStringExtra("com.garnonex.SBGitaHi4.TagOfAlarm");
 
-        // Only known tags get extra handling; a missing tag is passed to isKnownAlarmTag as null.
-        if (scheduler.isKnownAlarmTag(alarmTagOfIntent))
-            scheduler.handleAlarmTag(context, alarmTagOfIntent);
+        // Only one-time tags get extra handling; a missing tag is passed to isOneTimeAlarm as null.
+        if (scheduler.isOneTimeAlarm(alarmTagOfIntent))
+            scheduler.removeAlarm(context, alarmTagOfIntent);
     }
 }

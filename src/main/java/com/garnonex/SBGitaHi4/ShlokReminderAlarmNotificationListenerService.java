@@ -6,14 +6,14 @@ import android.os.IBinder;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import unnamed.ActivityHelper;
+import unnamed.AppHelper;
 
 /**
  * Logs when the shlok reminder notification is posted or removed.
  */
 public class ShlokReminderAlarmNotificationListenerService extends NotificationListenerService {
     public Context appContext;
-    public ActivityHelper app;
+    public AppHelper app;
 
     /**
      * Maps a removal reason code to its constant name for logs; unlisted codes give
@@ -70,7 +70,7 @@ public class ShlokReminderAlarmNotificationListenerService extends NotificationL
     public boolean isReminderNotification(StatusBarNotification sbn) {
         // The id alone is not enough, because the listener sees other apps' notifications, so the
         // package name must also match.
-        return sbn.getId() == app.getReminderNotificationId() && sbn.getPackageName().equalsIgnoreCase(app.getPackageInfo(appContext).packageName);
+        return sbn.getId() == app.getReminderRequestCode() && sbn.getPackageName().equalsIgnoreCase(app.getPackageInfoSafe(appContext).packageName);
     }
 
     @Override
@@ -84,14 +84,14 @@ public class ShlokReminderAlarmNotificationListenerService extends NotificationL
         // Set in onCreate; isReminderNotification relies on it and on app being set before any
         // callback.
         this.appContext = this.getApplicationContext();
-        this.app = ActivityHelper.getInstance();
+        this.app = AppHelper.getInstance();
     }
 
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
         super.onNotificationPosted(sbn);
         if (isReminderNotification(sbn)) {
-            app.recordLog("ShlokReminderAlarmNotificationListenerService::onNotificationPosted");
+            app.logDebug("ShlokReminderAlarmNotificationListenerService::onNotificationPosted");
             app.logDebug("Shlok reminder notification posted");
         }
     }
@@ -101,7 +101,7 @@ public class ShlokReminderAlarmNotificationListenerService extends NotificationL
         super.onNotificationRemoved(sbn);
         // Older callback with no reason code.
         if (isReminderNotification(sbn)) {
-            app.recordLog("ShlokReminderAlarmNotificationListenerService::onNotificationRemoved Reason not known");
+            app.logDebug("ShlokReminderAlarmNotificationListenerService::onNotificationRemoved Reason not known");
             app.logDebug("Shlok reminder notification removed reason unknown");
         }
     }
@@ -112,7 +112,7 @@ public class ShlokReminderAlarmNotificationListenerService extends NotificationL
         // Callback that also carries the removal reason, logged as both the number and its name.
         if (isReminderNotification(sbn)) {
             String reasonName = reasonName(reasonCode);
-            app.recordLog("ShlokReminderAlarmNotificationListenerService::onNotificationRemoved reason val = " + reasonCode + " == reason str = " + reasonName);
+            app.logDebug("ShlokReminderAlarmNotificationListenerService::onNotificationRemoved reason val = " + reasonCode + " == reason str = " + reasonName);
             app.logDebug("Shlok reminder notification removed reason val = " + reasonCode + " str = " + reasonName);
         }
     }

@@ -54,7 +54,7 @@ public class ShrimadBhagavadGita extends BaseAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appHelper.logEvent("Create Splash");
+        appHelper.logDebug("Create Splash");
 
         startLogoAnimation();
 

@@ -19,22 +19,22 @@ import java.util.Map;
 
 import net.danlew.android.joda.JodaTimeInitializer;
 
+import unnamed.AdapterRegistry;
+import unnamed.AdapterStatus;
 import unnamed.AppHelper;
+import unnamed.CrashReporter;
 import unnamed.LocalizedText;
+import unnamed.Task2;
+import unnamed.TaskListener;
+import unnamed.UserSettings;
 import unnamed.an8;
 import unnamed.bn8;
-import unnamed.ct0;
-import unnamed.dt0;
 import unnamed.et0;
 import unnamed.fy;
-import unnamed.l98;
 import unnamed.n98;
 import unnamed.ns0;
-import unnamed.ob7;
 import unnamed.ps0;
-import unnamed.sb7;
 import unnamed.wr8;
-import unnamed.wu7;
 
 /**
  * onCreate runs every setup step in a fixed order, and most steps depend on initSettings having
@@ -44,7 +44,7 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
 
     public AppHelper appSettings = null;
     public LocalizedText appHelper = null;
-    public l98 messagingManager;
+    public UserSettings messagingManager;
 
     /**
      * The test device id list is applied only when useTestAds is true, and before the
@@ -52,7 +52,7 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
      */
     public final void initAdMob() {
 
-        if (appSettings.useTestAds() == true) {
+        if (appSettings.isAdTestMode() == true) {
             ps0 requestConfiguration;
             ps0.a builder = new ps0.a();
             List<String> testDeviceIds = Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB", "448B278729E24E5430171B5E967018BB", "EEA0145AEBBF4E854C720C59F2F029F1", "BE8440A934FAFC285448A3BCE952C07E");
@@ -64,13 +64,13 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
         // The completion callback only logs each adapter's status, and nothing waits for it.
         ns0.b(this, new et0() {
             @Override
-            public void a(dt0 dt)
+            public void a(AdapterRegistry.InitializationStatus dt)
             {
                 appSettings.logInfo("ShrimadBhagavadGitaApplication::CreateAdMob Mobile Ads initialization completed");
-                Map<String, ct0> statusMap = dt.a();
-                for (Map.Entry<String, ct0> entry: statusMap.entrySet()) {
+                Map<String, AdapterStatus> statusMap = dt.a();
+                for (Map.Entry<String, AdapterStatus> entry: statusMap.entrySet()) {
                     String adapterName = entry.getKey();
-                    ct0 status = entry.getValue();
+                    AdapterStatus status = entry.getValue();
 
                     appSettings.logInfo("ShrimadBhagavadGitaApplication::CreateAdMob Adapter Status Key = " + adapterName + " -- Desc = " + status.a() + " -- Init State = " + status.b() + " -- Latency = " + status.c());
                 }
@@ -81,7 +81,7 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
     public final void setDebugBuildFlag() {
 
         if (appSettings.isCrashReportingEnabled())
-            wu7.a().e("IsDebugBuildData", appSettings.isDebugBuild());
+            CrashReporter.getInstance().setCustomKey("IsDebugBuildData", appSettings.isDevelopmentMode());
     }
 
     /**
@@ -90,21 +90,21 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
      */
     public final void subscribeToFcmDebugTopic() {
 
-        if (appSettings.isDebugMode() == true) {
-            final String topic = appHelper.getDebugTopic(this);
-            appSettings.getFirebaseMessaging().w(topic)
-                    .c(new ob7<Void>() {
+        if (appSettings.isTestMode() == true) {
+            final String topic = appHelper.getAppLabel2131820752(this);
+            appSettings.getFirebaseMessaging().subscribeToTopic(topic)
+                    .addOnCompleteListener(new TaskListener<Void>() {
                         @Override
-                        public void a(sb7<Void> task) {
+                        public void onComplete(Task2<Void> task) {
                             String msg = "";
-                            if (!task.q()) {
+                            if (!task.isSuccessful()) {
                                 msg = "FCM subscription failed for debug topic = " + topic;
-                                appSettings.logWarning("ShrimadBhagavadGitaApplication::CreateFirebaseCloudMessagingTopicSubscriptions " + msg);
-                                appSettings.logEvent("FCM debug topic subscription failed");
+                                appSettings.logInfo("ShrimadBhagavadGitaApplication::CreateFirebaseCloudMessagingTopicSubscriptions " + msg);
+                                appSettings.logDebug("FCM debug topic subscription failed");
                             } else {
                                 msg = "FCM subscription succeeded for debug topic = " + topic;
                                 appSettings.logInfo("ShrimadBhagavadGitaApplication::CreateFirebaseCloudMessagingTopicSubscriptions " + msg);
-                                appSettings.logEvent("FCM debug topic subscription succeeded");
+                                appSettings.logDebug("FCM debug topic subscription succeeded");
                             }
                         }
                     });
@@ -121,14 +121,14 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
         n98.b builder = new n98.b();
         builder.e(appSettings.getRemoteConfigFetchInterval());
         n98 pushNotificationConfig = builder.c();
-        messagingManager.w(pushNotificationConfig);
-        messagingManager.x(appSettings.getRemoteConfigDefaults());
-        messagingManager.b();
+        messagingManager.setConfigSettingsAsync(pushNotificationConfig);
+        messagingManager.setDefaultsAsync(appSettings.getRemoteConfigDefaults());
+        messagingManager.fetchAndActivate();
     }
 
     /**
      * Must run first, because every other step dereferences appSettings or appHelper, which stay
-     * null until this point. Preferences, defaults and state are loaded in that order.
+     * null until this point. Preferences are read on demand, so only the defaults are built here.
      */
     public final void initSettings() {
         // Load the settings
@@ -136,9 +136,7 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
         // Load the text class
         appHelper = appSettings.getLocalizedText();
 
-        appSettings.loadPreferences();
-        appSettings.loadDefaults();
-        appSettings.loadState();
+        appSettings.getRemoteConfigDefaults();
 
     }
 
@@ -148,7 +146,7 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
 
     public final void initAnalytics() {
 
-        appSettings.initAnalytics();
+        appSettings.getAnalyticsInstance(this);
     }
 
     /**
@@ -159,7 +157,7 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
         bn8.b(new an8() {
             @Override
             public Drawable c(Context context) {
-                return appSettings.getDrawableCompat(context, R.drawable.ic_launcher);
+                return appSettings.getDrawableRes(context, R.drawable.ic_launcher);
             }
 
 
@@ -182,9 +180,9 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
      */
     public final void initMoPubSdk() {
 
-        SdkConfiguration.Builder sdkConfBuilder = new SdkConfiguration.Builder(appHelper.getMoPubAdUnitId(this));
+        SdkConfiguration.Builder sdkConfBuilder = new SdkConfiguration.Builder(appHelper.getAppLabel2131820995(this));
 
-        if (appSettings.isDebugMode())
+        if (appSettings.isTestMode())
             sdkConfBuilder.withLogLevel(MoPubLog.LogLevel.DEBUG);
 
         MoPub.initializeSdk(this, sdkConfBuilder.build(), new SdkInitializationListener() {
@@ -215,7 +213,7 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
 
     public final void initSdk() {
 
-        appSettings.setUpNotificationChannel(this);
+        appSettings.initAppHelperCheck(this);
     }
 
     /**
@@ -238,7 +236,7 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
         initJodaTime();
         handleGdprConsent();
 
-        appSettings.logEvent("Application created");
+        appSettings.logDebug("Application created");
     }
 
 

@@ -43,7 +43,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
         String from = remoteMessage.r();
         String title = remoteMessage.w().d();
         String body = remoteMessage.w().a();
-        int notificationId = settings.getDefaultNotificationId();
+        int notificationId = settings.getRequestCodeB();
         Uri photoImageUrl = remoteMessage.w().b(); //Big image
 
         // An "id" data entry replaces the default notification id and must be a decimal integer
@@ -91,7 +91,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
     public final String convertEncryptedFcmV1(Map<String, String> data) {
         String fcmDataJson = null;
 
-        settings.logEvent("Convert Enc FCM FG v1");
+        settings.logDebug("Convert Enc FCM FG v1");
 
         String combinedEncryptedString = null;
 
@@ -117,7 +117,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
         }
 
         if (validEncKeysFound == true) {
-            String plainTextString = settings.decrypt(combinedEncryptedString, appHelper.getSalt(getApplicationContext()));
+            String plainTextString = settings.decryptFcm(combinedEncryptedString, appHelper.getLabel2131821042(getApplicationContext()));
             fcmDataJson = plainTextString;
         }
 
@@ -131,7 +131,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
     public final String convertFcmForeground(Map<String, String> data) {
         String fcmDataJSON = null;
 
-        settings.logEvent("Convert FCM FG");
+        settings.logDebug("Convert FCM FG");
 
         if (data != null) {
             int enc = 0;
@@ -147,8 +147,8 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
                     if (fcmStringValue != null && fcmStringValue.length() > 0)
                         enc = Integer.valueOf(fcmStringValue);
                 } catch (NumberFormatException ex) {
-                    settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSON NumberFormatException occurred", ex);
-                    settings.recordException(ex);
+                    settings.logErrorWithMessage("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSON NumberFormatException occurred", ex);
+                    settings.logException(ex);
                 }
 
                 try {
@@ -156,8 +156,8 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
                     if (fcmStringValue != null && fcmStringValue.length() > 0)
                         ver = Integer.valueOf(fcmStringValue);
                 } catch (NumberFormatException ex) {
-                    settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSON NumberFormatException occurred", ex);
-                    settings.recordException(ex);
+                    settings.logErrorWithMessage("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSON NumberFormatException occurred", ex);
+                    settings.logException(ex);
                 }
 
                 if (ver == 1) {
@@ -171,8 +171,8 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
             } catch (Exception ex) {
                 // Any other failure, including one from decryption, is recorded and leaves the
                 // result null.
-                settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSON Exception", ex);
-                settings.recordException(ex);
+                settings.logErrorWithMessage("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSON Exception", ex);
+                settings.logException(ex);
             }
         }
 
@@ -186,7 +186,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
     public final String convertFcmV1(Map<String, String> data) {
         String fcmDataJSON = null;
 
-        settings.logEvent("Convert FCM FG v1");
+        settings.logDebug("Convert FCM FG v1");
 
         try {
             JSONObject j = new JSONObject();
@@ -208,8 +208,8 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
 
 
         } catch (JSONException ex) {
-            settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSONVersion1 JSONException", ex);
-            settings.recordException(ex);
+            settings.logErrorWithMessage("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSONVersion1 JSONException", ex);
+            settings.logException(ex);
         }
 
         return fcmDataJSON;
@@ -222,9 +222,9 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
     public final void setFcmForeground(Map<String, String> data) {
         String fcm = convertFcmForeground(data);
         if (fcm != null && fcm.length() > 0) {
-            settings.logEvent("Set FCM FG");
-            settings.setFcmForegroundFlag(getApplicationContext(), true);
-            settings.saveFcmForegroundData(this, fcm);
+            settings.logDebug("Set FCM FG");
+            settings.setFcmDataAvailable(getApplicationContext(), true);
+            settings.saveFcmBundle(this, fcm);
         }
     }
 
@@ -262,29 +262,29 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
                 if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O)
                     notificationBuilder.y(2); // maximum priority
             } catch (Exception ex) {
-                settings.recordException(ex);
-                settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while creating notificationBuilder", ex);
+                settings.logException(ex);
+                settings.logErrorWithMessage("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while creating notificationBuilder", ex);
             }
 
         } catch (Exception ex) {
             // A null builder makes the final branch log a warning instead of posting anything.
             notificationBuilder = null;
-            settings.recordException(ex);
-            settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while creating notificationBuilder", ex);
+            settings.logException(ex);
+            settings.logErrorWithMessage("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while creating notificationBuilder", ex);
         }
 
         try {
             notificationBuilder.o(title);
         } catch (Exception ex) {
-            settings.recordException(ex);
-            settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while decoding title", ex);
+            settings.logException(ex);
+            settings.logErrorWithMessage("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while decoding title", ex);
         }
 
         try {
             notificationBuilder.n(body);
         } catch (Exception ex) {
-            settings.recordException(ex);
-            settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while decoding body", ex);
+            settings.logException(ex);
+            settings.logErrorWithMessage("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while decoding body", ex);
         }
 
         if (profilePhotoUrl != null) {
@@ -297,16 +297,16 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
         }
 
         if (notificationBuilder != null) {
-            NotificationManager notificationManager = settings.getNotificationManager(this);
+            NotificationManager notificationManager = settings.getNotificationManagerSafe(this);
 
             // The channel is set up before notify, because from API 26 a notification posted to a
             // missing channel is not shown.
-            settings.setUpNotificationChannel(this);
+            settings.initAppHelperCheck(this);
 
             if (notificationManager != null)
                 notificationManager.notify(id, notificationBuilder.c());
         } else {
-            settings.logWarning("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Notification Builder is NULL");
+            settings.logInfo("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Notification Builder is NULL");
         }
     }
 

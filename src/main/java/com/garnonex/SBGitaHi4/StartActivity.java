@@ -18,7 +18,7 @@ import unnamed.AppHelper;
 import unnamed.BackKeyUtil;
 import unnamed.ClickTarget;
 import unnamed.EulaDialog;
-import unnamed.OkClickListener;
+import unnamed.ButtonClickListener;
 
 /**
  * Accepting the EULA forwards the language, adhyay and shlok to the next screen. Rejecting it
@@ -36,7 +36,7 @@ public class StartActivity extends BaseAppCompatActivity implements ClickTarget 
 
     @Override
     public CharSequence getTitleText() {
-        return appHelper.buildTitle(this, settings.getHeaderTitle(this), settings.getHeaderSubtitle(this));
+        return appHelper.getHelpUrlText(this, settings.getLabel2131820876(this), settings.getLabel2131820877(this));
     }
 
     /**
@@ -58,10 +58,18 @@ public class StartActivity extends BaseAppCompatActivity implements ClickTarget 
         navigateBack();
     }
 
+    /**
+     * The OK button accepts the EULA.
+     */
+    @Override
+    public void handleClick() {
+        onEulaAccepted();
+    }
+
     @Override
     public void onEulaRejected() {
         appHelper.setEulaAccepted(this, false);
-        appHelper.exitApp(StartActivity.this);
+        appHelper.finishActivity(StartActivity.this);
         navigateBack();
     }
 
@@ -81,7 +89,7 @@ public class StartActivity extends BaseAppCompatActivity implements ClickTarget 
             if (closeable != null)
                 closeable.close();
         } catch (IOException e) {
-            appHelper.recordException(e);
+            appHelper.logException(e);
         }
     }
 
@@ -102,8 +110,8 @@ public class StartActivity extends BaseAppCompatActivity implements ClickTarget 
             }
             return builder;
         } catch (IOException e) {
-            appHelper.recordException(e);
-            text = settings.getDefaultEulaText(this);
+            appHelper.logException(e);
+            text = settings.getLabel2131820878(this);
         } finally {
             closeQuietly(in);
         }
@@ -117,11 +125,11 @@ public class StartActivity extends BaseAppCompatActivity implements ClickTarget 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appHelper.logEvent("Create About");
+        appHelper.logDebug("Create About");
 
         // Setup the button click listener
         Button btn = (Button) findViewById(R.id.btnOk);
-        btn.setOnClickListener(new OkClickListener(this));
+        btn.setOnClickListener(new ButtonClickListener(this));
 
         // Read any extras passed into our intent
         readIntentExtras();
@@ -158,7 +166,7 @@ public class StartActivity extends BaseAppCompatActivity implements ClickTarget 
             // The language picker is started without extras, so the current selection is not
             // carried over.
             case R.id.menu_item_change_lang:
-                appHelper.logEvent("About change lang");
+                appHelper.logDebug("About change lang");
                 Intent intent = new Intent(this, LangSelectActivity.class);
                 startActivity(intent);
                 navigateBack();
@@ -183,8 +191,8 @@ public class StartActivity extends BaseAppCompatActivity implements ClickTarget 
 
         // Display the eula prompt dialog fragment
         if (isFinishing() == false) {
-            appHelper.logEvent("Show EULA");
-            eulaDialog.l2(D(), "eulainfo");
+            appHelper.logDebug("Show EULA");
+            eulaDialog.show(D(), "eulainfo");
         }
     }
 
@@ -216,12 +224,12 @@ public class StartActivity extends BaseAppCompatActivity implements ClickTarget 
 
         // Set the language name
         TextView tvLangName = (TextView) findViewById(R.id.tvLanguageName);
-        tvLangName.setText(settings.getLangName2(this, langSelection));
+        tvLangName.setText(settings.getLocalizedLabel(this, langSelection));
 
         // Set custom typeface for the title text
-        if (appHelper.useCustomFont()) {
+        if (appHelper.isLegacyDevice()) {
             tvLangName.setTypeface(
-                    appHelper.getTypeface(getAssets(), AppHelper.FontFace.NOTOSANSDEVANAGARIREGULAR));
+                    appHelper.getFont(getAssets(), AppHelper.FontFamily.NOTOSANSDEVANAGARIREGULAR));
         }
     }
 
@@ -249,16 +257,16 @@ public class StartActivity extends BaseAppCompatActivity implements ClickTarget 
         Intent nextIntent;
 
         if (shlokWidgetClicked != null) {
-            appHelper.logEvent("Passing widget click to Shlok");
+            appHelper.logDebug("Passing widget click to Shlok");
             nextIntent = new Intent(context, ShlokActivity.class);
 
             nextIntent.putExtra("com.garnonex.SBGitaHi4.ShlokWidgetClicked", shlokWidgetClicked);
         } else {
             if (pathSelection != null && "PustakPath".equalsIgnoreCase(pathSelection)) {
-                appHelper.logEvent("Starting Pustak");
+                appHelper.logDebug("Starting Pustak");
                 nextIntent = new Intent(context, PustakActivity.class);
             } else {
-                appHelper.logEvent("Starting Adhyay");
+                appHelper.logDebug("Starting Adhyay");
                 nextIntent = new Intent(context, AdhyayActivity.class);
             }
         }

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Hides the soft keyboard when the drawer opens, so it does not cover the drawer.
+ */
+public class SlidingPanelListener implements dm8.c {
+
+    public final Activity activity;
+
+    public SlidingPanelListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View drawerView) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+}

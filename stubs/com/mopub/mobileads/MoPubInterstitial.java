@@ -1,0 +1,58 @@
+// Stand-in for com.mopub.mobileads.MoPubInterstitial: loads at once; show() reports shown, then
+// dismissed.
+package com.mopub.mobileads;
+
+import android.app.Activity;
+
+public class MoPubInterstitial {
+
+    private InterstitialAdListener listener;
+    private boolean ready;
+
+    public MoPubInterstitial(Activity activity, String adUnitId) {
+    }
+
+    public void setInterstitialAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void load() {
+        ready = true;
+        if (listener != null) {
+            listener.onInterstitialLoaded(this);
+        }
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public boolean show() {
+        if (!ready) {
+            return false;
+        }
+        ready = false;
+        if (listener != null) {
+            listener.onInterstitialShown(this);
+            listener.onInterstitialDismissed(this);
+        }
+        return true;
+    }
+
+    public void destroy() {
+        listener = null;
+        ready = false;
+    }
+
+    public interface InterstitialAdListener {
+        void onInterstitialLoaded(MoPubInterstitial interstitial);
+
+        void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode);
+
+        void onInterstitialShown(MoPubInterstitial interstitial);
+
+        void onInterstitialClicked(MoPubInterstitial interstitial);
+
+        void onInterstitialDismissed(MoPubInterstitial interstitial);
+    }
+}

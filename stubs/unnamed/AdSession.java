@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's ad session, read by AdViewUtils.
+package unnamed;
+
+public interface AdSession {
+    AdOptions getConfig();
+}

@@ -1,0 +1,15 @@
+// Stand-in for com.android.billingclient.api.BillingResult (shrunk: a = getResponseCode).
+package unnamed;
+
+public class BillingResult {
+
+    private final int responseCode;
+
+    public BillingResult(int responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public int a() {
+        return responseCode;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for isoparser's Container: something that holds boxes.
+package unnamed;
+
+public interface BoxHolder {
+}

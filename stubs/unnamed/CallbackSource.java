@@ -1,0 +1,5 @@
+// Stand-in for the GMS tasks type that creates an await listener (LatchCallback).
+package unnamed;
+
+public interface CallbackSource {
+}

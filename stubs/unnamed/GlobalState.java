@@ -1,0 +1,5 @@
+// Stand-in for a library's global state object (GlobalInstanceHolder).
+package unnamed;
+
+public class GlobalState {
+}

@@ -1,0 +1,6 @@
+// Stand-in for protobuf-lite's MessageLiteOrBuilder (also called MessageValueOrBuilder).
+package unnamed;
+
+public interface MessageLiteOrBuilder {
+    LiteMessage getDefaultInstanceForType();
+}

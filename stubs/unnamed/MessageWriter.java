@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's Writer: where a schema writes a message.
+package unnamed;
+
+public interface MessageWriter {
+}

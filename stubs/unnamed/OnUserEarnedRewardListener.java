@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.gms.ads.OnUserEarnedRewardListener.
+package unnamed;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
+}

@@ -1,0 +1,8 @@
+// Stand-in for datatransport's Priority (the three values PriorityMapping maps).
+package unnamed;
+
+public enum Priority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

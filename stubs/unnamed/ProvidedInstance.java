@@ -1,0 +1,5 @@
+// Stand-in for the instance ProviderFactory makes.
+package unnamed;
+
+public class ProvidedInstance {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Dagger's / javax.inject's Provider.
+package unnamed;
+
+public interface Provider<T> {
+    T get();
+}

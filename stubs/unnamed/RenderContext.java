@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's render context.
+package unnamed;
+
+public class RenderContext {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's RendererConfiguration; only compared for equality.
+package unnamed;
+
+public final class RendererConfig {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Play Core's OnFailureListener.
+package unnamed;
+
+public interface ReviewFailureListener {
+
+    void onFailure(Exception e);
+}

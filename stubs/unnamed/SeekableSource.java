@@ -1,0 +1,8 @@
+// Stand-in for isoparser's DataSource: a positioned, seekable byte source.
+package unnamed;
+
+public interface SeekableSource {
+    long position();
+
+    void seek(long position);
+}

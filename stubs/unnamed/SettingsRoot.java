@@ -1,0 +1,5 @@
+// Stand-in for the base class SettingsBase extends.
+package unnamed;
+
+public class SettingsRoot {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ads SDK's ISignalCallback binder interface.
+package unnamed;
+
+import android.os.IInterface;
+
+public interface SignalCallback extends IInterface {
+}
