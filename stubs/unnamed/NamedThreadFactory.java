@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's thread factory: threads named "AdWorker(name) #n".
+// Stand-in for the ads SDK's thread factory: threads named "name #n".
 package unnamed;
 
 import java.util.concurrent.ThreadFactory;
@@ -14,6 +14,6 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
-        return new Thread(runnable, "AdWorker(" + name + ") #" + count.getAndIncrement());
+        return new Thread(runnable, name + " #" + count.getAndIncrement());
     }
 }

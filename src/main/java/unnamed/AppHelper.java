@@ -159,7 +159,7 @@ public final class AppHelper {
                             // An empty button text counts as missing and falls back to the
                             // localized default.
                             builder.positiveText(buttonText == null || buttonText.length() <= 0
-                                    ? localized.getOpenLinkButtonText(a) : buttonText);
+                                    ? localized.getLabel2131820725(a) : buttonText);
                             builder.onPositive(new MessageDialog.ButtonCallback() {
 
                                 @Override
@@ -174,7 +174,7 @@ public final class AppHelper {
                     } else {
 
                         builder.positiveText(buttonText == null || buttonText.length() <= 0
-                                ? localized.getOkButtonText(a) : buttonText);
+                                ? localized.getLabel2131820729(a) : buttonText);
                     }
 
                     // Apply font and text preferences
@@ -227,6 +227,7 @@ public final class AppHelper {
                     TextView actionButton = dialog.getActionButton(DialogButton.NEUTRAL);
                     actionButton.setPadding(50, 10, 50, 10);
                     actionButton.setBackgroundColor(getPrimaryColor(a));
+                    dialog.show();
 
                     // Reset FCM data availability flags
 
@@ -1350,7 +1351,7 @@ public final class AppHelper {
         map.put(getReminderDndHourUntilKey(), 7L);
         map.put(getInAppReviewEnabledKey(), yes);
         map.put(getInAppReviewMinRunCountKey(), seven);
-        map.put(getInAppReviewCooloffTimeKey(), -1702967296L);
+        map.put(getInAppReviewCooloffTimeKey(), 2592000000L);
         map.put(getInAppReviewDialogDelayKey(), 2000L);
         return map;
     }
@@ -1455,13 +1456,13 @@ public final class AppHelper {
         // dates, so an interrupted run repeats the whole setup instead of leaving it half done.
         if (!isKarmaPointsDefaultsSet(a)) {
 
-            setKarmaPoints(a, localized.getDefaultKarmaItemName(a), getDefaultKarma(a.remoteConfig), 0L);
+            setKarmaPoints(a, localized.getLabel2131820842(a), getDefaultKarma(a.remoteConfig), 0L);
             // The epoch dates mark both rewarded-video ads as never shown, so their cooloffs are
             // already over on first use.
             setLastRewardedVideoAdShownDate(a, getEpoch());
             setLastQuickRewardedVideoAdShownDate(a, getEpoch());
             setKarmaPointsDefaultsSet(a, true);
-            showToast(a, localized.getWelcomeKarmaMessage(a));
+            showToast(a, localized.getLabel2131820703(a));
         }
     }
 
@@ -1591,10 +1592,10 @@ public final class AppHelper {
 
             CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(n, 2131886330);
             builder.setCancelable(false);
-            builder.setTitle(localized.getRateDialogTitle(n));
-            builder.setMessage(localized.getRateDialogMessage(n));
+            builder.setTitle(localized.getLabel2131820770(n));
+            builder.setMessage(localized.getLabel2131820771(n));
 
-            builder.setPositiveButton(localized.getYesText(n), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(localized.getLabel2131820773(n), new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -1605,10 +1606,10 @@ public final class AppHelper {
 
                     CompatAlertDialog.Builder builder2 = new CompatAlertDialog.Builder(n, 2131886330);
                     builder2.setCancelable(false);
-                    builder2.setTitle(localized.getRateDialogTitle(n));
-                    builder2.setMessage(localized.getRateDialogPlayStoreMessage(n));
+                    builder2.setTitle(localized.getLabel2131820770(n));
+                    builder2.setMessage(localized.getLabel2131820772(n));
 
-                    builder2.setPositiveButton(localized.getYesText(n), new DialogInterface.OnClickListener() {
+                    builder2.setPositiveButton(localized.getLabel2131820773(n), new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog2, int which2) {
@@ -1616,7 +1617,7 @@ public final class AppHelper {
                             AppHelper.this.logDebug("Clicked yes on rate check dialog 2");
 
                             Intent intent = new Intent("android.intent.action.VIEW");
-                            intent.setData(Uri.parse(localized.getPlayStoreUrl(n)));
+                            intent.setData(Uri.parse(localized.getLabel2131820775(n)));
 
                             List<ResolveInfo> apps = n.getApplicationContext().getPackageManager()
                                     .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -1632,7 +1633,7 @@ public final class AppHelper {
                         }
                     });
 
-                    builder2.setNegativeButton(localized.getNoText(n), new DialogInterface.OnClickListener() {
+                    builder2.setNegativeButton(localized.getLabel2131820774(n), new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog2, int which2) {
@@ -1647,7 +1648,7 @@ public final class AppHelper {
                 }
             });
 
-            builder.setNegativeButton(localized.getNoText(n), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(localized.getLabel2131820774(n), new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -1704,7 +1705,7 @@ public final class AppHelper {
     public final void showReadShlokKarmaToast(BaseAppCompatActivity activity, boolean flag, String lang) {
 
         int points = getReadShlokKarma(activity.remoteConfig);
-        String message = String.format(localized.getReadShlokKarmaFormat(activity), Integer.valueOf(points));
+        String message = String.format(localized.getLabel2131820702(activity), Integer.valueOf(points));
 
         // Same digit rule as setTextStyled, applied to the formatted toast text.
         if (flag && isLocalizedLanguage(activity.remoteConfig)) {
@@ -1740,9 +1741,9 @@ public final class AppHelper {
     public void openFeedbackEmail(BaseAppCompatActivity a, String subject) {
 
         EmailComposer composer = EmailComposer.create(a);
-        composer.setSubject(localized.getFeedbackSubject(a));
-        composer.setBody(localized.getFeedbackBody(a));
-        composer.setChooserTitle(localized.getFeedbackChooserTitle(a, subject));
+        composer.setSubject(localized.getLabel2131820787(a));
+        composer.setBody(localized.getLabel2131820826(a));
+        composer.setChooserTitle(localized.getTitleWithLang(a, subject));
 
         if (!composer.canSend()) {
 
@@ -1752,7 +1753,7 @@ public final class AppHelper {
 
     public void showNoticeToast(BaseAppCompatActivity activity) {
 
-        Toast.makeText(activity.getApplicationContext(), localized.getNoticeToastText(activity), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.getApplicationContext(), localized.getLabel2131821100(activity), Toast.LENGTH_LONG).show();
     }
 
     public boolean isKitKatPlusDevice() {
@@ -1818,14 +1819,14 @@ public final class AppHelper {
             } catch (ActivityNotFoundException e) {
 
                 logInfo(message);
-                logDebug(localized.getAppNotFoundMessage(activity));
+                logDebug(localized.getLabel2131820758(activity));
                 logException(e);
             }
         }
 
         if (failed) {
 
-            logDebug(localized.getAppNotFoundMessage(activity));
+            logDebug(localized.getLabel2131820758(activity));
             showToast(activity, message);
         }
     }
@@ -1892,7 +1893,7 @@ public final class AppHelper {
 
         if (a != null && layout != null) {
 
-            Snackbar snackbar = Snackbar.make(layout, a.settings.getPlayServicesErrorText(a), -1);
+            Snackbar snackbar = Snackbar.make(layout, a.settings.getLabel2131820861(a), -1);
             snackbar.K(7000);
             snackbar.p(new Snackbar.Callback() {
 
@@ -1971,7 +1972,7 @@ public final class AppHelper {
 
     public void showAdhyaySnackbar(AdhyayActivity a, CoordinatorLayout layout, int[] pos) {
 
-        Snackbar snackbar = Snackbar.make(layout, localized.getAdhyaySnackbarText(a), -1);
+        Snackbar snackbar = Snackbar.make(layout, localized.getLabel2131820882(a), -1);
         snackbar.K(4000);
         snackbar.p(new Snackbar.Callback() {
 
@@ -2031,7 +2032,7 @@ public final class AppHelper {
 
     public void showPustakSnackbar(PustakActivity a, CoordinatorLayout layout, int[] pos) {
 
-        Snackbar snackbar = Snackbar.make(layout, localized.getPustakSnackbarText(a), -1);
+        Snackbar snackbar = Snackbar.make(layout, localized.getLabel2131820883(a), -1);
         snackbar.K(4000);
         snackbar.p(new Snackbar.Callback() {
 
@@ -2236,7 +2237,7 @@ public final class AppHelper {
 
     public void showPersonalizedToast(BaseAppCompatActivity a, CoordinatorLayout layout) {
 
-        Snackbar snackbar = Snackbar.make(layout, localized.getNoticeSnackbarText(a), -1);
+        Snackbar snackbar = Snackbar.make(layout, localized.getLabel2131820620(a), -1);
         snackbar.K(7000);
         snackbar.p(new Snackbar.Callback() {
 
@@ -2484,12 +2485,12 @@ public final class AppHelper {
         // existing channel.
         if (Build.VERSION.SDK_INT >= 26) {
 
-            String id = localized.getShlokChannelId(context);
-            String name = localized.getShlokChannelName(context);
+            String id = localized.getLabel2131820698(context);
+            String name = localized.getLabel2131820699(context);
             NotificationManager notificationManager = getNotificationManagerSafe(context);
             NotificationChannel mChannel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
 
-            mChannel.setDescription(localized.getShlokChannelDescription(context));
+            mChannel.setDescription(localized.getLabel2131820697(context));
             mChannel.enableLights(true);
             mChannel.setLightColor(getPrimaryColor(context));
             mChannel.enableVibration(true);
@@ -2547,12 +2548,12 @@ public final class AppHelper {
 
         if (Build.VERSION.SDK_INT >= 26) {
 
-            String id = localized.getMessageChannelId(context);
-            String name = localized.getMessageChannelName(context);
+            String id = localized.getLabel2131820763(context);
+            String name = localized.getLabel2131820764(context);
             NotificationManager notificationManager = getNotificationManagerSafe(context);
             NotificationChannel mChannel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
 
-            mChannel.setDescription(localized.getMessageChannelDescription(context));
+            mChannel.setDescription(localized.getLabel2131820762(context));
             mChannel.enableLights(true);
             mChannel.setLightColor(getPrimaryColor(context));
             mChannel.enableVibration(true);

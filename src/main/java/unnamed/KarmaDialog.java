@@ -13,6 +13,7 @@ import cn.iwgang.countdownview.CountdownView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.garnonex.SBGitaHi4.BaseAppCompatActivity;
+import com.garnonex.SBGitaHi4.R;
 
 import org.joda.time.DateTime;
 
@@ -102,36 +103,36 @@ public class KarmaDialog extends BaseDialogFragment {
         View dialogLayout = inflater.inflate(2131493072, null /* root */);
 
         helper = activity.appHelper;
-        stringProvider = activity.localizedText;
-        helper.logStatus("");
+        stringProvider = activity.settings;
+        helper.logDebug("");
 
         updateTimeWindow();
 
         timerLabel = dialogLayout.findViewById(R.id.timerTextView);
 
-        int karmaPoints = this.helper.getKarma(activity.userId);
+        int karmaPoints = this.helper.getRewardedVideoKarma(activity.remoteConfig);
 
-        String dialogTitle = String.format(stringProvider.getSubtitleFormat(activity), rewardText, karmaPoints);
-        String claimText = String.format(stringProvider.getClaimButtonFormat(activity), karmaPoints);
+        String dialogTitle = String.format(stringProvider.getLabel2131820770(activity), rewardText, karmaPoints);
+        String claimText = String.format(stringProvider.getLabel2131820771(activity), karmaPoints);
 
-        String countdownText = String.format(stringProvider.getCountdownLabelFormat(activity), karmaPoints);
+        String countdownText = String.format(stringProvider.getLabel2131820772(activity), karmaPoints);
 
-        Long lastBalance = this.helper.getBalance(activity);
+        Long lastBalance = this.helper.getCurrentKarmaPoints(activity);
 
         TextView balanceLabel = dialogLayout.findViewById(R.id.counterLabelTextView);
-        this.helper.bindText(activity, balanceLabel, lastBalance.toString(), useMediation, userName);
+        this.helper.setTextStyledView(activity, balanceLabel, lastBalance.toString(), useMediation, userName);
 
         TextView subtitleLabel = dialogLayout.findViewById(R.id.subtitleLabelTextView);
-        this.helper.bindText(activity, subtitleLabel, dialogTitle, useMediation, userName);
+        this.helper.setTextStyledView(activity, subtitleLabel, dialogTitle, useMediation, userName);
 
         TextView countDownLabel = dialogLayout.findViewById(R.id.countDownLabelTextView);
-        this.helper.bindText(activity, countDownLabel, countdownText, useMediation, userName);
+        this.helper.setTextStyledView(activity, countDownLabel, countdownText, useMediation, userName);
 
         countdownView = dialogLayout.findViewById(R.id.countDownView);
         setupCountdown();
 
         claimButton = dialogLayout.findViewById(R.id.quickPromotionAppointmentFragmentBookNowButton);
-        this.helper.bindButton(activity, claimButton, claimText, useMediation, userName);
+        this.helper.setTextStyled(activity, claimButton, claimText, useMediation, userName);
         claimButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,21 +141,21 @@ public class KarmaDialog extends BaseDialogFragment {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
                             helper.logDebug("onCreateDialog::onUserEarnedReward Currency: " + rewardItem.getType() + " and Amount: " + rewardItem.getAmount());
-                            helper.logStatus("GAMRV onUserEarnedReward");
+                            helper.logDebug("GAMRV onUserEarnedReward");
 
                             int rewardAmount = rewardItem.getAmount();
                             if(rewardAmount < 0)
                                 rewardAmount = 0;
 
-                            if(!rewardItem.getType().equalsIgnoreCase(helper.getRewardCurrency(activity.userId))
+                            if(!rewardItem.getType().equalsIgnoreCase(helper.getKarmaCurrencyName(activity.remoteConfig))
                                     && !rewardItem.getType().equalsIgnoreCase("coins"))
                                 return;
 
-                            long balance = helper.getBalance(activity);
+                            long balance = helper.getCurrentKarmaPoints(activity);
 
-                            helper.updateKarma(activity, customData, balance + rewardAmount, balance);
+                            helper.setKarmaPoints(activity, customData, balance + rewardAmount, balance);
 
-                            helper.setLastClaimTime(activity, new DateTime());
+                            helper.setLastQuickRewardedVideoAdShownDate(activity, new DateTime());
                             setupCountdown();
 
                             pendingShow = true;
@@ -170,23 +171,23 @@ public class KarmaDialog extends BaseDialogFragment {
         loadAdSafely();
 
         /* Builds the dialog around the custom layout */
-        a0.a builder = new a0.a(activity, 2131886330);
-        builder.r(dialogLayout);
+        CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(activity, 2131886330);
+        builder.setView(dialogLayout);
 
-        builder.q(stringProvider.getDialogText(getActivity()));
+        builder.setTitle(stringProvider.getLabel2131820883(getActivity()));
 
-        builder.f(2131231084);
+        builder.setIcon(2131231084);
 
-        builder.d(true);
+        builder.setCancelable(true);
 
-        return builder.a();
+        return builder.create();
     }
 
     /*
      Marks the reward as available when the helper reports it enabled and claimable.
       */
     public final void checkEligibility() {
-        if (this.helper.isRewardEnabled() && this.helper.isClaimAllowed()) {
+        if (this.helper.isEnabled() && this.helper.areLangAdsAllowed()) {
             isAvailable = true;
         } // end of checking conditions
 
@@ -201,13 +202,13 @@ public class KarmaDialog extends BaseDialogFragment {
 
         if (isAvailable && isTimeWindowOpen ) {
 
-            helper.logStatus("");
+            helper.logDebug("");
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
             if(activity != null && this.helper.canShowAds(activity)) {
                 Bundle extras = new Bundle();
 
-                extras.putString("", helper.encode(helper.getUserToken(activity)));
+                extras.putString("", helper.intToString(helper.getNonPersonalizedAdsValue(activity)));
 
                 adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
@@ -224,7 +225,7 @@ public class KarmaDialog extends BaseDialogFragment {
                         public void onAdFailedToLoad(LoadAdError adError) {
                             // Handle the error.
                             helper.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToLoad with domain = " + adError.getDomain() + " AND error code = " + adError.getCode() + " AND error trans = " + stringProvider.getAdErrorCode(adError.getCode()) + " AND message = " + adError.getMessage());
-                            helper.logStatus("" + adError.getCode() +  " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
+                            helper.logDebug("" + adError.getCode() +  " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
                             rewardedAd = null;
                         }
 
@@ -239,7 +240,7 @@ public class KarmaDialog extends BaseDialogFragment {
                                 helper.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdLoaded Mediation adapter used = " + mediationAdapterClassName);
                             }
 
-                            helper.logStatus("");
+                            helper.logDebug("");
                             setButtonEnabled(true);
                             setTimerVisible(false);
 
@@ -248,19 +249,19 @@ public class KarmaDialog extends BaseDialogFragment {
                                 @Override
                                 public void onAdShowedFullScreenContent() {
                                     helper.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdShowedFullScreenContent");
-                                    helper.logStatus("GAMRV onAdShowedFullScreenContent");
+                                    helper.logDebug("GAMRV onAdShowedFullScreenContent");
                                 }
                                 // Called when ad fails to show.
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     helper.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToShowFullScreenContent with domain = " + adError.getDomain() + " AND error code = " + adError.getCode() + " AND error trans = " + stringProvider.getAdShowErrorCode(adError.getCode()) + " AND message = " + adError.getMessage());
-                                    helper.logStatus("GAMRV onAdFailedToShowFullScreenContent error = " + adError.getCode() +  " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
+                                    helper.logDebug("GAMRV onAdFailedToShowFullScreenContent error = " + adError.getCode() +  " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
                                 }
                                 // Called when fullscreen content is dismissed.
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     helper.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdDismissedFullScreenContent");
-                                    helper.logStatus("GAMRV onAdDismissedFullScreenContent");
+                                    helper.logDebug("GAMRV onAdDismissedFullScreenContent");
                                     loadRewardedAd();
                                 }
 
@@ -268,7 +269,7 @@ public class KarmaDialog extends BaseDialogFragment {
                                 @Override
                                 public void onAdImpression() {
                                     helper.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdImpression");
-                                    helper.logStatus("");
+                                    helper.logDebug("");
                                     super.onAdImpression();
                                 }
                             });
@@ -284,19 +285,19 @@ public class KarmaDialog extends BaseDialogFragment {
     public void showPendingMessage(CoordinatorLayout coordinatorLayout) {
         if(pendingShow) {
             pendingShow = false;
-            int karmaPoints = this.helper.getKarma(activity.userId);
-            String successText = String.format(stringProvider.getRewardSuccessFormat(activity), karmaPoints);
-            if(useMediation && helper.shouldTransliterate(activity.userId)) {
+            int karmaPoints = this.helper.getRewardedVideoKarma(activity.remoteConfig);
+            String successText = String.format(stringProvider.getLabel2131820773(activity), karmaPoints);
+            if(useMediation && helper.isLocalizedLanguage(activity.remoteConfig)) {
                     successText = stringProvider.toDevanagariDigits(successText);
             }
 
             if(coordinatorLayout != null)
-                this.helper.showSnackbar(activity, coordinatorLayout, successText);
+                this.helper.showPersonalizedSnackbar(activity, coordinatorLayout, successText);
             else
                 this.helper.showToast(activity, successText);
 
-            this.activity.hideLoading();
-            this.activity.refreshUi();
+            this.activity.onBeforeDisplay();
+            this.activity.refreshData();
 
             dismiss();
         }
@@ -321,14 +322,14 @@ public class KarmaDialog extends BaseDialogFragment {
      */
     public final void setupCountdown() {
         if(isAvailable) {
-            long totalDuration = helper.getTimeWindow(activity.userId);
+            long totalDuration = helper.getQuickRewardedVideoCooloff(activity.remoteConfig);
 
             DateTime now = new DateTime();
-            DateTime startDateTime = helper.getLastClaimTime(activity);
-            if(startDateTime.p(helper.getCurrentTime()) && startDateTime.l(now) && now.l(startDateTime.O(totalDuration))) {
-                long millisInFuture = startDateTime.O(totalDuration).d() - now.d();
+            DateTime startDateTime = helper.getLastQuickRewardedVideoAdShownDate(activity);
+            if(startDateTime.isAfter(helper.getEpoch()) && startDateTime.isBefore(now) && now.isBefore(startDateTime.plus(totalDuration))) {
+                long millisInFuture = startDateTime.plus(totalDuration).getMillis() - now.getMillis();
 
-                countdownView.f(millisInFuture);
+                countdownView.start(millisInFuture);
                 countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                     @Override
                     public void onEnd(CountdownView cv) {
@@ -353,17 +354,17 @@ public class KarmaDialog extends BaseDialogFragment {
         checkEligibility();
 
         if(isAvailable) {
-            long totalDuration = this.helper.getTimeWindow(activity.userId);
+            long totalDuration = this.helper.getQuickRewardedVideoCooloff(activity.remoteConfig);
             final DateTime now = new DateTime();
 
-            DateTime lastClaimTime = this.helper.getLastClaimTime(activity);
-            if(lastClaimTime.v(helper.getCurrentTime())){
+            DateTime lastClaimTime = this.helper.getLastQuickRewardedVideoAdShownDate(activity);
+            if(lastClaimTime.isEqual(helper.getEpoch())){
                 this.isTimeWindowOpen = true;
             } else
-            if(lastClaimTime.p(now)) {
+            if(lastClaimTime.isAfter(now)) {
                 this.isTimeWindowOpen = true;
             } else
-            if(now.p(lastClaimTime.O(totalDuration))){
+            if(now.isAfter(lastClaimTime.plus(totalDuration))){
                 this.isTimeWindowOpen = true;
             } else
                 this.isTimeWindowOpen = false;
@@ -398,13 +399,13 @@ public class KarmaDialog extends BaseDialogFragment {
         updateTimeWindow();
 
         if(isAvailable && isTimeWindowOpen ) {
-            helper.logStatus("");
+            helper.logDebug("");
             try {
                 loadRewardedAd();
             } //end of try block of loading GoogleAdMobRewardedVideoAd
             catch (Exception e) {
                 helper.logException(e);
-                helper.logError("QuickEarnMoreKarmaPointsDialogFragment::SetupGoogleAdMobRewardedVideoAd::Exception occurred during mAdMobRewardedVideoAd load: " + e.getMessage());
+                helper.logInfo("QuickEarnMoreKarmaPointsDialogFragment::SetupGoogleAdMobRewardedVideoAd::Exception occurred during mAdMobRewardedVideoAd load: " + e.getMessage());
             } //end of catch block
 
         }

@@ -105,29 +105,29 @@ public class RewardDialogFragment extends BaseDialogFragment {
     public final void checkAdAvailability() {
         updateWindowState();
         if (this.isEligible && this.isInWindow) {
-            this.appPrefs.trackEvent("");
+            this.appPrefs.logDebug("");
             try {
                 loadRewardedAd();
             } catch (Exception e) {
-                this.appPrefs.recordException(e);
+                this.appPrefs.logException(e);
                 String errMsg = e.getMessage();
-                this.appPrefs.logError("HowToUseKarmaPointsDialogFragment::SetupGoogleAdMobRewardedVideoAd::Exception occurred during mAdMobRewardedVideoAd load: " + errMsg);
+                this.appPrefs.logInfo("HowToUseKarmaPointsDialogFragment::SetupGoogleAdMobRewardedVideoAd::Exception occurred during mAdMobRewardedVideoAd load: " + errMsg);
             }
         }
     }
 
 
     public final void refreshPointsLabels() {
-        int maxPoints = this.appPrefs.getRequiredPoints(this.activity.appLanguage);
-        long used = this.appPrefs.getPoints(this.activity);
+        int maxPoints = this.appPrefs.getKarmaAdsCount(this.activity.remoteConfig);
+        long used = this.appPrefs.getCurrentKarmaPoints(this.activity);
         Long totalEarned = Long.valueOf(used);
 
         Long remaining = used < maxPoints ? Long.valueOf(((long) maxPoints) - used) : 0L;
 
         TextView used2 = (TextView) this.dialogView.findViewById(2131296606);
-        this.appPrefs.setLocalizedText(this.activity, used2, totalEarned.toString(), this.isHighlighted, this.translationTag);
+        this.appPrefs.setTextStyledView(this.activity, used2, totalEarned.toString(), this.isHighlighted, this.translationTag);
         TextView remaining2 = (TextView) this.dialogView.findViewById(2131296610);
-        this.appPrefs.setLocalizedText(this.activity, remaining2, remaining.toString(), this.isHighlighted, this.translationTag);
+        this.appPrefs.setTextStyledView(this.activity, remaining2, remaining.toString(), this.isHighlighted, this.translationTag);
 
     }
 
@@ -137,27 +137,27 @@ public class RewardDialogFragment extends BaseDialogFragment {
         this.activity = (BaseAppCompatActivity) getActivity();
         this.dialogView = this.activity.getLayoutInflater().inflate(2131492922, null);
         this.appPrefs = this.activity.appHelper;
-        this.stringProvider = this.activity.localizedText;
-        this.appPrefs.trackEvent("");
+        this.stringProvider = this.activity.settings;
+        this.appPrefs.logDebug("");
         updateWindowState();
 
         this.adContainer = (FrameLayout) this.dialogView.findViewById(2131296605);
         this.loadingView = (TextView) this.dialogView.findViewById(2131296609);
-        int maxPoints = this.appPrefs.getRequiredPoints(this.activity.appLanguage);
-        int used = this.appPrefs.getUsedPoints(this.activity.appLanguage);
-        int remaining = this.appPrefs.getRemainingPoints(this.activity.appLanguage);
-        int rewardAmount = this.appPrefs.getRewardAdPoints(this.activity.appLanguage);
-        String infoText = String.format(this.stringProvider.getInfoFormat(this.activity), Integer.valueOf(maxPoints), Integer.valueOf(used), Integer.valueOf(remaining));
-        String claimText = String.format(this.stringProvider.getClaimTextFormat(this.activity), Integer.valueOf(rewardAmount));
-        String rewardText = String.format(this.stringProvider.getWatchAdFormat(this.activity), Integer.valueOf(rewardAmount));
-        String countdownText = String.format(this.stringProvider.getCooldownFormat(this.activity), Integer.valueOf(rewardAmount));
+        int maxPoints = this.appPrefs.getKarmaAdsCount(this.activity.remoteConfig);
+        int used = this.appPrefs.getKarmaFlowersCount(this.activity.remoteConfig);
+        int remaining = this.appPrefs.getKarmaPrashthChinhCount(this.activity.remoteConfig);
+        int rewardAmount = this.appPrefs.getRewardedVideoKarma(this.activity.remoteConfig);
+        String infoText = String.format(this.stringProvider.getLabel2131820801(this.activity), Integer.valueOf(maxPoints), Integer.valueOf(used), Integer.valueOf(remaining));
+        String claimText = String.format(this.stringProvider.getLabel2131820826(this.activity), Integer.valueOf(rewardAmount));
+        String rewardText = String.format(this.stringProvider.getLabel2131821100(this.activity), Integer.valueOf(rewardAmount));
+        String countdownText = String.format(this.stringProvider.getLabel2131820620(this.activity), Integer.valueOf(rewardAmount));
 
         refreshPointsLabels();
 
         TextView infoLabel = (TextView) this.dialogView.findViewById(2131296604);
-        this.appPrefs.setLocalizedText(this.activity, infoLabel, infoText, this.isHighlighted, this.translationTag);
+        this.appPrefs.setTextStyledView(this.activity, infoLabel, infoText, this.isHighlighted, this.translationTag);
         TextView claimTextView = (TextView) this.dialogView.findViewById(2131296620);
-        this.appPrefs.setLocalizedText(this.activity, claimTextView, claimText, this.isHighlighted, this.translationTag);
+        this.appPrefs.setTextStyledView(this.activity, claimTextView, claimText, this.isHighlighted, this.translationTag);
 
         this.claimButton = (Button) this.dialogView.findViewById(2131296603);
         this.claimButton.setOnClickListener(new View.OnClickListener() {
@@ -165,7 +165,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
             public void onClick(View view) {
                 if (RewardDialogFragment.canClaim(RewardDialogFragment.this)) {
                     RewardDialogFragment.claim(RewardDialogFragment.this);
-                    RewardDialogFragment.getHostActivity(RewardDialogFragment.this).updatePointsDisplay();
+                    RewardDialogFragment.getHostActivity(RewardDialogFragment.this).refreshData();
                 }
                 RewardDialogFragment.refreshClaimButton(RewardDialogFragment.this);
                 RewardDialogFragment.startCooldownCountdown(RewardDialogFragment.this);
@@ -177,13 +177,13 @@ public class RewardDialogFragment extends BaseDialogFragment {
         setupCooldownCountdown();
 
         TextView cooldownLabel = (TextView) this.dialogView.findViewById(2131296616);
-        this.appPrefs.setLocalizedText(this.activity, cooldownLabel, countdownText, this.isHighlighted, this.translationTag);
+        this.appPrefs.setTextStyledView(this.activity, cooldownLabel, countdownText, this.isHighlighted, this.translationTag);
 
         this.rewardCountdown = (CountdownView) this.dialogView.findViewById(2131296617);
         setupAdCountdown();
 
         this.rewardAdButton = (Button) this.dialogView.findViewById(2131296618);
-        this.appPrefs.setLocalizedButtonText(this.activity, this.rewardAdButton, rewardText, this.isHighlighted, this.translationTag);
+        this.appPrefs.setTextStyled(this.activity, this.rewardAdButton, rewardText, this.isHighlighted, this.translationTag);
         this.rewardAdButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -192,19 +192,19 @@ public class RewardDialogFragment extends BaseDialogFragment {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
                             RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("onCreateDialog::onUserEarnedReward Currency: " + rewardItem.getType() + " and Amount: " + rewardItem.getAmount());
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("GAMRV onUserEarnedReward");
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("GAMRV onUserEarnedReward");
                             int reward = rewardItem.getAmount();
                             if (reward < 0) {
                                 reward = 0;
                             }
-                            if (!rewardItem.getType().equalsIgnoreCase(RewardDialogFragment.getPrefs(RewardDialogFragment.this).getRewardCurrency(RewardDialogFragment.getHostActivity(RewardDialogFragment.this).appLanguage))) {
+                            if (!rewardItem.getType().equalsIgnoreCase(RewardDialogFragment.getPrefs(RewardDialogFragment.this).getKarmaCurrencyName(RewardDialogFragment.getHostActivity(RewardDialogFragment.this).remoteConfig))) {
                                 if (!rewardItem.getType().equalsIgnoreCase("coins")) {
                                     return;
                                 }
                             }
-                            long earned = RewardDialogFragment.getPrefs(RewardDialogFragment.this).getPoints(RewardDialogFragment.getHostActivity(RewardDialogFragment.this));
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).updatePoints(RewardDialogFragment.getHostActivity(RewardDialogFragment.this), RewardDialogFragment.getStringProvider(RewardDialogFragment.this).getRewardAdReason(RewardDialogFragment.getHostActivity(RewardDialogFragment.this)), ((long) reward) + earned, earned);
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).setLastRewardAdTime(RewardDialogFragment.getHostActivity(RewardDialogFragment.this), new DateTime());
+                            long earned = RewardDialogFragment.getPrefs(RewardDialogFragment.this).getCurrentKarmaPoints(RewardDialogFragment.getHostActivity(RewardDialogFragment.this));
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).setKarmaPoints(RewardDialogFragment.getHostActivity(RewardDialogFragment.this), RewardDialogFragment.getStringProvider(RewardDialogFragment.this).getLabel2131820725(RewardDialogFragment.getHostActivity(RewardDialogFragment.this)), ((long) reward) + earned, earned);
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).setLastRewardedVideoAdShownDate(RewardDialogFragment.getHostActivity(RewardDialogFragment.this), new DateTime());
                             RewardDialogFragment.startRewardCountdown(RewardDialogFragment.this);
                             RewardDialogFragment.setNeedsRefresh(RewardDialogFragment.this, true);
                         }
@@ -215,30 +215,30 @@ public class RewardDialogFragment extends BaseDialogFragment {
         });
 
         checkAdAvailability();
-        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this.activity, 2131886330);
+        CompatAlertDialog.Builder alertBuilder = new CompatAlertDialog.Builder(this.activity, 2131886330);
         alertBuilder.setView(this.dialogView);
-        alertBuilder.setTitle(this.stringProvider.getDialogTitle(getActivity()));
+        alertBuilder.setTitle(this.stringProvider.getLabel2131820941(getActivity()));
         alertBuilder.setIcon(2131231084);
         alertBuilder.setCancelable(true);
         return alertBuilder.create();
     }
 
     public final void claimPoints() {
-        long earned = this.appPrefs.getPoints(this.activity);
-        this.appPrefs.updatePoints(this.activity, this.stringProvider.getClaimReason(this.activity), earned - ((long) this.appPrefs.getRequiredPoints(this.activity.appLanguage)), earned);
-        this.appPrefs.setLastClaimTime(this.activity, new DateTime());
-        this.appPrefs.showMessage(this.activity, this.stringProvider.getClaimSuccessMessage(this.activity));
-        this.appPrefs.syncPoints(this.activity, null);
+        long earned = this.appPrefs.getCurrentKarmaPoints(this.activity);
+        this.appPrefs.setKarmaPoints(this.activity, this.stringProvider.getLabel2131820729(this.activity), earned - ((long) this.appPrefs.getKarmaAdsCount(this.activity.remoteConfig)), earned);
+        this.appPrefs.setLastAdFiveDate(this.activity, new DateTime());
+        this.appPrefs.showToast(this.activity, this.stringProvider.getLabel2131820882(this.activity));
+        this.appPrefs.playSoundDefault(this.activity, null);
         refreshPointsLabels();
     }
 
     public final boolean canClaimPoints() {
-        return this.appPrefs.getPoints(this.activity) >= ((long) this.appPrefs.getRequiredPoints(this.activity.appLanguage));
+        return this.appPrefs.getCurrentKarmaPoints(this.activity) >= ((long) this.appPrefs.getKarmaAdsCount(this.activity.remoteConfig));
     }
 
     public final void updateEligibility() {
-        boolean variantTest = this.appPrefs.isRewardFeatureEnabled();
-        boolean adsEnabled = this.appPrefs.areAdsEnabled();
+        boolean variantTest = this.appPrefs.isEnabled();
+        boolean adsEnabled = this.appPrefs.areStartAdsAllowed();
         if (variantTest && adsEnabled) {
             this.isEligible = true;
         }
@@ -247,11 +247,11 @@ public class RewardDialogFragment extends BaseDialogFragment {
     public final void loadRewardedAd() {
         updateWindowState();
         if (this.isEligible && this.isInWindow) {
-            this.appPrefs.trackEvent("");
+            this.appPrefs.logDebug("");
             AdRequest.Builder adMobRequestBuilder = new AdRequest.Builder();
-            if (!(this.activity == null || !this.appPrefs.hasAdConsentSetting(this.activity))) {
+            if (!(this.activity == null || !this.appPrefs.isRequestLocationInEeaOrUnknown(this.activity))) {
                 Bundle extras = new Bundle();
-                extras.putString("", this.appPrefs.formatExtra(this.appPrefs.getAdConsentSetting(this.activity)));
+                extras.putString("", this.appPrefs.intToString(this.appPrefs.getNonPersonalizedAdsValue(this.activity)));
                 adMobRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             }
             AdRequest adRequest = adMobRequestBuilder.build();
@@ -259,8 +259,8 @@ public class RewardDialogFragment extends BaseDialogFragment {
             RewardedAd.load(this.activity, this.adUnitId, adRequest, new RewardedAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToLoad with domain = " + loadAdError.getDomain() + " AND error code = " + loadAdError.getCode() + " AND error trans = " + RewardDialogFragment.getStringProvider(RewardDialogFragment.this).getLoadErrorText(loadAdError.getCode()) + " AND message = " + loadAdError.getMessage());
-                    RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("" + loadAdError.getCode() + " AND domain = " + loadAdError.getDomain() + " AND message = " + loadAdError.getMessage());
+                    RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToLoad with domain = " + loadAdError.getDomain() + " AND error code = " + loadAdError.getCode() + " AND error trans = " + RewardDialogFragment.getStringProvider(RewardDialogFragment.this).getAdErrorCode(loadAdError.getCode()) + " AND message = " + loadAdError.getMessage());
+                    RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("" + loadAdError.getCode() + " AND domain = " + loadAdError.getDomain() + " AND message = " + loadAdError.getMessage());
                     RewardDialogFragment.setRewardedAd(RewardDialogFragment.this, (RewardedAd) null);
                 }
 
@@ -273,33 +273,33 @@ public class RewardDialogFragment extends BaseDialogFragment {
                     } else {
                         RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdLoaded Mediation adapter used = " + byMediationAdapterClassName);
                     }
-                    RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("");
+                    RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("");
                     RewardDialogFragment.setRewardButtonEnabled(RewardDialogFragment.this, true);
                     RewardDialogFragment.showLoading(RewardDialogFragment.this, false);
                     RewardDialogFragment.getRewardedAd(RewardDialogFragment.this).setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdShowedFullScreenContent() {
                             RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdShowedFullScreenContent");
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("GAMRV onAdShowedFullScreenContent");
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("GAMRV onAdShowedFullScreenContent");
                         }
 
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdDismissedFullScreenContent");
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("GAMRV onAdDismissedFullScreenContent");
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("GAMRV onAdDismissedFullScreenContent");
                             RewardDialogFragment.loadRewardedAdAgain(RewardDialogFragment.this);
                         }
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError rewardedError) {
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToShowFullScreenContent with domain = " + rewardedError.getDomain() + " AND error code = " + rewardedError.getCode() + " AND error trans = " + RewardDialogFragment.getStringProvider(RewardDialogFragment.this).getShowErrorText(rewardedError.getCode()) + " AND message = " + rewardedError.getMessage());
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("GAMRV onAdFailedToShowFullScreenContent error = " + rewardedError.getCode() + " AND domain = " + rewardedError.getDomain() + " AND message = " + rewardedError.getMessage());
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToShowFullScreenContent with domain = " + rewardedError.getDomain() + " AND error code = " + rewardedError.getCode() + " AND error trans = " + RewardDialogFragment.getStringProvider(RewardDialogFragment.this).getAdShowErrorCode(rewardedError.getCode()) + " AND message = " + rewardedError.getMessage());
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("GAMRV onAdFailedToShowFullScreenContent error = " + rewardedError.getCode() + " AND domain = " + rewardedError.getDomain() + " AND message = " + rewardedError.getMessage());
                         }
 
                         @Override
                         public void onAdImpression() {
                             RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdImpression");
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("");
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("");
                             super.onAdImpression();
                         }
                     });
@@ -314,18 +314,18 @@ public class RewardDialogFragment extends BaseDialogFragment {
             refreshPointsLabels();
             refreshClaimButtonState();
             refreshAdIcons();
-            int rewardAmount = this.appPrefs.getRewardAdPoints(this.activity.appLanguage);
-            String rewardText = String.format(this.stringProvider.getRewardEarnedFormat(this.activity), Integer.valueOf(rewardAmount));
-            if (this.isHighlighted && this.appPrefs.isTextConversionEnabled(this.activity.appLanguage)) {
-                rewardText = this.stringProvider.convertText(rewardText);
+            int rewardAmount = this.appPrefs.getRewardedVideoKarma(this.activity.remoteConfig);
+            String rewardText = String.format(this.stringProvider.getLabel2131820787(this.activity), Integer.valueOf(rewardAmount));
+            if (this.isHighlighted && this.appPrefs.isLocalizedLanguage(this.activity.remoteConfig)) {
+                rewardText = this.stringProvider.toDevanagariDigits(rewardText);
             }
-            this.appPrefs.showMessage(this.activity, rewardText);
+            this.appPrefs.showToast(this.activity, rewardText);
         }
     }
 
     public final void refreshClaimButtonState() {
         if (this.claimButton != null) {
-            this.claimButton.setEnabled(this.appPrefs.isClaimEnabled(this.activity) && canClaimPoints());
+            this.claimButton.setEnabled(this.appPrefs.canShowAds(this.activity) && canClaimPoints());
         }
     }
 
@@ -341,12 +341,12 @@ public class RewardDialogFragment extends BaseDialogFragment {
 
     public final void setupAdCountdown() {
         if (this.isEligible) {
-            long windowLength = this.appPrefs.getRewardAdCooldown(this.activity.appLanguage);
+            long windowLength = this.appPrefs.getEarnMoreRewardedVideoCooloff(this.activity.remoteConfig);
             DateTime now = new DateTime();
-            DateTime windowStart = this.appPrefs.getLastRewardAdTime(this.activity);
-            if (windowStart.p(this.appPrefs.getMinDateTime()) && windowStart.l(now) && now.l(windowStart.O(windowLength))) {
-                long millis = windowStart.O(windowLength).d() - now.d();
-                this.rewardCountdown.f(millis);
+            DateTime windowStart = this.appPrefs.getLastRewardedVideoAdShownDate(this.activity);
+            if (windowStart.isAfter(this.appPrefs.getEpoch()) && windowStart.isBefore(now) && now.isBefore(windowStart.plus(windowLength))) {
+                long millis = windowStart.plus(windowLength).getMillis() - now.getMillis();
+                this.rewardCountdown.start(millis);
                 this.rewardCountdown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                     @Override
                     public void onEnd(CountdownView view) {
@@ -366,14 +366,14 @@ public class RewardDialogFragment extends BaseDialogFragment {
     public final void updateWindowState() {
         updateEligibility();
         if (this.isEligible) {
-            long windowLength = this.appPrefs.getRewardAdCooldown(this.activity.appLanguage);
+            long windowLength = this.appPrefs.getEarnMoreRewardedVideoCooloff(this.activity.remoteConfig);
             DateTime now = new DateTime();
-            DateTime windowStart = this.appPrefs.getLastRewardAdTime(this.activity);
-            if (windowStart.v(this.appPrefs.getMinDateTime())) {
+            DateTime windowStart = this.appPrefs.getLastRewardedVideoAdShownDate(this.activity);
+            if (windowStart.isEqual(this.appPrefs.getEpoch())) {
                 this.isInWindow = true;
-            } else if (windowStart.p(now)) {
+            } else if (windowStart.isAfter(now)) {
                 this.isInWindow = true;
-            } else if (now.p(windowStart.O(windowLength))) {
+            } else if (now.isAfter(windowStart.plus(windowLength))) {
                 this.isInWindow = true;
             } else {
                 this.isInWindow = false;
@@ -382,12 +382,12 @@ public class RewardDialogFragment extends BaseDialogFragment {
     }
 
     public final void setupCooldownCountdown() {
-        long cooldownLength = this.appPrefs.getClaimCooldown(this.activity.appLanguage);
+        long cooldownLength = this.appPrefs.getKarmaAdsCooloff(this.activity.remoteConfig);
         DateTime now = new DateTime();
-        DateTime cooldownStart = this.appPrefs.getLastClaimTime(this.activity);
-        if (cooldownStart.p(this.appPrefs.getMinDateTime()) && cooldownStart.l(now) && now.l(cooldownStart.O(cooldownLength))) {
-            long millis = (cooldownStart.O(cooldownLength).d() - now.d());
-            this.cooldownCountdown.f(millis);
+        DateTime cooldownStart = this.appPrefs.getLastAdFiveDate(this.activity);
+        if (cooldownStart.isAfter(this.appPrefs.getEpoch()) && cooldownStart.isBefore(now) && now.isBefore(cooldownStart.plus(cooldownLength))) {
+            long millis = (cooldownStart.plus(cooldownLength).getMillis() - now.getMillis());
+            this.cooldownCountdown.start(millis);
             this.cooldownCountdown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView cv) {
@@ -398,9 +398,9 @@ public class RewardDialogFragment extends BaseDialogFragment {
     }
 
     public final void refreshAdIcons() {
-        this.appPrefs.applyButtonIcon(this.activity, this.adContainer, 2131231097, this.claimButton);
-        this.appPrefs.applyButtonIcon(this.activity, this.adContainer, 2131231096, this.rewardAdButton);
-        this.appPrefs.refreshPointsDisplay(this.activity, null);
+        this.appPrefs.setPetalAnimationGroup(this.activity, this.adContainer, 2131231097, this.claimButton);
+        this.appPrefs.setPetalAnimationGroup(this.activity, this.adContainer, 2131231096, this.rewardAdButton);
+        this.appPrefs.playStartSound(this.activity, null);
     }
 
     public void setAdUnitId(String id) {

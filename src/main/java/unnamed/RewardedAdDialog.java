@@ -18,6 +18,7 @@ import cn.iwgang.countdownview.CountdownView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.garnonex.SBGitaHi4.BaseAppCompatActivity;
+import com.garnonex.SBGitaHi4.R;
 
 import org.joda.time.DateTime;
 
@@ -58,9 +59,9 @@ public class RewardedAdDialog extends BaseDialogFragment {
         final View dialogMainView = activity.getLayoutInflater().inflate(R.layout.reward_karma_dialog, null);
 
         karmaManager = activity.appHelper;
-        textFormatter = activity.localizedText;
+        textFormatter = activity.settings;
 
-        karmaManager.logTrace("Create HEKPD");
+        karmaManager.logDebug("Create HEKPD");
 
         // Must run before startCountdown and setupRewardedAd, both of which read karmaEligible set
         // here.
@@ -69,11 +70,11 @@ public class RewardedAdDialog extends BaseDialogFragment {
         adContainer = dialogMainView.findViewById(R.id.adContainer);
         statusView = dialogMainView.findViewById(R.id.reward_ad_status);
 
-        int karmaPrefValue = karmaManager.getKarmaPrefValue(activity.settings);
-        int karmaMaxPerDay = karmaManager.getKarmaMaxPerDay(activity.settings);
-        int karmaPerView = karmaManager.getKarmaPerView(activity.settings);
-        String dialogTitle = String.format(textFormatter.getWatchAdsFormat(activity), karmaPrefValue);
-        String dialogMessage = String.format(textFormatter.getRewardMessageFormat(activity), karmaMaxPerDay, karmaPerView, karmaPrefValue);
+        int karmaPrefValue = karmaManager.getRewardedVideoKarma(activity.remoteConfig);
+        int karmaMaxPerDay = karmaManager.getReadShlokKarma(activity.remoteConfig);
+        int karmaPerView = karmaManager.getEarnInviteKarma(activity.remoteConfig);
+        String dialogTitle = String.format(textFormatter.getLabel2131820774(activity), karmaPrefValue);
+        String dialogMessage = String.format(textFormatter.getLabel2131820775(activity), karmaMaxPerDay, karmaPerView, karmaPrefValue);
 
         countdownView = dialogMainView.findViewById(R.id.countDownView);
         // Only starts when karmaEligible is true and the last reward is still inside its cooldown
@@ -81,10 +82,10 @@ public class RewardedAdDialog extends BaseDialogFragment {
         startCountdown();
 
         TextView textKarmaPoints = dialogMainView.findViewById(R.id.textViewKarmaPointsReward);
-        karmaManager.applyMessageText(activity, textKarmaPoints, dialogMessage, rewardEligible, greeting);
+        karmaManager.setTextStyledView(activity, textKarmaPoints, dialogMessage, rewardEligible, greeting);
 
         rewardButton = dialogMainView.findViewById(R.id.btnWatchAds);
-        karmaManager.applyButtonText(activity, rewardButton, dialogTitle, rewardEligible, greeting);
+        karmaManager.setTextStyled(activity, rewardButton, dialogTitle, rewardEligible, greeting);
 
         rewardButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,7 +95,7 @@ public class RewardedAdDialog extends BaseDialogFragment {
                         @Override
                         public void onUserEarnedReward(final RewardItem rewardItem) {
                             karmaManager.logInfo("onCreateDialog::onUserEarnedReward Currency: " + rewardItem.getType()+ " and Amount: " + rewardItem.getAmount());
-                            karmaManager.logTrace("GAMRV onUserEarnedReward");
+                            karmaManager.logDebug("GAMRV onUserEarnedReward");
 
                             // Clamps a negative amount to zero so a reward can never lower the
                             // stored points.
@@ -102,14 +103,14 @@ public class RewardedAdDialog extends BaseDialogFragment {
 
                             // Only the configured currency or "coins" (any case) is credited;
                             // other reward types are logged and ignored.
-                            if(rewardItem.getType().equalsIgnoreCase(karmaManager.getRewardCurrency(activity.settings))
+                            if(rewardItem.getType().equalsIgnoreCase(karmaManager.getKarmaCurrencyName(activity.remoteConfig))
                             || rewardItem.getType().equalsIgnoreCase("coins")) {
-                                long karmaCurrentPreviousValue = karmaManager.getKarmaPoints(activity);
+                                long karmaCurrentPreviousValue = karmaManager.getCurrentKarmaPoints(activity);
                                 // The previous value is passed alongside the new total, e.g. 40
                                 // points plus a reward of 10 stores 50 with 40 as the prior value.
-                                karmaManager.setKarmaPoints(activity, textFormatter.getKarmaCurrency(activity), karmaCurrentPreviousValue + rewardAmount, karmaCurrentPreviousValue);
-                                karmaManager.setLastRewardedAdTime(activity, new DateTime());
-                                activity.refreshKarmaPoints();
+                                karmaManager.setKarmaPoints(activity, textFormatter.getLabel2131820758(activity), karmaCurrentPreviousValue + rewardAmount, karmaCurrentPreviousValue);
+                                karmaManager.setLastRewardedVideoAdShownDate(activity, new DateTime());
+                                activity.refreshData();
                                 // Restarts the countdown from the reward time just stored, so the
                                 // next load waits for the full period.
                                 startCountdown();
@@ -127,9 +128,9 @@ public class RewardedAdDialog extends BaseDialogFragment {
         // triggers the load.
         setupRewardedAd();
 
-        final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity,R.style.KarmaAlertDialogTheme);
+        final CompatAlertDialog.Builder alertDialogBuilder = new CompatAlertDialog.Builder(activity,R.style.KarmaAlertDialogTheme);
         alertDialogBuilder.setView(dialogMainView);
-        alertDialogBuilder.setTitle(textFormatter.getDialogTitle(getActivity()));
+        alertDialogBuilder.setTitle(textFormatter.getLabel2131820941(getActivity()));
         alertDialogBuilder.setIcon(R.drawable.no_external_data_info);
         alertDialogBuilder.setCancelable(true);
 
@@ -142,8 +143,8 @@ public class RewardedAdDialog extends BaseDialogFragment {
     public final void updateEligibility(){
         // Only ever sets the flag to true; once eligible it stays eligible for this dialog
         // instance.
-        if(karmaManager.isKarmaEnabled()
-                && karmaManager.isRewardedAdEnabled())
+        if(karmaManager.isEnabled()
+                && karmaManager.areStartAdsAllowed())
             karmaEligible=true;
     }
 
@@ -152,7 +153,7 @@ public class RewardedAdDialog extends BaseDialogFragment {
      * by screen shape.
      */
     public final void animateIconIn(){
-        Double animationLength = activity.settings.getDouble(karmaManager.getAnimationLengthKey());
+        Double animationLength = activity.remoteConfig.getDouble(karmaManager.getRocketFireworksAnimDurationKey());
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         Double deviceHeight = Double.valueOf(metrics.heightPixels);
@@ -173,7 +174,7 @@ public class RewardedAdDialog extends BaseDialogFragment {
         // ms.
         animationLength = animationLength*heightWidthRatio;
 
-        iconView.setImageDrawable(karmaManager.loadDrawable(activity, R.drawable.coin_animation_01));
+        iconView.setImageDrawable(karmaManager.getDrawableRes(activity, R.drawable.coin_animation_01));
         iconView.setVisibility(View.VISIBLE);
         ObjectAnimator coinDropAnimation = ObjectAnimator.ofFloat(iconView, "y", deviceHeight.intValue() * 3 / 4, 0);
         coinDropAnimation.addListener(new CoinAnimationListener(this));
@@ -190,12 +191,12 @@ public class RewardedAdDialog extends BaseDialogFragment {
         // reward time may have just changed.
         refreshTimeWindow();
         if (karmaEligible && timeWindowOpen) {
-            karmaManager.logTrace("Load GAMRV");
+            karmaManager.logDebug("Load GAMRV");
             final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             if (activity != null) {
                 // Non-personalised-ads extras are attached only when the helper asks for them.
-                if (karmaManager.shouldAddNpaExtras(activity)) {final Bundle extras = new Bundle();
-                    extras.putString("npa", karmaManager.toFlagString((karmaManager.getNpaSetting(activity))));
+                if (karmaManager.isRequestLocationInEeaOrUnknown(activity)) {final Bundle extras = new Bundle();
+                    extras.putString("npa", karmaManager.intToString((karmaManager.getNonPersonalizedAdsValue(activity))));
                     adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);}
             }
             final AdRequest adRequest = adRequestBuilder.build();
@@ -204,8 +205,8 @@ public class RewardedAdDialog extends BaseDialogFragment {
             RewardedAd.load(activity, adUnitId, adRequest, new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(final LoadAdError loadAdError) {
-                            karmaManager.logInfo("LoadGoogleAdMobRewardedVideoAd::onAdFailedToLoad with domain = " + loadAdError.getDomain() + " AND error code = " + loadAdError.getCode() + " AND error trans = " + textFormatter.describeLoadError(loadAdError.getCode()) +" AND message = " + loadAdError.getMessage());
-                            karmaManager.logTrace("GAMRV onAdFailedToLoad error = " + loadAdError.getCode() + " AND domain = " + loadAdError.getDomain() + " AND message = " + loadAdError.getMessage());
+                            karmaManager.logInfo("LoadGoogleAdMobRewardedVideoAd::onAdFailedToLoad with domain = " + loadAdError.getDomain() + " AND error code = " + loadAdError.getCode() + " AND error trans = " + textFormatter.getAdErrorCode(loadAdError.getCode()) +" AND message = " + loadAdError.getMessage());
+                            karmaManager.logDebug("GAMRV onAdFailedToLoad error = " + loadAdError.getCode() + " AND domain = " + loadAdError.getDomain() + " AND message = " + loadAdError.getMessage());
                             rewardedAd = null;
                         }
                         @Override
@@ -216,7 +217,7 @@ public class RewardedAdDialog extends BaseDialogFragment {
                                 karmaManager.logInfo("LoadGoogleAdMobRewardedVideoAd::onAdLoaded");
                             else
                                 karmaManager.logInfo("LoadGoogleAdMobRewardedVideoAd::onAdLoaded Mediation adapter used = " + mediationId);
-                            karmaManager.logTrace("GAMRV onAdLoaded");
+                            karmaManager.logDebug("GAMRV onAdLoaded");
                             setRewardButtonEnabled(true);
                             setStatusVisible(false);
 
@@ -224,28 +225,28 @@ public class RewardedAdDialog extends BaseDialogFragment {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     karmaManager.logInfo("LoadGoogleAdMobRewardedVideoAd::onAdDismissedFullScreenContent");
-                                    karmaManager.logTrace("GAMRV onAdDismissedFullScreenContent");
+                                    karmaManager.logDebug("GAMRV onAdDismissedFullScreenContent");
                                     // Preloads the next ad after dismissal; refreshTimeWindow
                                     // usually blocks it because a reward was just recorded.
                                     loadRewardedAd();
                                 }
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(final AdError fullScreenAdError) {
-                                    karmaManager.logInfo("LoadGoogleAdMobRewardedVideoAd::onAdFailedToShowFullScreenContent with domain = " + fullScreenAdError.getDomain() + " AND error code = "+ fullScreenAdError.getCode() + " AND error trans = " + textFormatter.describeShowError(fullScreenAdError.getCode()) + " AND message = " + fullScreenAdError.getMessage());
-                                    karmaManager.logTrace("GAMRV onAdFailedToShowFullScreenContent error = " + fullScreenAdError.getCode() + " AND domain = " + fullScreenAdError.getDomain() +  " AND message = " + fullScreenAdError.getMessage());
+                                    karmaManager.logInfo("LoadGoogleAdMobRewardedVideoAd::onAdFailedToShowFullScreenContent with domain = " + fullScreenAdError.getDomain() + " AND error code = "+ fullScreenAdError.getCode() + " AND error trans = " + textFormatter.getAdShowErrorCode(fullScreenAdError.getCode()) + " AND message = " + fullScreenAdError.getMessage());
+                                    karmaManager.logDebug("GAMRV onAdFailedToShowFullScreenContent error = " + fullScreenAdError.getCode() + " AND domain = " + fullScreenAdError.getDomain() +  " AND message = " + fullScreenAdError.getMessage());
                                     // Called when ad fails to show.
                                 }
                                 @Override
                                 public void onAdImpression() {
                                     karmaManager.logInfo("LoadGoogleAdMobRewardedVideoAd::onAdImpression");
-                                    karmaManager.logTrace("GAMRV onAdImpression");
+                                    karmaManager.logDebug("GAMRV onAdImpression");
                                     // Called when an impression is recorded for an ad.
                                     super.onAdImpression();
                                 }
                                 @Override
                                 public void onAdShowedFullScreenContent() {
                                     karmaManager.logInfo("LoadGoogleAdMobRewardedVideoAd::onAdShowedFullScreenContent");
-                                    karmaManager.logTrace("GAMRV onAdShowedFullScreenContent");
+                                    karmaManager.logDebug("GAMRV onAdShowedFullScreenContent");
                                     // Called when ad is shown.
                                 }
                             });
@@ -281,12 +282,12 @@ public class RewardedAdDialog extends BaseDialogFragment {
     public final void startCountdown(){
         if(!karmaEligible)
             return;
-        final long rewardedAdpPeriod = karmaManager.getRewardedAdPeriod(activity.settings);
+        final long rewardedAdpPeriod = karmaManager.getRewardedVideoCooloff(activity.remoteConfig);
         final DateTime currentDateTime = new DateTime();
-        final DateTime rewardedAdLastTime = karmaManager.getLastRewardedAdTime(activity);
+        final DateTime rewardedAdLastTime = karmaManager.getLastRewardedVideoAdShownDate(activity);
         // A default, future or expired last-reward time starts no countdown, matching the cases
         // refreshTimeWindow treats as open.
-        if(rewardedAdLastTime.isAfter(karmaManager.getDefaultDateTime())
+        if(rewardedAdLastTime.isAfter(karmaManager.getEpoch())
                 && rewardedAdLastTime.isBefore(currentDateTime)
                 && currentDateTime.isBefore(rewardedAdLastTime.plus(rewardedAdpPeriod))){
             // For example, a last reward 10 minutes ago with a 30 minute period gives 20 minutes,
@@ -314,11 +315,11 @@ public class RewardedAdDialog extends BaseDialogFragment {
         updateEligibility();
         if(!karmaEligible)
             return;
-        final long rewardedAdpPeriod = karmaManager.getRewardedAdPeriod(activity.settings);
+        final long rewardedAdpPeriod = karmaManager.getRewardedVideoCooloff(activity.remoteConfig);
         final DateTime currentDateTime = new DateTime();
-        final DateTime rewardedAdLastTime = karmaManager.getLastRewardedAdTime(activity);
+        final DateTime rewardedAdLastTime = karmaManager.getLastRewardedVideoAdShownDate(activity);
         // The default time marks that no reward has been recorded yet.
-        if(rewardedAdLastTime.isEqual(karmaManager.getDefaultDateTime()))
+        if(rewardedAdLastTime.isEqual(karmaManager.getEpoch()))
             timeWindowOpen = true;
         else if(rewardedAdLastTime.isAfter(currentDateTime))
             timeWindowOpen = true;
@@ -340,13 +341,13 @@ public class RewardedAdDialog extends BaseDialogFragment {
     public final void setupRewardedAd() {
         refreshTimeWindow();
         if(karmaEligible && timeWindowOpen) {
-            karmaManager.logTrace("Setup GAMRV");
+            karmaManager.logDebug("Setup GAMRV");
             // Any exception during load is logged and swallowed so the dialog stays usable.
             try {
                 loadRewardedAd();
             } catch (Exception e) {
                 karmaManager.logException(e);
-                karmaManager.logError("HowToEarnKarmaPointsDialogFragment::SetupGoogleAdMobRewardedVideoAd::Exception occurred during mAdMobRewardedVideoAd load: " + e.getMessage());
+                karmaManager.logInfo("HowToEarnKarmaPointsDialogFragment::SetupGoogleAdMobRewardedVideoAd::Exception occurred during mAdMobRewardedVideoAd load: " + e.getMessage());
             }
         }
     }
@@ -369,33 +370,33 @@ public class RewardedAdDialog extends BaseDialogFragment {
         public void onAnimationStart(Animator animation) {
             // The intro sound's completion starts the loop sound, and the loop's completion stops
             // every player.
-            introPlayer = karmaManager.playIntroSound(dialog.activity, new CoinAnimationListener.LoopSoundListener(this));
+            introPlayer = karmaManager.playSoundForActivity(dialog.activity, new CoinAnimationListener.LoopSoundListener(this));
         }
         @Override
         public void onAnimationEnd(Animator animation) {
-            karmaManager.playSparkAnimation(activity, adContainer, R.drawable.spark_05_animation, iconView);
-            karmaManager.playSparkAnimation(activity, adContainer, R.drawable.spark_04_animation, iconView);
-            karmaManager.playSparkAnimation(activity, adContainer, R.drawable.spark_03_animation, iconView);
-            karmaManager.playSparkAnimation(activity, adContainer, R.drawable.spark_01_animation, iconView);
-            karmaManager.playSparkAnimation(activity, adContainer, R.drawable.spark_02_animation, iconView);
+            karmaManager.setPetalAnimationGroup(activity, adContainer, R.drawable.spark_05_animation, iconView);
+            karmaManager.setPetalAnimationGroup(activity, adContainer, R.drawable.spark_04_animation, iconView);
+            karmaManager.setPetalAnimationGroup(activity, adContainer, R.drawable.spark_03_animation, iconView);
+            karmaManager.setPetalAnimationGroup(activity, adContainer, R.drawable.spark_01_animation, iconView);
+            karmaManager.setPetalAnimationGroup(activity, adContainer, R.drawable.spark_02_animation, iconView);
 
             // Hides the coin once the sparks take over at its position.
             iconView.setImageDrawable(null);
             iconView.setVisibility(View.INVISIBLE);
 
-            outroPlayer = karmaManager.playOutroSound(dialog.activity, null);
-            final int karmaPrefValue = karmaManager.getKarmaPrefValue(activity.settings);
+            outroPlayer = karmaManager.playSoundForActivityC(dialog.activity, null);
+            final int karmaPrefValue = karmaManager.getRewardedVideoKarma(activity.remoteConfig);
             final String dialogTitle
-                    = String.format(textFormatter.getRewardEarnedFormat(activity), karmaPrefValue);
+                    = String.format(textFormatter.getLabel2131820787(activity), karmaPrefValue);
             final String headingMessage;
             // The decorated heading needs both rewardEligible and the setting to be true.
             if(rewardEligible
-               && karmaManager.useDecoratedHeading(activity.settings))
-                headingMessage = textFormatter.decorateHeading(dialogTitle);
+               && karmaManager.isLocalizedLanguage(activity.remoteConfig))
+                headingMessage = textFormatter.toDevanagariDigits(dialogTitle);
             else
                 headingMessage = dialogTitle;
 
-            karmaManager.showHeading(dialog.activity, headingMessage);
+            karmaManager.showToast(dialog.activity, headingMessage);
         }
         @Override
         public void onAnimationCancel(Animator animation) {
@@ -417,7 +418,7 @@ public class RewardedAdDialog extends BaseDialogFragment {
 
             @Override
             public void onCompletion(MediaPlayer mp) {
-                loopPlayer = karmaManager.playLoopSound(dialog.activity, new CoinAnimationListener.LoopSoundListener.StopSoundListener(this));
+                loopPlayer = karmaManager.playSoundForActivityB(dialog.activity, new CoinAnimationListener.LoopSoundListener.StopSoundListener(this));
             }
 
             public class StopSoundListener implements MediaPlayer.OnCompletionListener

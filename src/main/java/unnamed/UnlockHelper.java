@@ -60,4 +60,29 @@ public final class UnlockHelper {
         }
         return shlok;
     }
+
+    /** Pustaks with a translation: the ones LocalizedText.getXArray holds an array of (Hindi texts only). */
+    private static final int[] TRANSLATED = {4, 5, 6, 8, 13, 18, 19};
+
+    public boolean hasTranslation(int pustak, int shlok, String lang, LocalizedText text) {
+        if (!text.isHiLang(lang)) {
+            return false;
+        }
+        for (int translated : TRANSLATED) {
+            if (translated == pustak) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first pustak is the Gita itself: its texts lead on to the full Gita (the Adhyay path). */
+    public boolean hasFullGitaButton(int pustak, int shlok, String lang, LocalizedText text) {
+        return pustak == 0;
+    }
+
+    /** A pustak of a single text (an aarti or a short stotra) is shown centred. */
+    public boolean isCenterAligned(int pustak, int shlok, String lang, LocalizedText text) {
+        return getShlokCount(pustak, lang, text) == 1;
+    }
 }

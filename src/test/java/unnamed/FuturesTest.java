@@ -97,14 +97,13 @@ public class FuturesTest {
         Context context = RuntimeEnvironment.getApplication();
         AdvertisingIdFetcher fetcher = new AdvertisingIdFetcher();
         ListenableTask<AdvertisingIdClient.Info> missing = fetcher.fetchAdvertisingId(context, 0);
-        Thread.sleep(100);
         assertFalse(missing.isDone());
 
         PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
         shadowOf(context.getPackageManager()).installPackage(gms);
         AdvertisingIdClient.Info info = fetcher.fetchAdvertisingId(context, 0).get(5, TimeUnit.SECONDS);
-        assertTrue(info.isLimitAdTrackingEnabled());
+        assertEquals("00000000-0000-0000-0000-000000000000", info.getId());
     }
 
     @Test

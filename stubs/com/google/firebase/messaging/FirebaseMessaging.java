@@ -15,4 +15,9 @@ public class FirebaseMessaging {
     public CompletedTask<String> getToken() {
         return CompletedTask.forResult("stand-in-token");
     }
+
+    /** Topic subscriptions succeed at once (there is no backend to register with). */
+    public CompletedTask<Void> subscribeToTopic(String topic) {
+        return CompletedTask.forResult(null);
+    }
 }

@@ -128,7 +128,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         appHelper.setAdPetal(this, 2131231097, frButton);
         appHelper.setAdPetal(this, 2131231096, headerView);
         appHelper.setAdPetal(this, 2131231096, esButton);
-        appHelper.playStartSound(this, null);
+        appHelper.setPersonalizedState(this, null);
     }
 
     @Override

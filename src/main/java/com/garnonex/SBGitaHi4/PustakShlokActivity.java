@@ -196,8 +196,8 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
      * shlokCount and singleShlok.
      */
     public final void loadPustak(Integer pustak) {
-        pustakIndex = unlockHelper.getLastReadPustak(pustak, appHelper, langSelection, appData);
-        shlokCount = unlockHelper.getShlokCount(pustakIndex, langSelection, appData);
+        pustakIndex = unlockHelper.getLastReadPustak(pustak, appHelper, langSelection, settings);
+        shlokCount = unlockHelper.getShlokCount(pustakIndex, langSelection, settings);
         singleShlok = shlokCount == 1 ? true : false;
     }
 
@@ -213,7 +213,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
      * match the result.
      */
     public final void setShlokIndex(Integer shlok) {
-        shlokIndex = unlockHelper.getLastReadShlok(pustakIndex, shlok, appHelper, langSelection, appData);
+        shlokIndex = unlockHelper.getLastReadShlok(pustakIndex, shlok, appHelper, langSelection, settings);
         updatePrevButton();
         updateNextButton();
     }
@@ -227,11 +227,11 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
             shlokText.setText(settings.getLangItem(getResources(), pustakIndex, shlokIndex,
                     langSelection));
 
-            if (unlockHelper.hasTranslation(pustakIndex, shlokIndex, langSelection, appData)) {
+            if (unlockHelper.hasTranslation(pustakIndex, shlokIndex, langSelection, settings)) {
                 translationText.setText(settings.getItemFromArray(getResources(), pustakIndex,
                         shlokIndex, langSelection));
             }
-            if (unlockHelper.hasFullGitaButton(pustakIndex, shlokIndex, langSelection, appData)) {
+            if (unlockHelper.hasFullGitaButton(pustakIndex, shlokIndex, langSelection, settings)) {
                 fullGitaButton.setText(settings.getSectionTitle(this, pustakIndex, shlokIndex,
                         langSelection));
             }
@@ -249,10 +249,10 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
     public final void updateTextVisibility() {
         if (settings.isIndianLang(langSelection)) {
             shlokText.setVisibility(View.VISIBLE);
-            if (unlockHelper.isCenterAligned(pustakIndex, shlokIndex, langSelection, appData)) {
+            if (unlockHelper.isCenterAligned(pustakIndex, shlokIndex, langSelection, settings)) {
                 shlokText.setGravity(Gravity.CENTER);
             }
-            if (unlockHelper.hasTranslation(pustakIndex, shlokIndex, langSelection, appData)) {
+            if (unlockHelper.hasTranslation(pustakIndex, shlokIndex, langSelection, settings)) {
                 translationIcon.setVisibility(View.VISIBLE);
                 translationText.setVisibility(View.VISIBLE);
             }
@@ -260,7 +260,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
                 translationIcon.setVisibility(View.GONE);
                 translationText.setVisibility(View.GONE);
             }
-            if (unlockHelper.hasFullGitaButton(pustakIndex, shlokIndex, langSelection, appData)) {
+            if (unlockHelper.hasFullGitaButton(pustakIndex, shlokIndex, langSelection, settings)) {
                 fullGitaButton.setVisibility(View.VISIBLE);
             }
             else fullGitaButton.setVisibility(View.GONE);
@@ -294,7 +294,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
 
     @Override
     public void refreshData() {
-        appHelper.setTextStyledView(this, timeView, appHelper.getCurrentKarmaPoints(this).toString(),
+        appHelper.setTextStyledView(this, timeView, Long.toString(appHelper.getCurrentKarmaPoints(this)),
                 settings.isDevanagariOrGujaratiLang(langSelection), langSelection);
     }
 
