@@ -2432,6 +2432,54 @@ public final class AppHelper {
     }
 
     /**
+     * The logging names the screens, dialogs, receivers and the database call: breadcrumbs and
+     * events go to logDebug, warnings to logInfo, errors to logErrorWithMessage and logException.
+     */
+    public void log(String message) {
+        logDebug(message);
+    }
+
+    public void logEvent(String message) {
+        logDebug(message);
+    }
+
+    public void logRemote(String message) {
+        logDebug(message);
+    }
+
+    public void logStatus(String message) {
+        logDebug(message);
+    }
+
+    public void logTrace(String message) {
+        logDebug(message);
+    }
+
+    public void trackEvent(String message) {
+        logDebug(message);
+    }
+
+    public void recordLog(String message) {
+        logDebug(message);
+    }
+
+    public void logWarning(String message) {
+        logInfo(message);
+    }
+
+    public void logError(String message) {
+        logInfo(message);
+    }
+
+    public void logError(String message, Throwable t) {
+        logErrorWithMessage(message, t);
+    }
+
+    public void recordException(Throwable e) {
+        logException(e);
+    }
+
+    /**
      * Crash log breadcrumbs, also gated on crash reporting.
      */
     public void logDebug(String message) {

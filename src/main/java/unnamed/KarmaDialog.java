@@ -104,7 +104,7 @@ public class KarmaDialog extends BaseDialogFragment {
 
         helper = activity.appHelper;
         stringProvider = activity.settings;
-        helper.logDebug("");
+        helper.logStatus("");
 
         updateTimeWindow();
 
@@ -141,7 +141,7 @@ public class KarmaDialog extends BaseDialogFragment {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
                             helper.logDebug("onCreateDialog::onUserEarnedReward Currency: " + rewardItem.getType() + " and Amount: " + rewardItem.getAmount());
-                            helper.logDebug("GAMRV onUserEarnedReward");
+                            helper.logStatus("GAMRV onUserEarnedReward");
 
                             int rewardAmount = rewardItem.getAmount();
                             if(rewardAmount < 0)
@@ -202,7 +202,7 @@ public class KarmaDialog extends BaseDialogFragment {
 
         if (isAvailable && isTimeWindowOpen ) {
 
-            helper.logDebug("");
+            helper.logStatus("");
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
             if(activity != null && this.helper.canShowAds(activity)) {
@@ -225,7 +225,7 @@ public class KarmaDialog extends BaseDialogFragment {
                         public void onAdFailedToLoad(LoadAdError adError) {
                             // Handle the error.
                             helper.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToLoad with domain = " + adError.getDomain() + " AND error code = " + adError.getCode() + " AND error trans = " + stringProvider.getAdErrorCode(adError.getCode()) + " AND message = " + adError.getMessage());
-                            helper.logDebug("" + adError.getCode() +  " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
+                            helper.logStatus("" + adError.getCode() +  " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
                             rewardedAd = null;
                         }
 
@@ -240,7 +240,7 @@ public class KarmaDialog extends BaseDialogFragment {
                                 helper.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdLoaded Mediation adapter used = " + mediationAdapterClassName);
                             }
 
-                            helper.logDebug("");
+                            helper.logStatus("");
                             setButtonEnabled(true);
                             setTimerVisible(false);
 
@@ -249,19 +249,19 @@ public class KarmaDialog extends BaseDialogFragment {
                                 @Override
                                 public void onAdShowedFullScreenContent() {
                                     helper.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdShowedFullScreenContent");
-                                    helper.logDebug("GAMRV onAdShowedFullScreenContent");
+                                    helper.logStatus("GAMRV onAdShowedFullScreenContent");
                                 }
                                 // Called when ad fails to show.
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     helper.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToShowFullScreenContent with domain = " + adError.getDomain() + " AND error code = " + adError.getCode() + " AND error trans = " + stringProvider.getAdShowErrorCode(adError.getCode()) + " AND message = " + adError.getMessage());
-                                    helper.logDebug("GAMRV onAdFailedToShowFullScreenContent error = " + adError.getCode() +  " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
+                                    helper.logStatus("GAMRV onAdFailedToShowFullScreenContent error = " + adError.getCode() +  " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
                                 }
                                 // Called when fullscreen content is dismissed.
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     helper.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdDismissedFullScreenContent");
-                                    helper.logDebug("GAMRV onAdDismissedFullScreenContent");
+                                    helper.logStatus("GAMRV onAdDismissedFullScreenContent");
                                     loadRewardedAd();
                                 }
 
@@ -269,7 +269,7 @@ public class KarmaDialog extends BaseDialogFragment {
                                 @Override
                                 public void onAdImpression() {
                                     helper.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdImpression");
-                                    helper.logDebug("");
+                                    helper.logStatus("");
                                     super.onAdImpression();
                                 }
                             });
@@ -399,13 +399,13 @@ public class KarmaDialog extends BaseDialogFragment {
         updateTimeWindow();
 
         if(isAvailable && isTimeWindowOpen ) {
-            helper.logDebug("");
+            helper.logStatus("");
             try {
                 loadRewardedAd();
             } //end of try block of loading GoogleAdMobRewardedVideoAd
             catch (Exception e) {
                 helper.logException(e);
-                helper.logInfo("QuickEarnMoreKarmaPointsDialogFragment::SetupGoogleAdMobRewardedVideoAd::Exception occurred during mAdMobRewardedVideoAd load: " + e.getMessage());
+                helper.logError("QuickEarnMoreKarmaPointsDialogFragment::SetupGoogleAdMobRewardedVideoAd::Exception occurred during mAdMobRewardedVideoAd load: " + e.getMessage());
             } //end of catch block
 
         }

@@ -244,15 +244,15 @@ public final class ReminderScheduler {
                     }
                 }
 
-                prefs.logDebug("Refresh alarm " + alarmInterval + " == " + dateFormat.format(alarmTime.getTime()) + " == " + alarmTime.getTimeInMillis());
+                prefs.log("Refresh alarm " + alarmInterval + " == " + dateFormat.format(alarmTime.getTime()) + " == " + alarmTime.getTimeInMillis());
 
                 storeAlarm(context, tagOfAlarm, alarmInterval, defaultHour, defaultMinute, defaultSecond, alarmTime);
             }
             catch (JSONException ex)
             {
-                prefs.logErrorWithMessage("AlarmHelper::RefreshDateTimeCalendarOfTagOfAlarm Alarm details JSON exception", ex);
+                prefs.logError("AlarmHelper::RefreshDateTimeCalendarOfTagOfAlarm Alarm details JSON exception", ex);
 
-                prefs.logException(ex);
+                prefs.recordException(ex);
             }
         }
     }
@@ -271,7 +271,7 @@ public final class ReminderScheduler {
      * set is not iterated again once it has changed.
      */
     public void removeAlarm(Context context, String tag) {
-        prefs.logDebug("Remove alarm details");
+        prefs.log("Remove alarm details");
 
         Set<String> storedSet = getTagSet(context);
 
@@ -323,7 +323,7 @@ public final class ReminderScheduler {
                     alarmManager.set(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), bcIntent);
                 }
 
-                prefs.logDebug("Schedule alarm " + dateFormat.format(c.getTime()) + " == " + c.getTimeInMillis());
+                prefs.log("Schedule alarm " + dateFormat.format(c.getTime()) + " == " + c.getTimeInMillis());
             }
 
             scheduled = true;
@@ -373,9 +373,9 @@ public final class ReminderScheduler {
                     }
                 }
                 catch (JSONException ex) {
-                    prefs.logErrorWithMessage("AlarmHelper::ScheduleNextAlarm Alarm details JSON exception", ex);
+                    prefs.logError("AlarmHelper::ScheduleNextAlarm Alarm details JSON exception", ex);
 
-                    prefs.logException(ex);
+                    prefs.recordException(ex);
                 }
             }
         }
@@ -404,7 +404,7 @@ public final class ReminderScheduler {
     {
         Calendar calForIntent = calendarAtTime(hourOfDay, minute, second);
 
-        prefs.logDebug("Schedule periodic alarm " + alarmInterval + " == " + dateFormat.format(calForIntent.getTime()) + " == " + calForIntent.getTimeInMillis());
+        prefs.log("Schedule periodic alarm " + alarmInterval + " == " + dateFormat.format(calForIntent.getTime()) + " == " + calForIntent.getTimeInMillis());
 
         scheduleAlarmAt(activity, tagOfAlarm, alarmInterval, calForIntent.get(Calendar.YEAR), calForIntent.get(Calendar.MONTH), calForIntent.get(Calendar.DAY_OF_MONTH), defaultHourOfDay, defaultMinute, defaultSecond, hourOfDay, minute, second);
     }
@@ -482,12 +482,12 @@ public final class ReminderScheduler {
 
             prefs.putStringPref(context, alarmKey(tagOfAlarm), alarmDetails.toString());
 
-            prefs.logDebug("Store alarm " + alarmInterval + " == " + dateFormat.format(alarmTime.getTime()) + " == " + alarmTime.getTimeInMillis());
+            prefs.log("Store alarm " + alarmInterval + " == " + dateFormat.format(alarmTime.getTime()) + " == " + alarmTime.getTimeInMillis());
         }
         catch (JSONException ex) {
-            prefs.logErrorWithMessage("AlarmHelper::StoreAlarmToSharedPref Alarm details JSON exception", ex);
+            prefs.logError("AlarmHelper::StoreAlarmToSharedPref Alarm details JSON exception", ex);
 
-            prefs.logException(ex);
+            prefs.recordException(ex);
         }
     }
 

@@ -105,13 +105,13 @@ public class RewardDialogFragment extends BaseDialogFragment {
     public final void checkAdAvailability() {
         updateWindowState();
         if (this.isEligible && this.isInWindow) {
-            this.appPrefs.logDebug("");
+            this.appPrefs.trackEvent("");
             try {
                 loadRewardedAd();
             } catch (Exception e) {
-                this.appPrefs.logException(e);
+                this.appPrefs.recordException(e);
                 String errMsg = e.getMessage();
-                this.appPrefs.logInfo("HowToUseKarmaPointsDialogFragment::SetupGoogleAdMobRewardedVideoAd::Exception occurred during mAdMobRewardedVideoAd load: " + errMsg);
+                this.appPrefs.logError("HowToUseKarmaPointsDialogFragment::SetupGoogleAdMobRewardedVideoAd::Exception occurred during mAdMobRewardedVideoAd load: " + errMsg);
             }
         }
     }
@@ -138,7 +138,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
         this.dialogView = this.activity.getLayoutInflater().inflate(2131492922, null);
         this.appPrefs = this.activity.appHelper;
         this.stringProvider = this.activity.settings;
-        this.appPrefs.logDebug("");
+        this.appPrefs.trackEvent("");
         updateWindowState();
 
         this.adContainer = (FrameLayout) this.dialogView.findViewById(2131296605);
@@ -192,7 +192,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
                             RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("onCreateDialog::onUserEarnedReward Currency: " + rewardItem.getType() + " and Amount: " + rewardItem.getAmount());
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("GAMRV onUserEarnedReward");
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("GAMRV onUserEarnedReward");
                             int reward = rewardItem.getAmount();
                             if (reward < 0) {
                                 reward = 0;
@@ -247,7 +247,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
     public final void loadRewardedAd() {
         updateWindowState();
         if (this.isEligible && this.isInWindow) {
-            this.appPrefs.logDebug("");
+            this.appPrefs.trackEvent("");
             AdRequest.Builder adMobRequestBuilder = new AdRequest.Builder();
             if (!(this.activity == null || !this.appPrefs.isRequestLocationInEeaOrUnknown(this.activity))) {
                 Bundle extras = new Bundle();
@@ -260,7 +260,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToLoad with domain = " + loadAdError.getDomain() + " AND error code = " + loadAdError.getCode() + " AND error trans = " + RewardDialogFragment.getStringProvider(RewardDialogFragment.this).getAdErrorCode(loadAdError.getCode()) + " AND message = " + loadAdError.getMessage());
-                    RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("" + loadAdError.getCode() + " AND domain = " + loadAdError.getDomain() + " AND message = " + loadAdError.getMessage());
+                    RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("" + loadAdError.getCode() + " AND domain = " + loadAdError.getDomain() + " AND message = " + loadAdError.getMessage());
                     RewardDialogFragment.setRewardedAd(RewardDialogFragment.this, (RewardedAd) null);
                 }
 
@@ -273,33 +273,33 @@ public class RewardDialogFragment extends BaseDialogFragment {
                     } else {
                         RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdLoaded Mediation adapter used = " + byMediationAdapterClassName);
                     }
-                    RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("");
+                    RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("");
                     RewardDialogFragment.setRewardButtonEnabled(RewardDialogFragment.this, true);
                     RewardDialogFragment.showLoading(RewardDialogFragment.this, false);
                     RewardDialogFragment.getRewardedAd(RewardDialogFragment.this).setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdShowedFullScreenContent() {
                             RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdShowedFullScreenContent");
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("GAMRV onAdShowedFullScreenContent");
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("GAMRV onAdShowedFullScreenContent");
                         }
 
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdDismissedFullScreenContent");
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("GAMRV onAdDismissedFullScreenContent");
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("GAMRV onAdDismissedFullScreenContent");
                             RewardDialogFragment.loadRewardedAdAgain(RewardDialogFragment.this);
                         }
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError rewardedError) {
                             RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToShowFullScreenContent with domain = " + rewardedError.getDomain() + " AND error code = " + rewardedError.getCode() + " AND error trans = " + RewardDialogFragment.getStringProvider(RewardDialogFragment.this).getAdShowErrorCode(rewardedError.getCode()) + " AND message = " + rewardedError.getMessage());
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("GAMRV onAdFailedToShowFullScreenContent error = " + rewardedError.getCode() + " AND domain = " + rewardedError.getDomain() + " AND message = " + rewardedError.getMessage());
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("GAMRV onAdFailedToShowFullScreenContent error = " + rewardedError.getCode() + " AND domain = " + rewardedError.getDomain() + " AND message = " + rewardedError.getMessage());
                         }
 
                         @Override
                         public void onAdImpression() {
                             RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdImpression");
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("");
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("");
                             super.onAdImpression();
                         }
                     });

@@ -61,7 +61,7 @@ public class RewardedAdDialog extends BaseDialogFragment {
         karmaManager = activity.appHelper;
         textFormatter = activity.settings;
 
-        karmaManager.logDebug("Create HEKPD");
+        karmaManager.logTrace("Create HEKPD");
 
         // Must run before startCountdown and setupRewardedAd, both of which read karmaEligible set
         // here.
@@ -95,7 +95,7 @@ public class RewardedAdDialog extends BaseDialogFragment {
                         @Override
                         public void onUserEarnedReward(final RewardItem rewardItem) {
                             karmaManager.logInfo("onCreateDialog::onUserEarnedReward Currency: " + rewardItem.getType()+ " and Amount: " + rewardItem.getAmount());
-                            karmaManager.logDebug("GAMRV onUserEarnedReward");
+                            karmaManager.logTrace("GAMRV onUserEarnedReward");
 
                             // Clamps a negative amount to zero so a reward can never lower the
                             // stored points.
@@ -191,7 +191,7 @@ public class RewardedAdDialog extends BaseDialogFragment {
         // reward time may have just changed.
         refreshTimeWindow();
         if (karmaEligible && timeWindowOpen) {
-            karmaManager.logDebug("Load GAMRV");
+            karmaManager.logTrace("Load GAMRV");
             final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             if (activity != null) {
                 // Non-personalised-ads extras are attached only when the helper asks for them.
@@ -206,7 +206,7 @@ public class RewardedAdDialog extends BaseDialogFragment {
                         @Override
                         public void onAdFailedToLoad(final LoadAdError loadAdError) {
                             karmaManager.logInfo("LoadGoogleAdMobRewardedVideoAd::onAdFailedToLoad with domain = " + loadAdError.getDomain() + " AND error code = " + loadAdError.getCode() + " AND error trans = " + textFormatter.getAdErrorCode(loadAdError.getCode()) +" AND message = " + loadAdError.getMessage());
-                            karmaManager.logDebug("GAMRV onAdFailedToLoad error = " + loadAdError.getCode() + " AND domain = " + loadAdError.getDomain() + " AND message = " + loadAdError.getMessage());
+                            karmaManager.logTrace("GAMRV onAdFailedToLoad error = " + loadAdError.getCode() + " AND domain = " + loadAdError.getDomain() + " AND message = " + loadAdError.getMessage());
                             rewardedAd = null;
                         }
                         @Override
@@ -217,7 +217,7 @@ public class RewardedAdDialog extends BaseDialogFragment {
                                 karmaManager.logInfo("LoadGoogleAdMobRewardedVideoAd::onAdLoaded");
                             else
                                 karmaManager.logInfo("LoadGoogleAdMobRewardedVideoAd::onAdLoaded Mediation adapter used = " + mediationId);
-                            karmaManager.logDebug("GAMRV onAdLoaded");
+                            karmaManager.logTrace("GAMRV onAdLoaded");
                             setRewardButtonEnabled(true);
                             setStatusVisible(false);
 
@@ -225,7 +225,7 @@ public class RewardedAdDialog extends BaseDialogFragment {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     karmaManager.logInfo("LoadGoogleAdMobRewardedVideoAd::onAdDismissedFullScreenContent");
-                                    karmaManager.logDebug("GAMRV onAdDismissedFullScreenContent");
+                                    karmaManager.logTrace("GAMRV onAdDismissedFullScreenContent");
                                     // Preloads the next ad after dismissal; refreshTimeWindow
                                     // usually blocks it because a reward was just recorded.
                                     loadRewardedAd();
@@ -233,20 +233,20 @@ public class RewardedAdDialog extends BaseDialogFragment {
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(final AdError fullScreenAdError) {
                                     karmaManager.logInfo("LoadGoogleAdMobRewardedVideoAd::onAdFailedToShowFullScreenContent with domain = " + fullScreenAdError.getDomain() + " AND error code = "+ fullScreenAdError.getCode() + " AND error trans = " + textFormatter.getAdShowErrorCode(fullScreenAdError.getCode()) + " AND message = " + fullScreenAdError.getMessage());
-                                    karmaManager.logDebug("GAMRV onAdFailedToShowFullScreenContent error = " + fullScreenAdError.getCode() + " AND domain = " + fullScreenAdError.getDomain() +  " AND message = " + fullScreenAdError.getMessage());
+                                    karmaManager.logTrace("GAMRV onAdFailedToShowFullScreenContent error = " + fullScreenAdError.getCode() + " AND domain = " + fullScreenAdError.getDomain() +  " AND message = " + fullScreenAdError.getMessage());
                                     // Called when ad fails to show.
                                 }
                                 @Override
                                 public void onAdImpression() {
                                     karmaManager.logInfo("LoadGoogleAdMobRewardedVideoAd::onAdImpression");
-                                    karmaManager.logDebug("GAMRV onAdImpression");
+                                    karmaManager.logTrace("GAMRV onAdImpression");
                                     // Called when an impression is recorded for an ad.
                                     super.onAdImpression();
                                 }
                                 @Override
                                 public void onAdShowedFullScreenContent() {
                                     karmaManager.logInfo("LoadGoogleAdMobRewardedVideoAd::onAdShowedFullScreenContent");
-                                    karmaManager.logDebug("GAMRV onAdShowedFullScreenContent");
+                                    karmaManager.logTrace("GAMRV onAdShowedFullScreenContent");
                                     // Called when ad is shown.
                                 }
                             });
@@ -341,13 +341,13 @@ public class RewardedAdDialog extends BaseDialogFragment {
     public final void setupRewardedAd() {
         refreshTimeWindow();
         if(karmaEligible && timeWindowOpen) {
-            karmaManager.logDebug("Setup GAMRV");
+            karmaManager.logTrace("Setup GAMRV");
             // Any exception during load is logged and swallowed so the dialog stays usable.
             try {
                 loadRewardedAd();
             } catch (Exception e) {
                 karmaManager.logException(e);
-                karmaManager.logInfo("HowToEarnKarmaPointsDialogFragment::SetupGoogleAdMobRewardedVideoAd::Exception occurred during mAdMobRewardedVideoAd load: " + e.getMessage());
+                karmaManager.logError("HowToEarnKarmaPointsDialogFragment::SetupGoogleAdMobRewardedVideoAd::Exception occurred during mAdMobRewardedVideoAd load: " + e.getMessage());
             }
         }
     }

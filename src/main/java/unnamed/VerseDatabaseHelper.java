@@ -12,7 +12,7 @@ public final class VerseDatabaseHelper extends SQLiteOpenHelper {
     public VerseDatabaseHelper(Context context) {
         super(context, "gita.db", null, 2);
         this.logger = AppHelper.getInstance();
-        logger.logDebug("Create DB helper");
+        logger.log("Create DB helper");
     }
 
     public final void createBookmarkTable(SQLiteDatabase database) {
@@ -26,14 +26,14 @@ public final class VerseDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public final void dropTables(SQLiteDatabase database) {
-        logger.logDebug("Recreate DB");
+        logger.log("Recreate DB");
         database.execSQL("DROP TABLE IF EXISTS widget1");
         database.execSQL("DROP TABLE IF EXISTS prashthchinh1");
         onCreate(database);
     }
 
     public final boolean upgradeToVersion2(SQLiteDatabase database) {
-        logger.logDebug("Upgrade DB to 2");
+        logger.log("Upgrade DB to 2");
         boolean success = false;
         try {
             createBookmarkTable(database);
@@ -49,19 +49,19 @@ public final class VerseDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase database) {
-        logger.logDebug("Create DB");
+        logger.log("Create DB");
         createWidgetTable(database);
         createBookmarkTable(database);
     }
 
     @Override
     public void onDowngrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-        logger.logDebug("Downgrade DB o" + oldVersion + "" + newVersion);
+        logger.log("Downgrade DB o" + oldVersion + "" + newVersion);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-        logger.logDebug("Upgrade DB o" + oldVersion + "" + newVersion);
+        logger.log("Upgrade DB o" + oldVersion + "" + newVersion);
         if (newVersion <= oldVersion) {
             dropTables(database);
             return;

@@ -21,12 +21,12 @@ public final class WidgetDbAdapter {
     public WidgetDbAdapter(Context context) {
         this.context = context;
         logger = AppHelper.getInstance();
-        logger.logDebug("Create DB adapter");
+        logger.log("Create DB adapter");
         dbHelper = new VerseDatabaseHelper(this.context);
     }
 
     public void closeDb() {
-        logger.logDebug("Close DB");
+        logger.log("Close DB");
         try {
             if (database != null && database.isOpen()) {
                 database.close();
@@ -43,7 +43,7 @@ public final class WidgetDbAdapter {
      * count reaches 3; starting at 0 gives at most four attempts.
      */
     public void deleteAllWidgets(int count) {
-        logger.logDebug("Delete widgets#" + count);
+        logger.log("Delete widgets#" + count);
         try {
             openDb();
             if (database != null && database.isOpen() && !database.isReadOnly()) {
@@ -53,7 +53,7 @@ public final class WidgetDbAdapter {
             }
         } catch (Exception e) {
             logger.logException(e);
-            logger.logErrorWithMessage("Exception occurred while deleting table widget information in db. Exception = " + e.getMessage(), e);
+            logger.logError("Exception occurred while deleting table widget information in db. Exception = " + e.getMessage(), e);
         } finally {
             // Each nested retry also closes in its own finally, so the database is closed once per
             // attempt.
@@ -63,7 +63,7 @@ public final class WidgetDbAdapter {
 
     public void insertWidget(int shlokCount, int adhyayNo, int shlokNo, int appWidgetId, String languageType, int count) {
         String msg = "Insert widget#" + count + " a" + adhyayNo + "s" + shlokNo + "sc" +  shlokCount;
-        logger.logDebug(msg);
+        logger.log(msg);
         ContentValues contentValues = new ContentValues();
         contentValues.put("shlok_count", shlokCount);
         contentValues.put("adhyay_no", adhyayNo);
@@ -79,7 +79,7 @@ public final class WidgetDbAdapter {
             }
         } catch (Exception e) {
             logger.logException(e);
-            logger.logErrorWithMessage("Exception occurred while writing widget information to db. Exception = " + e.getMessage(), e);
+            logger.logError("Exception occurred while writing widget information to db. Exception = " + e.getMessage(), e);
         } finally {
             closeDb();
         }
@@ -87,7 +87,7 @@ public final class WidgetDbAdapter {
 
     public void updateWidget(Integer wid, int shlokCount, int adhyayNo, int shlokNo, int appWidgetId, int count) {
         String msg = "Update widget#" + count + " a" + adhyayNo + "s" + shlokNo + "sc" +  shlokCount;
-        logger.logDebug(msg);
+        logger.log(msg);
         ContentValues contentValues = new ContentValues();
         String id = wid.toString();
         // The row's own _id is written back along with the new values; appWidgetId is accepted but
@@ -105,7 +105,7 @@ public final class WidgetDbAdapter {
             }
         } catch (Exception e) {
             logger.logException(e);
-            logger.logErrorWithMessage("Exception occurred while updating widget information to db. Exception = " + e.getMessage(), e);
+            logger.logError("Exception occurred while updating widget information to db. Exception = " + e.getMessage(), e);
         } finally {
             closeDb();
         }
@@ -116,7 +116,7 @@ public final class WidgetDbAdapter {
      * Returns null when no row matches, when every attempt fails, or when an exception is thrown.
      */
     public WidgetInfo getWidget(int appWidgetId, int count) {
-        logger.logDebug("Get widget#" + count);
+        logger.log("Get widget#" + count);
         String[] columns = new String[]{"_id", "shlok_count", "adhyay_no", "shlok_no", "lang_type"};
         String selection = "app_widget_id=" + appWidgetId;
         WidgetInfo widget1 = null;
@@ -140,12 +140,12 @@ public final class WidgetDbAdapter {
             }
         } catch (Exception e) {
             logger.logException(e);
-            logger.logErrorWithMessage("Exception occurred while reading widget information from db. Exception = " + e.getMessage(), e);
+            logger.logError("Exception occurred while reading widget information from db. Exception = " + e.getMessage(), e);
         } finally {
             closeDb();
         }
         if (null != widget1)
-            logger.logDebug("Widget a" + widget1.getAdhyayNo() + "s" + widget1.getShlokNo() + "sc" + widget1.getShlokCount());
+            logger.log("Widget a" + widget1.getAdhyayNo() + "s" + widget1.getShlokNo() + "sc" + widget1.getShlokCount());
 
         return widget1;
     }
@@ -156,7 +156,7 @@ public final class WidgetDbAdapter {
      */
     public void deleteVerse(Integer ad, Integer s, int count) {
         String msg = "Delete a" + (ad + 1) + "s" + (s + 1) + " chinh#" + count;
-        logger.logDebug(msg);
+        logger.log(msg);
         String[] args = new String[]{ad.toString(), s.toString()};
         try {
             openDb();
@@ -167,7 +167,7 @@ public final class WidgetDbAdapter {
             }
         } catch (Exception e) {
             logger.logException(e);
-            logger.logErrorWithMessage("Exception occurred while deleting Prashth Chinh from db. Exception = " + e.getMessage(), e);
+            logger.logError("Exception occurred while deleting Prashth Chinh from db. Exception = " + e.getMessage(), e);
         } finally {
             closeDb();
         }
@@ -175,7 +175,7 @@ public final class WidgetDbAdapter {
 
     public void insertVerse(int ad, int s, String langType, int count) {
         String msg = "Insert a" + (ad + 1) + "s" + (s + 1) + " chinh#" + count;
-        logger.logDebug(msg);
+        logger.log(msg);
         ContentValues contentValues = new ContentValues();
         contentValues.put("adhyay_no", ad);
         contentValues.put("shlok_no", s);
@@ -189,7 +189,7 @@ public final class WidgetDbAdapter {
             }
         } catch (Exception e) {
             logger.logException(e);
-            logger.logErrorWithMessage("Exception occurred while inserting Prashth Chinh to db. Exception = " + e.getMessage(), e);
+            logger.logError("Exception occurred while inserting Prashth Chinh to db. Exception = " + e.getMessage(), e);
         } finally {
             closeDb();
         }
@@ -201,7 +201,7 @@ public final class WidgetDbAdapter {
      */
     public Cursor getAllVerses(int count) {
         Trace t = FirebasePerformance.startTrace("GTPC1C_MT");
-        logger.logDebug("Get all chinhs#" + count);
+        logger.log("Get all chinhs#" + count);
         String[] columns = new String[]{"_id", "adhyay_no", "shlok_no"};
         Cursor chinhCursor = null;
         try {
@@ -214,7 +214,7 @@ public final class WidgetDbAdapter {
             }
         } catch (Exception e) {
             logger.logException(e);
-            logger.logErrorWithMessage("Exception occurred in GetTablePrashthChinh1Cursor. Exception = " + e.getMessage(), e);
+            logger.logError("Exception occurred in GetTablePrashthChinh1Cursor. Exception = " + e.getMessage(), e);
             // Closing happens only on an exception, so a cursor is never returned over a closed
             // database from this path.
             closeDb();
@@ -228,7 +228,7 @@ public final class WidgetDbAdapter {
      * Like getAllVerses, the database stays open for the returned cursor.
      */
     public Cursor getVersesForChapter(int ad, int count) {
-        logger.logDebug("Get a" + (ad + 1) + " chinhs#" + count);
+        logger.log("Get a" + (ad + 1) + " chinhs#" + count);
         String[] columns = new String[]{"_id", "adhyay_no", "shlok_no"};
         String selection = "adhyay_no=" + ad;
         Cursor chinhCursor = null;
@@ -242,7 +242,7 @@ public final class WidgetDbAdapter {
             }
         } catch (Exception e) {
             logger.logException(e);
-            logger.logErrorWithMessage("Exception occurred in GetTablePrashthChinh1ForAdhyayCursor. Exception = " + e.getMessage(), e);
+            logger.logError("Exception occurred in GetTablePrashthChinh1ForAdhyayCursor. Exception = " + e.getMessage(), e);
             closeDb();
         }
         return chinhCursor;
@@ -253,7 +253,7 @@ public final class WidgetDbAdapter {
      * database is left null and callers retry or give up.
      */
     public void openDb() {
-        logger.logDebug("Open DB");
+        logger.log("Open DB");
         try {
             database = dbHelper.getWritableDatabase();
         } catch (SQLiteException e) {
@@ -273,11 +273,11 @@ public final class WidgetDbAdapter {
         } finally {
             if (database != null) {
                 if (!database.isReadOnly())
-                    logger.logDebug("Write DB");
+                    logger.log("Write DB");
                 else
-                    logger.logDebug("Read DB");
+                    logger.log("Read DB");
             } else {
-                logger.logDebug("Null DB");
+                logger.log("Null DB");
             }
         }
     }

@@ -108,7 +108,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        appHelper.logDebug("Create Adhyay");
+        appHelper.logEvent("Create Adhyay");
 
         bindViews();
         appHelper.isAdhyayRunDue(this);
@@ -403,7 +403,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        appHelper.logDebug("Resume Adhyay");
+        appHelper.logEvent("Resume Adhyay");
 
         // Reloading on every resume picks up bookmarks changed in other screens. The observer then
         // rebuilds the drawer section.
@@ -434,7 +434,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.feedback:
-                appHelper.logDebug("Adhyay Feedback");
+                appHelper.logEvent("Adhyay Feedback");
                 appHelper.openFeedbackEmail(this, lang);
                 return true;
             case R.id.debug:
@@ -445,7 +445,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
                 }
                 return true;
             case R.id.shsrb_url:
-                appHelper.logDebug("Adhyay SRB URL Clicked");
+                appHelper.logEvent("Adhyay SRB URL Clicked");
                 appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, lang);
                 String rambleUri = settings.getLabel2131821050(this);
                 // The JSON-like query is concatenated raw, not encoded, between the base URI and
@@ -458,7 +458,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
                 startActivity(rIntent);
                 return true;
             case R.id.shssb_url:
-                appHelper.logDebug("Adhyay SSB URL Clicked");
+                appHelper.logEvent("Adhyay SSB URL Clicked");
                 appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, lang);
                 String shivambleUri = settings.getLabel2131821051(this);
                 // Same layout as the query above, without the "an" field, and likewise fixed to
@@ -470,7 +470,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
                 startActivity(sIntent);
                 return true;
             case R.id.shchc_url:
-                appHelper.logDebug("Adhyay SHC URL Clicked");
+                appHelper.logEvent("Adhyay SHC URL Clicked");
                 appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, lang);
                 String hanumambleUri = settings.getLabel2131821058(this);
                 String hanumambleBookUriQuery = "{\"l\":\"" + "HiLang" + "\",\"p\":\"" + 0 + "\",\"s\":\"" + 0 + "\"}";
@@ -480,12 +480,12 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
                 startActivity(hIntent);
                 return true;
             case R.id.naraincom_url:
-                appHelper.logDebug("Adhyay Naraincom URL Clicked");
+                appHelper.logEvent("Adhyay Naraincom URL Clicked");
                 Intent naraIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getLabel2131821036(this)));
                 startActivity(naraIntent);
                 return true;
             case R.id.share_app:
-                appHelper.logDebug("Adhyay ShareApp");
+                appHelper.logEvent("Adhyay ShareApp");
                 appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, lang);
                 if (!isFinishing()) {
                     String shareText = settings.getLabel2131820841(this);
@@ -510,7 +510,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
                 }
                 return true;
             case R.id.device_qr:
-                appHelper.logDebug("Adhyay QRCode");
+                appHelper.logEvent("Adhyay QRCode");
                 appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.QRCODE, lang);
                 qrDialog = new QrDialogFragment();
                 if (!isFinishing()) {
@@ -518,35 +518,35 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
                 }
                 return true;
             case R.id.visit_aiims_website:
-                appHelper.logDebug("Adhyay Website");
+                appHelper.logEvent("Adhyay Website");
                 appHelper.openUrl(this, settings.getLabel2131821128(this));
                 return true;
             case R.id.action_settings:
-                appHelper.logDebug("Adhyay Samayojan");
+                appHelper.logEvent("Adhyay Samayojan");
                 Intent settingsIntent = new Intent(this, SamayojanPreferenceActivity.class);
                 // The reminder flag comes from remote config and is passed on as a boolean extra.
                 settingsIntent.putExtra("com.garnonex.SBGitaHi4.IsDailyShlokReminderNotificationEnabledBool", appHelper.isReminderNotificationEnabled(remoteConfig));
                 startActivity(settingsIntent);
                 return true;
             case R.id.app_change:
-                appHelper.logDebug("Adhyay Change Lang");
+                appHelper.logEvent("Adhyay Change Lang");
                 Intent changeAppIntent = new Intent(this, LangSelectActivity.class);
                 startActivity(changeAppIntent);
                 // The language picker is started first, then this screen navigates back.
                 navigateBack();
                 return true;
             case R.id.social_link_facebook:
-                appHelper.logDebug("Adhyay FB");
+                appHelper.logEvent("Adhyay FB");
                 Intent fbIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getLabel2131820749(this)));
                 startActivity(fbIntent);
                 return true;
             case R.id.social_link_twitter:
-                appHelper.logDebug("Adhyay Twitter");
+                appHelper.logEvent("Adhyay Twitter");
                 Intent twIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getLabel2131821124(this)));
                 startActivity(twIntent);
                 return true;
             case R.id.action_about:
-                appHelper.logDebug("Adhyay About");
+                appHelper.logEvent("Adhyay About");
                 Bundle aboutData = new Bundle();
                 aboutData.putString("com.garnonex.SBGitaHi4.LangSelection", lang);
                 aboutDialog = new LanguageDialogFragment();
@@ -608,7 +608,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
                         // index is only valid against the list built by the most recent observer
                         // run.
                         ShlokPosition selectedShlokPosition = (ShlokPosition) shloks.get((int) (itemId - 1000L));
-                        appHelper.logDebug("Prashth Chinh clicked a" + (selectedShlokPosition.getAdhyay() + 1) + "s" + (selectedShlokPosition.getShlok() + 1));
+                        appHelper.logEvent("Prashth Chinh clicked a" + (selectedShlokPosition.getAdhyay() + 1) + "s" + (selectedShlokPosition.getShlok() + 1));
                         Intent prashShlokIntent = new Intent(AdhyayActivity.this, ShlokActivity.class);
                         prashShlokIntent.putExtra("com.garnonex.SBGitaHi4.AdhyayNumber", selectedShlokPosition.getAdhyay());
                         prashShlokIntent.putExtra("com.garnonex.SBGitaHi4.ShlokNumber", selectedShlokPosition.getShlok());
@@ -627,7 +627,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
      * adhyayNo is the zero-based list position. Logs show it plus one, so position 0 logs "a1".
      */
     public void openAnukramanika(View itemView, IAdapter<VerseAdapter> viewHolder, VerseAdapter verseAdapter, int adhyayNo) {
-        appHelper.logDebug("Show Anukramanika a" + (adhyayNo + 1));
+        appHelper.logEvent("Show Anukramanika a" + (adhyayNo + 1));
         Intent anukramanikaIntent = new Intent(this, AnukramanikaActivity.class);
         anukramanikaIntent.putExtra("com.garnonex.SBGitaHi4.AdhyayNumber", adhyayNo);
         anukramanikaIntent.putExtra("com.garnonex.SBGitaHi4.LangSelection", lang);
@@ -640,11 +640,11 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     public void openLastReadShlok(int[] lastReadShlok) {
         int aPos = lastReadShlok[0];
         int sPos = lastReadShlok[1];
-        appHelper.logDebug("Last read FAB clicked a" + (aPos + 1) + "s" + (sPos + 1));
+        appHelper.logEvent("Last read FAB clicked a" + (aPos + 1) + "s" + (sPos + 1));
         int nextAdhyay = navHelper.resolveAdhyay(aPos, appHelper);
         // The shlok is resolved against the already resolved adhyay, not the raw one.
         int nextShlok = navHelper.resolveShlok(nextAdhyay, sPos, appHelper);
-        appHelper.logDebug("Last read FAB executed " + lang + "_ a" + (nextAdhyay + 1) + "s" + (nextShlok + 1));
+        appHelper.logEvent("Last read FAB executed " + lang + "_ a" + (nextAdhyay + 1) + "s" + (nextShlok + 1));
         Intent intent = new Intent(this, ShlokActivity.class);
         intent.putExtra("com.garnonex.SBGitaHi4.AdhyayNumber", nextAdhyay);
         intent.putExtra("com.garnonex.SBGitaHi4.ShlokNumber", nextShlok);
@@ -668,7 +668,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     }
 
     public final void checkGpsStatus() {
-        appHelper.logDebug("Check GPS");
+        appHelper.logEvent("Check GPS");
         // Because && short-circuits, isGpsAvailable is only consulted when checkGps returns true.
         boolean isEnabled = appHelper.checkPlayServices(
                 this,
@@ -677,9 +677,9 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
         ) && appHelper.isKitKatOrLater();
         appHelper.setGooglePlayFeaturesEnabled(this, isEnabled);
         if (isEnabled) {
-            appHelper.logDebug("Enable GPS");
+            appHelper.logEvent("Enable GPS");
         } else {
-            appHelper.logDebug("Disable GPS");
+            appHelper.logEvent("Disable GPS");
         }
     }
 

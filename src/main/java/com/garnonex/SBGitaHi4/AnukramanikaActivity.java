@@ -67,7 +67,7 @@ public class AnukramanikaActivity extends BaseAppCompatActivity {
     public void openShlok(View v, IAdapter<VerseAdapter> holder, VerseAdapter item, int position) {
         // Positions are zero-based, so the log adds 1. For example, adhyay 0 and position 2 log as
         // "a1s3".
-        appHelper.logDebug("Launch Shlok a" + (adhyayNumber + 1) + "s" + (position + 1));
+        appHelper.log("Launch Shlok a" + (adhyayNumber + 1) + "s" + (position + 1));
 
         Intent shlokActivity = new Intent(this, ShlokActivity.class);
         // The zero-based list position is sent as the shlok number.
@@ -87,7 +87,7 @@ public class AnukramanikaActivity extends BaseAppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        appHelper.logDebug("Create Anukramanika");
+        appHelper.log("Create Anukramanika");
 
         AppHelper.ScreenType viewType =  AppHelper.ScreenType.ANUKRAMANIKA;
 

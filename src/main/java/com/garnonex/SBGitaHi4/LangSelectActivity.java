@@ -177,7 +177,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                             @Override
                             public void onComplete(Task2<String> task) {
                                 if (!task.isSuccessful()) {
-                                    appHelper.logErrorWithMessage(
+                                    appHelper.logError(
                                             "LangSelectActivity::onCreate FirebaseMessaging.getInstance failed to get token.",
                                             task.getException());
                                     appHelper.logException(task.getException());
@@ -704,7 +704,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         // First check screen orientation
         try {
             // A missing resource falls back to treating the screen as portrait.
-            landscape = appHelper.isAdhyaySnackbarOk(this, R.bool.isPortrait);
+            landscape = !appHelper.isAdhyaySnackbarOk(this, R.bool.isPortrait);
         } catch (Resources.NotFoundException ex) {
             landscape = false;
         }
@@ -823,7 +823,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                 });
             } catch (Exception ex) {
                 appHelper.logException(ex);
-                appHelper.logInfo(
+                appHelper.logWarning(
                         "LSA SetupGoogleAdMobBanner::Exception occurred during mAdmobAdView load: "
                                 + ex.getMessage());
             }
@@ -961,7 +961,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                     @Override
                     public void a(FormError requestConsentFailureError) {
                         // Consent not obtained; fall back to configured defaults
-                        appHelper.logInfo(
+                        appHelper.logWarning(
                                 "LangSelectActivity::CreateAdMobGDPRSetup::onConsentInfoUpdateFailure Error code = " +
                                         requestConsentFailureError.a() + " AND message = "+
                                         requestConsentFailureError.b());
@@ -994,12 +994,12 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                     }
                 } else if (billingResult.a() == 1) {
                     // Handle an error caused by a user cancelling the purchase flow.
-                    appHelper.logInfo(
+                    appHelper.logWarning(
                             "LangSelectActivity::CreateGooglePlayBillingSetup:onPurchasesUpdated User Canceled Purchase");
                     appHelper.logInfo("User Canceled Purchase");
                 } else {
                     // Handle any other error codes.
-                    appHelper.logInfo(
+                    appHelper.logWarning(
                             "LangSelectActivity::CreateGooglePlayBillingSetup:onPurchasesUpdated Purchase Error = "
                             + billingResult.a());
                     appHelper.logInfo("Purchase Error = " + billingResult.a());
@@ -1178,7 +1178,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                         encrypted = 0;
                     }
                 } catch (NumberFormatException ex) {
-                    appHelper.logErrorWithMessage(
+                    appHelper.logError(
                             "LangSelectActivity::ConvertFCMDataKeyValuesReceivedInAppBackgroundToJSON NumberFormatException occurred",
                             ex);
                     appHelper.logException(ex);
@@ -1190,7 +1190,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                         versioning = Integer.valueOf(strTv);
                     }
                 } catch (NumberFormatException ex) {
-                    appHelper.logErrorWithMessage(
+                    appHelper.logError(
                             "LangSelectActivity::ConvertFCMDataKeyValuesReceivedInAppBackgroundToJSON NumberFormatException occurred",
                             ex);
                     appHelper.logException(ex);
@@ -1208,7 +1208,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                     }
                 }
             } catch (Exception ex) {
-                appHelper.logErrorWithMessage(
+                appHelper.logError(
                         "LangSelectActivity::ConvertFCMDataKeyValuesReceivedInAppBackgroundToJSON Exception",
                         ex);
                 appHelper.logException(ex);
@@ -1246,7 +1246,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                 strFcmPayload = jObject.toString();
             }
         } catch (JSONException ex) {
-            appHelper.logErrorWithMessage(
+            appHelper.logError(
                     "LangSelectActivity::ConvertFCMDataKeyValuesReceivedInAppBackgroundToJSONVersion1 JSONException",
                     ex);
             appHelper.logException(ex);

@@ -91,7 +91,7 @@ public class PustakActivity extends BaseAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appHelper.logDebug("Create Pustak");
+        appHelper.log("Create Pustak");
 
         // Must run before anything that touches subtitleView or collapsingLayout, including
         // refreshData at the end of setupButtons.
@@ -207,7 +207,7 @@ public class PustakActivity extends BaseAppCompatActivity {
     public void onPustakClicked(View v, IAdapter<ShlokItem> holder, ShlokItem item, int position) {
         // A locked pustak shows a snackbar instead of opening anything.
         if (unlockHelper.isUnlocked(position, langSelection, settings)) {
-            appHelper.logDebug("Show Anukramanika p" + (position + 1));
+            appHelper.log("Show Anukramanika p" + (position + 1));
             Intent intent = createPustakIntent(position);
             startActivity(intent);
         } else {
@@ -224,18 +224,18 @@ public class PustakActivity extends BaseAppCompatActivity {
         // shorter array throws ArrayIndexOutOfBoundsException.
         int lastRead = result[0];
         int shlokCallback = result[1];
-        appHelper.logDebug("Last read FAB clicked p" + (lastRead + 1) + "s" + (shlokCallback + 1));
+        appHelper.log("Last read FAB clicked p" + (lastRead + 1) + "s" + (shlokCallback + 1));
         // The pustak is re-resolved through unlockHelper, and the unlock check applies to that
         // resolved index, not the raw one.
         int pustak = unlockHelper.getLastReadPustak(lastRead, appHelper, langSelection, settings);
         if (!unlockHelper.isUnlocked(pustak, langSelection, settings)) {
             appHelper.showPersonalizedToast(this, coordinatorLayout);
-            appHelper.logDebug("Last read FAB not executed " + langSelection + "_ p" + (pustak + 1) + "s" + (shlokCallback + 1));
+            appHelper.log("Last read FAB not executed " + langSelection + "_ p" + (pustak + 1) + "s" + (shlokCallback + 1));
         } else {
             // The shlok is resolved against the resolved pustak, so it may differ from
             // shlokCallback.
             int firstShlok = unlockHelper.getLastReadShlok(pustak, shlokCallback, appHelper, langSelection, settings);
-            appHelper.logDebug("Last read FAB executed " + langSelection + "_ p" + (pustak + 1) + "s" + (firstShlok + 1));
+            appHelper.log("Last read FAB executed " + langSelection + "_ p" + (pustak + 1) + "s" + (firstShlok + 1));
             Intent intent = new Intent(this, PustakShlokActivity.class);
             intent.putExtra("com.garnonex.SBGitaHi4.PustakNumber", pustak);
             intent.putExtra("com.garnonex.SBGitaHi4.ShlokNumber", firstShlok);
@@ -276,7 +276,7 @@ public class PustakActivity extends BaseAppCompatActivity {
 
     public final void updateGpsState() {
 
-        appHelper.logDebug("Check GPS");
+        appHelper.log("Check GPS");
         boolean gpsState;
         gpsState = appHelper.checkPlayServices(this, appHelper.isGooglePlayFeaturesEnabled(this), coordinatorLayout);
         // The enabled check runs only when GPS is available, because && short-circuits.
@@ -284,9 +284,9 @@ public class PustakActivity extends BaseAppCompatActivity {
 
         appHelper.setGooglePlayFeaturesEnabled(this, gpsState);
         if (gpsState) {
-            appHelper.logDebug("Enable GPS");
+            appHelper.log("Enable GPS");
         } else {
-            appHelper.logDebug("Disable GPS");
+            appHelper.log("Disable GPS");
         }
     }
 
@@ -355,7 +355,7 @@ public class PustakActivity extends BaseAppCompatActivity {
 
         switch (id) {
             case R.id.action_pa_qrcode:
-                appHelper.logDebug("Pustak QRCode");
+                appHelper.log("Pustak QRCode");
                 appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.QRCODE, langSelection);
                 qrCodeDialog = new QrDialogFragment();
                 // Skips showing the dialog while the activity is finishing.
@@ -363,12 +363,12 @@ public class PustakActivity extends BaseAppCompatActivity {
                 return true;
 
             case R.id.action_pa_feedback:
-                appHelper.logDebug("Pustak Feedback");
+                appHelper.log("Pustak Feedback");
                 appHelper.openFeedbackEmail(this, langSelection);
                 return true;
 
             case R.id.action_pa_language:
-                appHelper.logDebug("Pustak Change Lang");
+                appHelper.log("Pustak Change Lang");
                 intent = new Intent(this, LangSelectActivity.class);
                 startActivity(intent);
                 // Language selection is started, then this screen is left through navigateBack.
@@ -376,13 +376,13 @@ public class PustakActivity extends BaseAppCompatActivity {
                 return true;
 
             case R.id.action_pa_samayojan:
-                appHelper.logDebug("Pustak Samayojan");
+                appHelper.log("Pustak Samayojan");
                 intent = new Intent(this, SamayojanPreferenceActivity.class);
                 startActivity(intent);
                 return true;
 
             case R.id.action_pa_about:
-                appHelper.logDebug("Pustak About");
+                appHelper.log("Pustak About");
                 Bundle args = new Bundle();
                 args.putString("com.garnonex.SBGitaHi4.LangSelection", langSelection);
                 aboutDialog = new LanguageDialogFragment();
@@ -391,18 +391,18 @@ public class PustakActivity extends BaseAppCompatActivity {
                 return true;
 
             case R.id.action_pa_nc:
-                appHelper.logDebug("Pustak Examplecom URL Clicked");
+                appHelper.log("Pustak Examplecom URL Clicked");
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getLabel2131821036(this)));
                 startActivity(intent);
                 return true;
 
             case R.id.action_pa_website:
-                appHelper.logDebug("Pustak Website");
+                appHelper.log("Pustak Website");
                 appHelper.openUrl(this, settings.getLabel2131821128(this));
                 return true;
 
             case R.id.action_pa_ssb:
-                appHelper.logDebug("Pustak SSB URL Clicked");
+                appHelper.log("Pustak SSB URL Clicked");
                 appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, langSelection);
                 // The language is always "HiLang" here, whatever langSelection is. The middle of
                 // the link reads {"l":"HiLang","p":"0","s":"0"}.
@@ -417,7 +417,7 @@ public class PustakActivity extends BaseAppCompatActivity {
                 return true;
 
             case R.id.action_pa_shc:
-                appHelper.logDebug("Pustak SHC URL Clicked");
+                appHelper.log("Pustak SHC URL Clicked");
                 appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, langSelection);
                 String uri = settings.getLabel2131821058(this)
                         + "{\"l\":\"" + "HiLang" + "\""
@@ -430,7 +430,7 @@ public class PustakActivity extends BaseAppCompatActivity {
                 return true;
 
             case R.id.action_pa_srb:
-                appHelper.logDebug("Pustak SRB URL Clicked");
+                appHelper.log("Pustak SRB URL Clicked");
                 appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, langSelection);
                 // Unlike the other two app links, this one uses p "4" and adds "an":"0".
                 String uri1 = settings.getLabel2131821050(this)
@@ -445,19 +445,19 @@ public class PustakActivity extends BaseAppCompatActivity {
                 return true;
 
             case R.id.action_pa_twitter:
-                appHelper.logDebug("Pustak Twitter");
+                appHelper.log("Pustak Twitter");
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getLabel2131821124(this)));
                 startActivity(intent);
                 return true;
 
             case R.id.action_pa_fb:
-                appHelper.logDebug("Pustak FB");
+                appHelper.log("Pustak FB");
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getLabel2131820749(this)));
                 startActivity(intent);
                 return true;
 
             case R.id.action_pa_share_app:
-                appHelper.logDebug("Pustak ShareApp");
+                appHelper.log("Pustak ShareApp");
                 appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, langSelection);
                 if (!isFinishing()) {
                     String appUrlText = settings.getLabel2131820841(this);
@@ -491,7 +491,7 @@ public class PustakActivity extends BaseAppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        appHelper.logDebug("Resume Pustak");
+        appHelper.log("Resume Pustak");
 
         // Update GPS state
         updateGpsState();

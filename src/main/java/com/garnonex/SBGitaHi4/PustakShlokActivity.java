@@ -118,8 +118,8 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
      */
     public final void checkFirebaseEnabled() {
         firebaseEnabled = appHelper.isPlayFeaturesAvailable(this);
-        if (firebaseEnabled) appHelper.logInfo("PSA Enabled Firebase features");
-        else appHelper.logInfo("PSA Disabled Firebase features");
+        if (firebaseEnabled) appHelper.log("PSA Enabled Firebase features");
+        else appHelper.log("PSA Disabled Firebase features");
     }
 
     public final void setupOptionalViews() {
@@ -342,7 +342,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
 
         gitaShlokItem.setClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                appHelper.logInfo("PSA Share action");
+                appHelper.log("PSA Share action");
 
                 appHelper.logShare(analytics, langSelection, pageId);
                 Intent shareIntent = new Intent();
@@ -356,7 +356,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
 
         twitterItem.setClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                appHelper.logInfo("PSA Twitter");
+                appHelper.log("PSA Twitter");
 
                 appHelper.openUrl(PustakShlokActivity.this, twitterText);
                 bottomSheet.dismiss();
@@ -365,7 +365,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
 
         fbItem.setClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                appHelper.logInfo("PSA FB");
+                appHelper.log("PSA FB");
 
                 appHelper.openUrl(PustakShlokActivity.this, fbText);
                 bottomSheet.dismiss();
@@ -421,7 +421,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
     // Google
     public final void setupGoogleBannerAd() {
         if (!appHelper.isBannerAdAllowed(this)) return;
-        appHelper.logInfo("PSA Setup GAMB");
+        appHelper.log("PSA Setup GAMB");
         try {
             adContainer = (RelativeLayout)findViewById(R.id.admobContainerView);
             adFrame = (FrameLayout)findViewById(R.id.admobFrame);
@@ -435,15 +435,15 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
                 }
             });
         } catch (Exception e) {
-            appHelper.logException(e);
-            appHelper.logInfo("PSA SetupGoogleAdMobBanner::Exception occurred during mAdmobAdView load: "
+            appHelper.recordException(e);
+            appHelper.logError("PSA SetupGoogleAdMobBanner::Exception occurred during mAdmobAdView load: "
                     + e.getMessage());
         }
     }
 
     public final void setupGoogleInterstitialAd() {
         if (!appHelper.isBannerAdAllowed(this) || !appHelper.isInterstitialAdAllowed(this) || !adsAllowed) return;
-        appHelper.logInfo("PSA Setup GAMI");
+        appHelper.log("PSA Setup GAMI");
         try {
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             if (appHelper.isRequestLocationInEeaOrUnknown(this)) {
@@ -461,12 +461,12 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
                             @Override
                             public void onAdFailedToLoad(LoadAdError adError) {
                                 interstitialAd = null;
-                                appHelper.logDebug(
+                                appHelper.logRemote(
                                         "PSA SetupGoogleAdMobInterstitial::onAdFailedToLoad with domain = " + adError.getDomain() +
                                                 " AND error code = " + adError.getCode() +
                                                 " AND error trans = " + settings.getAdErrorCode(adError.getCode()) +
                                                 " AND message = "+ adError.getMessage());
-                                appHelper.logInfo("PSA GAMI onAdFailedToLoad error = " + adError.getCode() +
+                                appHelper.log("PSA GAMI onAdFailedToLoad error = " + adError.getCode() +
                                         " AND domain = " + adError.getDomain() +
                                         " AND message = " + adError.getMessage());
                             }
@@ -476,18 +476,18 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
                                 interstitialAd = ad;
                                 String mediationAdapter = interstitialAd.getResponseInfo().getMediationAdapterClassName();
                                 if (mediationAdapter == null) {
-                                    appHelper.logDebug("PSA SetupGoogleAdMobInterstitial::onAdLoaded");
+                                    appHelper.logRemote("PSA SetupGoogleAdMobInterstitial::onAdLoaded");
                                 }
                                 else {
-                                    appHelper.logDebug("PSA SetupGoogleAdMobInterstitial::onAdLoaded Mediation adapter used = " + mediationAdapter);
+                                    appHelper.logRemote("PSA SetupGoogleAdMobInterstitial::onAdLoaded Mediation adapter used = " + mediationAdapter);
                                 }
-                                appHelper.logInfo("PSA GAMI onAdLoaded");
+                                appHelper.log("PSA GAMI onAdLoaded");
 
                                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
-                                        appHelper.logDebug("PSA SetupGoogleAdMobInterstitial::onAdDismissedFullScreenContent");
-                                        appHelper.logInfo("PSA GAMI onAdDismissedFullScreenContent");
+                                        appHelper.logRemote("PSA SetupGoogleAdMobInterstitial::onAdDismissedFullScreenContent");
+                                        appHelper.log("PSA GAMI onAdDismissedFullScreenContent");
                                         // Navigation after a Google interstitial happens only
                                         // here, once the user closes the ad.
                                         openNextScreen();
@@ -497,19 +497,19 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         // Called when fullscreen content failed to show.
                                         interstitialAd = null;
-                                        appHelper.logDebug("PSA SetupGoogleAdMobInterstitial::onAdFailedToLoad with domain = " + adError.getDomain() +
+                                        appHelper.logRemote("PSA SetupGoogleAdMobInterstitial::onAdFailedToLoad with domain = " + adError.getDomain() +
                                                 " AND error code = " + adError.getCode() +
                                                 " AND error trans = " + settings.getAdShowErrorCode(adError.getCode()) +
                                                 " AND message = "+ adError.getMessage());
-                                        appHelper.logInfo("PSA GAMI onAdFailedToLoad error = " + adError.getCode() +
+                                        appHelper.log("PSA GAMI onAdFailedToLoad error = " + adError.getCode() +
                                                 " AND domain = " + adError.getDomain() +
                                                 " AND message = " + adError.getMessage());
                                     }
 
                                     @Override
                                     public void onAdImpression() {
-                                        appHelper.logDebug("PSA SetupGoogleAdMobInterstitial::onAdImpression");
-                                        appHelper.logInfo("PSA GAMI onAdImpression");
+                                        appHelper.logRemote("PSA SetupGoogleAdMobInterstitial::onAdImpression");
+                                        appHelper.log("PSA GAMI onAdImpression");
                                         super.onAdImpression();
                                     }
 
@@ -518,16 +518,16 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
                                         // Cleared on show, so a later back press falls through to
                                         // MoPub or plain navigation.
                                         interstitialAd = null;
-                                        appHelper.logDebug("PSA SetupGoogleAdMobInterstitial::onAdShowedFullScreenContent");
-                                        appHelper.logInfo("PSA GAMI onAdShowedFullScreenContent");
+                                        appHelper.logRemote("PSA SetupGoogleAdMobInterstitial::onAdShowedFullScreenContent");
+                                        appHelper.log("PSA GAMI onAdShowedFullScreenContent");
                                     }
                                 });
                             }
                         });
             }
         } catch (Exception e) {
-            appHelper.logException(e);
-            appHelper.logInfo("PSA SetupGoogleAdMobInterstitial::Exception occurred during mAdMobInterstitialAd load: "
+            appHelper.recordException(e);
+            appHelper.logError("PSA SetupGoogleAdMobInterstitial::Exception occurred during mAdMobInterstitialAd load: "
                     + e.getMessage());
         }
     }
@@ -538,7 +538,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
         // when MoPub is disabled.
         moPubBanner = (MoPubView) findViewById(R.id.mopubBannerView);
         if (!appHelper.isPustakAdAllowed(this)) return;
-        appHelper.logInfo("PSA Setup MPB");
+        appHelper.log("PSA Setup MPB");
         try {
             adContainer = (RelativeLayout)findViewById(R.id.admobContainerView);
 
@@ -546,48 +546,48 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
             moPubBanner.setBannerAdListener(new MoPubView.BannerAdListener() {
                 @Override
                 public void onBannerLoaded(MoPubView banner) {
-                    appHelper.logDebug("PSA SetupMoPubBannerAdView::onBannerLoaded");
-                    appHelper.logInfo("PSA MPB onBannerLoaded");
+                    appHelper.logRemote("PSA SetupMoPubBannerAdView::onBannerLoaded");
+                    appHelper.log("PSA MPB onBannerLoaded");
                     setAdVisibility(true);
                 }
 
                 @Override
                 public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
-                    appHelper.logDebug("PSA SetupMoPubBannerAdView::onBannerFailed with error code = " + errorCode);
-                    appHelper.logInfo("PSA MPB onBannerFailed error " + errorCode);
+                    appHelper.logRemote("PSA SetupMoPubBannerAdView::onBannerFailed with error code = " + errorCode);
+                    appHelper.log("PSA MPB onBannerFailed error " + errorCode);
                     setAdVisibility(false);
                 }
 
                 @Override
                 public void onBannerClicked(MoPubView banner) {
-                    appHelper.logDebug("PSA SetupMoPubBannerAdView::onBannerClicked");
-                    appHelper.logInfo("PSA MPB onBannerClicked");
+                    appHelper.logRemote("PSA SetupMoPubBannerAdView::onBannerClicked");
+                    appHelper.log("PSA MPB onBannerClicked");
                 }
 
                 @Override
                 public void onBannerExpanded(MoPubView banner) {
-                    appHelper.logDebug("PSA SetupMoPubBannerAdView::onBannerExpanded");
-                    appHelper.logInfo("PSA MPB onBannerExpanded");
+                    appHelper.logRemote("PSA SetupMoPubBannerAdView::onBannerExpanded");
+                    appHelper.log("PSA MPB onBannerExpanded");
                 }
 
                 @Override
                 public void onBannerCollapsed(MoPubView banner) {
-                    appHelper.logDebug("PSA SetupMoPubBannerAdView::onBannerCollapsed");
-                    appHelper.logInfo("PSA MPB onBannerCollapsed");
+                    appHelper.logRemote("PSA SetupMoPubBannerAdView::onBannerCollapsed");
+                    appHelper.log("PSA MPB onBannerCollapsed");
                 }
             });
 
             moPubBanner.loadAd();
         } catch (Exception e) {
-            appHelper.logException(e);
-            appHelper.logInfo("SetupMoPubBannerAdView::Exception occurred during mMoPubAdView load: "
+            appHelper.recordException(e);
+            appHelper.logError("SetupMoPubBannerAdView::Exception occurred during mMoPubAdView load: "
                     + e.getMessage());
         }
     }
 
     public final void setupMoPubInterstitialAd() {
         if (!appHelper.isPustakAdAllowed(this) || !appHelper.isInterstitialAdAllowed(this) || !adsAllowed) return;
-        appHelper.logInfo("PSA Setup MPI");
+        appHelper.log("PSA Setup MPI");
         try {
             // Any earlier MoPub interstitial is destroyed before a new one replaces it. The
             // listener is attached on every setup, but load runs only when an ad is due.
@@ -597,33 +597,33 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
             moPubInterstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener(){
                 @Override
                 public void onInterstitialLoaded(MoPubInterstitial interstitial) {
-                    appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialLoaded");
-                    appHelper.logInfo("PSA MPI onInterstitialLoaded");
+                    appHelper.logRemote("SetupMoPubInterstitialAd::onInterstitialLoaded");
+                    appHelper.log("PSA MPI onInterstitialLoaded");
                 }
 
                 @Override
                 public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
                     interstitialFailed = true;
-                    appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialFailed with error code = " + errorCode);
-                    appHelper.logInfo("PSA MPI onInterstitialFailed error " + errorCode);
+                    appHelper.logRemote("SetupMoPubInterstitialAd::onInterstitialFailed with error code = " + errorCode);
+                    appHelper.log("PSA MPI onInterstitialFailed error " + errorCode);
                 }
 
                 @Override
                 public void onInterstitialShown(MoPubInterstitial interstitial) {
-                    appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialShown");
-                    appHelper.logInfo("PSA MPI onInterstitialShown");
+                    appHelper.logRemote("SetupMoPubInterstitialAd::onInterstitialShown");
+                    appHelper.log("PSA MPI onInterstitialShown");
                 }
 
                 @Override
                 public void onInterstitialClicked(MoPubInterstitial interstitial) {
-                    appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialClicked");
-                    appHelper.logInfo("PSA MPI onInterstitialClicked");
+                    appHelper.logRemote("SetupMoPubInterstitialAd::onInterstitialClicked");
+                    appHelper.log("PSA MPI onInterstitialClicked");
                 }
 
                 @Override
                 public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-                    appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialDismissed");
-                    appHelper.logInfo("PSA MPI onInterstitialDismissed");
+                    appHelper.logRemote("SetupMoPubInterstitialAd::onInterstitialDismissed");
+                    appHelper.log("PSA MPI onInterstitialDismissed");
                     // The interstitial is released before leaving, because it has already been
                     // shown and cannot be reused.
                     destroyInterstitial();
@@ -633,8 +633,8 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
 
             if (isInterstitialDue()) moPubInterstitial.load();
         } catch (Exception e) {
-            appHelper.logException(e);
-            appHelper.logInfo("SetupMoPubInterstitialAd::Exception occurred during mMoPubInterstitialAd load: "
+            appHelper.recordException(e);
+            appHelper.logError("SetupMoPubInterstitialAd::Exception occurred during mMoPubInterstitialAd load: "
                     + e.getMessage());
         }
     }
@@ -642,7 +642,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appHelper.logInfo("Create Pustak Shlok");
+        appHelper.log("Create Pustak Shlok");
 
         setupLogging();
         appHelper.setDefaultsForActivity(this);
@@ -688,7 +688,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
             if (lastReadFabClicked != null
                     && "LastReadPustakShlokFABClicked".equalsIgnoreCase(
                     lastReadFabClicked)) {
-                appHelper.logInfo("LastReadFAB clicked p" + (pustakIndex + 1) + "s" + (shlokIndex + 1));
+                appHelper.log("LastReadFAB clicked p" + (pustakIndex + 1) + "s" + (shlokIndex + 1));
                 appHelper.logPlayerEvent(analytics, pustakIndex, shlokIndex, lastReadFabClicked, settings.getLanguageName(langSelection));
 
             }
@@ -712,7 +712,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                appHelper.logInfo("PSA Full Gita button clicked p" + (pustakIndex + 1) + "s" + (shlokIndex + 1)
+                appHelper.log("PSA Full Gita button clicked p" + (pustakIndex + 1) + "s" + (shlokIndex + 1)
                         + " for " + settings.getLanguageName(langSelection));
 
                 appHelper.logShareEventB(analytics, pustakIndex, shlokIndex,
@@ -777,7 +777,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
         versionView.setText(settings.getTitleWithLang(this, langSelection));
 
         appHelper.checkRateDialog(this);
-        appHelper.logInfo("Created Pustak Shlok p" + (pustakIndex + 1) + "s" + (shlokIndex + 1));
+        appHelper.log("Created Pustak Shlok p" + (pustakIndex + 1) + "s" + (shlokIndex + 1));
     }
 
     /**
@@ -840,7 +840,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        appHelper.logInfo("Resume Pustak Shlok");
+        appHelper.log("Resume Pustak Shlok");
 
         checkFirebaseEnabled();
 
@@ -851,7 +851,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
 
     @Override
     public void onPause() {
-        appHelper.logInfo("Pause Pustak Shlok");
+        appHelper.log("Pause Pustak Shlok");
         if (adView != null) adView.pause();
         super.onPause();
     }
@@ -859,21 +859,21 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        appHelper.logInfo("Start Pustak Shlok");
+        appHelper.log("Start Pustak Shlok");
     }
 
     @Override
     public void onStop() {
-        appHelper.logInfo("Stop Pustak Shlok");
+        appHelper.log("Stop Pustak Shlok");
         super.onStop();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         String result = data == null ? "null" : "not null";
-        appHelper.logInfo("PSA onActivityResult request " + requestCode +
+        appHelper.log("PSA onActivityResult request " + requestCode +
                 " result " + resultCode + " data " + result);
-        appHelper.logDebug("PustakShlokActivity::onActivityResult request " + requestCode +
+        appHelper.logRemote("PustakShlokActivity::onActivityResult request " + requestCode +
                 " result " + resultCode + " data " + result);
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -885,7 +885,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        appHelper.logInfo("PSA onSaveInstanceState");
+        appHelper.log("PSA onSaveInstanceState");
         savedInstanceState.putString("com.garnonex.SBGitaHi4.LangSelection", langSelection);
         savedInstanceState.putInt("com.garnonex.SBGitaHi4.PustakNumber", pustakIndex);
         savedInstanceState.putInt("com.garnonex.SBGitaHi4.ShlokNumber", shlokIndex);
@@ -901,7 +901,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
 
     @Override
     public void onDestroy() {
-        appHelper.logInfo("Destroy Pustak Shlok");
+        appHelper.log("Destroy Pustak Shlok");
         if (adView != null) adView.destroy();
         if (moPubBanner != null) moPubBanner.destroy();
         // Releases the MoPub interstitial and clears the field, so a late back press cannot show
@@ -939,11 +939,11 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                appHelper.logDebug("PSA LoadGoogleAdMobBanner::onAdFailedToLoad with domain = " + adError.getDomain() +
+                appHelper.logRemote("PSA LoadGoogleAdMobBanner::onAdFailedToLoad with domain = " + adError.getDomain() +
                         " AND error code = " + adError.getCode() +
                         " AND error trans = " + settings.getAdErrorCode(adError.getCode()) +
                         " AND message = "+ adError.getMessage());
-                appHelper.logInfo("PSA GAMB onAdFailedToLoad error = " + adError.getCode() +
+                appHelper.log("PSA GAMB onAdFailedToLoad error = " + adError.getCode() +
                         " AND domain = " + adError.getDomain() +
                         " AND message = " + adError.getMessage());
                 setAdVisibility(false);
@@ -953,12 +953,12 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
             public void onAdLoaded() {
                 String mediationAdapter = adView.getResponseInfo().getMediationAdapterClassName();
                 if (mediationAdapter == null) {
-                    appHelper.logDebug("PSA GAMB LoadGoogleAdMobBanner::onAdLoaded");
+                    appHelper.logRemote("PSA GAMB LoadGoogleAdMobBanner::onAdLoaded");
                 }
                 else {
-                    appHelper.logDebug("PSA GAMB LoadGoogleAdMobBanner::onAdLoaded Mediation adapter used = " + mediationAdapter);
+                    appHelper.logRemote("PSA GAMB LoadGoogleAdMobBanner::onAdLoaded Mediation adapter used = " + mediationAdapter);
                 }
-                appHelper.logInfo("PSA GAMB onAdLoaded");
+                appHelper.log("PSA GAMB onAdLoaded");
                 // Hiding first resets animationPlayed in setIconVisible, so every banner load
                 // replays the icon pulse.
                 setAdVisibility(false);
@@ -967,28 +967,28 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
 
             @Override
             public void onAdClosed() {
-                appHelper.logDebug("PSA LoadGoogleAdMobBanner::onAdClosed");
-                appHelper.logInfo("PSA GAMB onAdClosed");
+                appHelper.logRemote("PSA LoadGoogleAdMobBanner::onAdClosed");
+                appHelper.log("PSA GAMB onAdClosed");
             }
 
             @Override
             public void onAdOpened() {
-                appHelper.logDebug("PSA LoadGoogleAdMobBanner::onAdOpened");
-                appHelper.logInfo("PSA GAMB onAdOpened");
+                appHelper.logRemote("PSA LoadGoogleAdMobBanner::onAdOpened");
+                appHelper.log("PSA GAMB onAdOpened");
             }
 
             @Override
             public void onAdClicked() {
-                appHelper.logDebug("PSA LoadGoogleAdMobBanner::onAdClicked");
-                appHelper.logInfo("PSA GAMB onAdClicked");
+                appHelper.logRemote("PSA LoadGoogleAdMobBanner::onAdClicked");
+                appHelper.log("PSA GAMB onAdClicked");
 
                 super.onAdClicked();
             }
 
             @Override
             public void onAdImpression() {
-                appHelper.logDebug("PSA LoadGoogleAdMobBanner::onAdImpression");
-                appHelper.logInfo("PSA GAMB onAdImpression");
+                appHelper.logRemote("PSA LoadGoogleAdMobBanner::onAdImpression");
+                appHelper.log("PSA GAMB onAdImpression");
                 super.onAdImpression();
             }
         });

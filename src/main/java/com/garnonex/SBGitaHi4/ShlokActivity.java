@@ -283,7 +283,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
         devShlokMenuItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appHelper.logInfo("Sa share action");
+                appHelper.log("Sa share action");
                 appHelper.logShare(analytics, langSelection, shlokId);
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
@@ -296,7 +296,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
         engShlokMenuItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appHelper.logInfo("En share action");
+                appHelper.log("En share action");
                 appHelper.logShare(analytics, langSelection, shlokId);
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
@@ -309,7 +309,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
         twitterMenuItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appHelper.logInfo("Twitter");
+                appHelper.log("Twitter");
                 appHelper.openUrl(ShlokActivity.this, twitterUrl);
                 bottomSheet.dismiss();
             }
@@ -317,7 +317,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
         fbMenuItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appHelper.logInfo("FB");
+                appHelper.log("FB");
                 appHelper.openUrl(ShlokActivity.this, fbUrl);
                 bottomSheet.dismiss();
             }
@@ -469,9 +469,9 @@ public class ShlokActivity extends BaseAppCompatActivity {
     public final void checkFirebaseEnabled() {
         firebaseAd = appHelper.isPlayFeaturesAvailable(this);
         if (firebaseAd) {
-            appHelper.logInfo("Enabled Firebase features");
+            appHelper.log("Enabled Firebase features");
         } else {
-            appHelper.logInfo("Disabled Firebase features");
+            appHelper.log("Disabled Firebase features");
         }
     }
 
@@ -513,7 +513,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
 
     public final void setupAdMobBanner() {
         if (appHelper.isBannerAdAllowed(this)) {
-            appHelper.logInfo("Setup GAMB");
+            appHelper.log("Setup GAMB");
             try {
                 // adLayout is assigned only here and in setupMopubBanner. applyAdVisibility
                 // dereferences it, and it is called only from banner callbacks, which exist only
@@ -530,7 +530,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
                 });
             } catch (Exception e) {
                 appHelper.logException(e);
-                appHelper.logInfo("SetupGoogleAdMobBanner::Exception occurred during mAdmobAdView load: " + e.getMessage());
+                appHelper.logError("SetupGoogleAdMobBanner::Exception occurred during mAdmobAdView load: " + e.getMessage());
             }
         }
     }
@@ -561,7 +561,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
                 } else {
                     appHelper.logDebug("LoadGoogleAdMobBanner::onAdLoaded Mediation adapter used = " + s);
                 }
-                appHelper.logInfo("GAMB onAdLoaded");
+                appHelper.log("GAMB onAdLoaded");
                 // Hiding first resets animationPlayed, so the bounce on the icon replays on every
                 // AdMob load. The MoPub banner at onBannerLoaded only shows, so its animation
                 // plays just the first time after the slot was hidden.
@@ -573,7 +573,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
             public void onAdFailedToLoad(LoadAdError adError) {
                 // Code to be executed when an ad request fails
                 appHelper.logDebug("LoadGoogleAdMobBanner::onAdFailedToLoad with domain = " + adError.getDomain() + " AND error code = " + adError.getCode() + " AND error trans = " + settings.getAdErrorCode(adError.getCode()) + " AND message = " + adError.getMessage());
-                appHelper.logInfo("GAMB onAdFailedToLoad error = " + adError.getCode() + " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
+                appHelper.log("GAMB onAdFailedToLoad error = " + adError.getCode() + " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
                 applyAdVisibility( false);
             }
 
@@ -582,7 +582,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
                 // Code to be executed when an impression is recorded
                 // for an ad
                 appHelper.logDebug("LoadGoogleAdMobBanner::onAdImpression");
-                appHelper.logInfo("GAMB onAdImpression");
+                appHelper.log("GAMB onAdImpression");
                 super.onAdImpression();
             }
 
@@ -590,20 +590,20 @@ public class ShlokActivity extends BaseAppCompatActivity {
             public void onAdClicked() {
                 // Code to be executed when the user clicks on an ad
                 appHelper.logDebug("LoadGoogleAdMobBanner::onAdClicked");
-                appHelper.logInfo("GAMB onAdClicked");
+                appHelper.log("GAMB onAdClicked");
                 super.onAdClicked();
             }
 
             @Override
             public void onAdClosed() {
                 appHelper.logDebug("LoadGoogleAdMobBanner::onAdClosed");
-                appHelper.logInfo("GAMB onAdClosed");
+                appHelper.log("GAMB onAdClosed");
             }
 
             @Override
             public void onAdOpened() {
                 appHelper.logDebug("LoadGoogleAdMobBanner::onAdOpened");
-                appHelper.logInfo("GAMB onAdOpened");
+                appHelper.log("GAMB onAdOpened");
             }
         });
         AdSize adSize = appHelper.getAdaptiveAdSize(this, adContainer);
@@ -615,7 +615,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
         // The AdMob interstitial also needs the AdMob banner flag, and `advertisement` already
         // decided in onCreate.
         if (appHelper.isBannerAdAllowed(this) && appHelper.isInterstitialAdAllowed(this) && advertisement) {
-            appHelper.logInfo("Setup GAMI");
+            appHelper.log("Setup GAMI");
             try {
                 // Initialize Google AdMob Interstitial ad
                 Bundle buyAdBundle = null;
@@ -640,27 +640,27 @@ public class ShlokActivity extends BaseAppCompatActivity {
                                     } else {
                                         appHelper.logDebug("PSA SetupGoogleAdMobInterstitial::onAdLoaded Mediation adapter used = " + s);
                                     }
-                                    appHelper.logInfo("GAMI onAdLoaded");
+                                    appHelper.log("GAMI onAdLoaded");
                                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
                                         public void onAdShowedFullScreenContent() {
                                             // Once shown, drop the reference so a new ad can be requested
                                             interstitialAd = null;
                                             appHelper.logDebug("SetupGoogleAdMobInterstitial::onAdShowedFullScreenContent");
-                                            appHelper.logInfo("GAMI onAdShowedFullScreenContent");
+                                            appHelper.log("GAMI onAdShowedFullScreenContent");
                                         }
 
                                         @Override
                                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                                             interstitialAd = null;
                                             appHelper.logDebug("SetupGoogleAdMobInterstitial::onAdFailedToLoad with domain = " + adError.getDomain() + " AND error code = " + adError.getCode() + " AND error trans = " + settings.getAdShowErrorCode(adError.getCode()) + " AND message = " + adError.getMessage());
-                                            appHelper.logInfo("GAMI onAdFailedToLoad error = " + adError.getCode() + " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
+                                            appHelper.log("GAMI onAdFailedToLoad error = " + adError.getCode() + " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
                                         }
 
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
                                             appHelper.logDebug("SetupGoogleAdMobInterstitial::onAdDismissedFullScreenContent");
-                                            appHelper.logInfo("GAMI onAdDismissedFullScreenContent");
+                                            appHelper.log("GAMI onAdDismissedFullScreenContent");
                                             goBack();
                                         }
 
@@ -669,7 +669,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
                                             // Code to be executed when an impression is recorded
                                             // for an ad FullScreenContent
                                             appHelper.logDebug("SetupGoogleAdMobInterstitial::onAdImpression");
-                                            appHelper.logInfo("GAMI onAdImpression");
+                                            appHelper.log("GAMI onAdImpression");
                                             super.onAdImpression();
                                         }
                                     });
@@ -679,13 +679,13 @@ public class ShlokActivity extends BaseAppCompatActivity {
                                 public void onAdFailedToLoad(LoadAdError adError) {
                                     interstitialAd = null;
                                     appHelper.logDebug("SetupGoogleAdMobInterstitial::onAdFailedToLoad with domain = " + adError.getDomain() + " AND error code = " + adError.getCode() + " AND error trans = " + settings.getAdErrorCode(adError.getCode()) + " AND message = " + adError.getMessage());
-                                    appHelper.logInfo("GAMI onAdFailedToLoad error = " + adError.getCode() + " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
+                                    appHelper.log("GAMI onAdFailedToLoad error = " + adError.getCode() + " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
                                 }
                             });
                 }
             } catch (Exception e) {
                 appHelper.logException(e);
-                appHelper.logInfo("SetupGoogleAdMobInterstitial::Exception occurred during mAdMobInterstitialAd load: " + e.getMessage());
+                appHelper.logError("SetupGoogleAdMobInterstitial::Exception occurred during mAdMobInterstitialAd load: " + e.getMessage());
             }
         }
     }
@@ -695,7 +695,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
         // applyAdVisibility can still reach it.
         mopubBanner = findViewById(R.id.mopubview);
         if (appHelper.isShlokAdAllowed(this)) {
-            appHelper.logInfo("Setup MPB");
+            appHelper.log("Setup MPB");
             try {
                 adLayout = findViewById(R.id.top_app_wrapper);
                 mopubBanner.setAdUnitId(settings.getShlokLabel2131820995(this));
@@ -704,7 +704,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
                     public void onBannerLoaded(MoPubView banner) {
                         // Code to be executed when an ad finishes loading
                         appHelper.logDebug("SetupMoPubBannerAdView::onBannerLoaded");
-                        appHelper.logInfo("MPB onBannerLoaded");
+                        appHelper.log("MPB onBannerLoaded");
                         applyAdVisibility(true);
                     }
 
@@ -712,7 +712,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
                     public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
                         // Code to be executed when an ad request fails
                         appHelper.logDebug("SetupMoPubBannerAdView::onBannerFailed with error code = " + errorCode);
-                        appHelper.logInfo("MPB onBannerFailed error " + errorCode);
+                        appHelper.log("MPB onBannerFailed error " + errorCode);
                         applyAdVisibility( false);
                     }
 
@@ -720,32 +720,32 @@ public class ShlokActivity extends BaseAppCompatActivity {
                     public void onBannerClicked(MoPubView banner) {
                         // Code to be executed when the user clicks on an ad
                         appHelper.logDebug("SetupMoPubBannerAdView::onBannerClicked");
-                        appHelper.logInfo("MPB onBannerClicked");
+                        appHelper.log("MPB onBannerClicked");
                     }
 
                     @Override
                     public void onBannerExpanded(MoPubView banner) {
                         appHelper.logDebug("SetupMoPubBannerAdView::onBannerExpanded");
-                        appHelper.logInfo("MPB onBannerExpanded");
+                        appHelper.log("MPB onBannerExpanded");
                     }
 
                     @Override
                     public void onBannerCollapsed(MoPubView banner) {
                         appHelper.logDebug("SetupMoPubBannerAdView::onBannerCollapsed");
-                        appHelper.logInfo("MPB onBannerCollapsed");
+                        appHelper.log("MPB onBannerCollapsed");
                     }
                 });
                 mopubBanner.loadAd();
             } catch (Exception e) {
                 appHelper.logException(e);
-                appHelper.logInfo("SetupMoPubBannerAdView::Exception occurred during mMoPubAdView load: " + e.getMessage());
+                appHelper.logError("SetupMoPubBannerAdView::Exception occurred during mMoPubAdView load: " + e.getMessage());
             }
         }
     }
 
     public final void setupMopubInterstitial() {
         if (appHelper.isShlokAdAllowed(this) && appHelper.isInterstitialAdAllowed(this) && advertisement) {
-            appHelper.logInfo("Setup MPI");
+            appHelper.log("Setup MPI");
             try {
                 // Any earlier instance is destroyed first so at most one MoPub interstitial and
                 // its listener are live.
@@ -756,7 +756,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
                     public void onInterstitialLoaded(MoPubInterstitial interstitial) {
                         // Code to be executed when an ad finishes loading
                         appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialLoaded");
-                        appHelper.logInfo("MPI onInterstitialLoaded");
+                        appHelper.log("MPI onInterstitialLoaded");
                     }
 
                     @Override
@@ -764,27 +764,27 @@ public class ShlokActivity extends BaseAppCompatActivity {
                         // Code to be executed when an ad request fails
                         mopubInterstitialFailed = true;
                         appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialFailed with error code = " + errorCode);
-                        appHelper.logInfo("MPI onInterstitialFailed error " + errorCode);
+                        appHelper.log("MPI onInterstitialFailed error " + errorCode);
                     }
 
                     @Override
                     public void onInterstitialShown(MoPubInterstitial interstitial) {
                         appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialShown");
-                        appHelper.logInfo("MPI onInterstitialShown");
+                        appHelper.log("MPI onInterstitialShown");
                     }
 
                     @Override
                     public void onInterstitialClicked(MoPubInterstitial interstitial) {
                         // Code to be executed when the user clicks on an ad
                         appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialClicked");
-                        appHelper.logInfo("MPI onInterstitialClicked");
+                        appHelper.log("MPI onInterstitialClicked");
                     }
 
                     @Override
                     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
                         // Code to be executed when an ad is dismissed
                         appHelper.logDebug("SetupMoPubInterstitialAd::onInterstitialDismissed");
-                        appHelper.logInfo("MPI onInterstitialDismissed");
+                        appHelper.log("MPI onInterstitialDismissed");
                         // The dismissed ad is destroyed before navigating so it cannot be shown
                         // again from this activity.
                         destroyMopubInterstitial();
@@ -798,7 +798,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
                 }
             } catch (Exception e) {
                 appHelper.logException(e);
-                appHelper.logInfo("SetupMoPubInterstitialAd::Exception occurred during mMoPubInterstitialAd load: " + e.getMessage());
+                appHelper.logError("SetupMoPubInterstitialAd::Exception occurred during mMoPubInterstitialAd load: " + e.getMessage());
             }
         }
     }
@@ -812,7 +812,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
 
     public final void setupAppInvite() {
         if (firebaseAd) {
-            appHelper.logInfo("Setup GAI");
+            appHelper.log("Setup GAI");
             FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.getInstance();
             Task<PendingDynamicLinkData> task = dynamicLinks
                     .getDynamicLink(getIntent());
@@ -821,7 +821,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
             task.addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
                 @Override
                 public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
-                    appHelper.logInfo("Get dynamic link successful");
+                    appHelper.log("Get dynamic link successful");
                     appHelper.logDebug("ShlokActivity::SetupGoogleAppInvite getDynamicLink:onSuccess");
                     // Get deep link from result (may be null if no link is found)
                     Uri deepLinkUri = null;
@@ -839,10 +839,10 @@ public class ShlokActivity extends BaseAppCompatActivity {
                     Integer adhyayNumInteger = minShlokNumber;
                     Integer shlokNumInteger = minShlokNumber;
                     if (pendingDynamicLinkData != null) {
-                        appHelper.logInfo("Pending link data is not NULL");
+                        appHelper.log("Pending link data is not NULL");
                         deepLinkUri = pendingDynamicLinkData.getLink();
                         if (deepLinkUri != null) {
-                            appHelper.logInfo("Deep link uri is not NULL");
+                            appHelper.log("Deep link uri is not NULL");
                             dataStr = deepLinkUri.getQueryParameter("data");
                             utmSource = deepLinkUri.getQueryParameter("utm_source");
                             utmMedium = deepLinkUri.getQueryParameter("utm_medium");
@@ -850,7 +850,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
                             utmTerm = deepLinkUri.getQueryParameter("utm_term");
                             utmContent = deepLinkUri.getQueryParameter("utm_content");
                             if (dataStr != null) {
-                                appHelper.logInfo("Deep link uri data is not NULL");
+                                appHelper.log("Deep link uri data is not NULL");
                                 appHelper.logDebug("ShlokActivity::SetupGoogleAppInvite dataStr = " + dataStr);
                                 try {
                                     JSONObject jsonObj = parseJson(dataStr);
@@ -869,8 +869,8 @@ public class ShlokActivity extends BaseAppCompatActivity {
                                     }
                                 }
                             } else {
-                                appHelper.logInfo("Deep link uri data is NULL");
-                                appHelper.logInfo("ShlokActivity::SetupGoogleAppInvite dataStr is NULL");
+                                appHelper.log("Deep link uri data is NULL");
+                                appHelper.logError("ShlokActivity::SetupGoogleAppInvite dataStr is NULL");
                                 langSelectionStr = "HiLang";
                             }
                             // && binds tighter than ||, so the language falls back to "HiLang"
@@ -906,18 +906,18 @@ public class ShlokActivity extends BaseAppCompatActivity {
                             refreshViews();
                             appHelper.logDetailsEvent(analytics, adhyayNumber, shlokNumber, "AppInvite", settings.getLanguageName(langSelection));
                         } else {
-                            appHelper.logInfo("Deep link uri is NULL");
+                            appHelper.log("Deep link uri is NULL");
                             appHelper.logDebug("ShlokActivity::SetupGoogleAppInvite deepLinkUri is NULL");
                         }
                     } else {
-                        appHelper.logInfo("Pending link data is NULL");
+                        appHelper.log("Pending link data is NULL");
                         appHelper.logDebug("ShlokActivity::SetupGoogleAppInvite pendingDynamicLinkData is NULL");
                     }
                 }
             }).addOnFailureListener(this, new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
-                    appHelper.logInfo("Get dynamic link failed");
+                    appHelper.log("Get dynamic link failed");
                     appHelper.logErrorWithMessage("ShlokActivity::SetupGoogleAppInvite getDynamicLink:onFailure", e);
                 }
             });
@@ -1120,7 +1120,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
      */
     @Override
     public void onDestroy() {
-        appHelper.logInfo("Destroy Shlok");
+        appHelper.log("Destroy Shlok");
         if (adView != null) {
             adView.destroy();
         }
@@ -1139,7 +1139,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
         if(data != null) {
             dataState = "not null";
         }
-        appHelper.logInfo("onActivityResult request " + requestCode + " result " + resultCode + " data " + dataState);
+        appHelper.log("onActivityResult request " + requestCode + " result " + resultCode + " data " + dataState);
         appHelper.logDebug("ShlokActivity::onActivityResult request " + requestCode + " result " + resultCode + " data " + dataState);
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -1147,7 +1147,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appHelper.logInfo("Create Shlok");
+        appHelper.log("Create Shlok");
         // Apply the theme
         applyTheme();
 
@@ -1195,20 +1195,20 @@ public class ShlokActivity extends BaseAppCompatActivity {
             dailyReminderClicked = intent.getStringExtra("com.garnonex.SBGitaHi4.DailyShlokReminderNotificationClicked");
             // For Engagement measurement
             if (shlokWidgetClicked != null && "ShlokWidgetClicked".equalsIgnoreCase(shlokWidgetClicked)) {
-                appHelper.logInfo("Widget clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
+                appHelper.log("Widget clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
                 appHelper.logDetailsEvent(analytics, adhyayNumber, shlokNumber, shlokWidgetClicked, settings.getLanguageName(langSelection));
             } else if (prashthChinhClicked != null && "PrashthChinhClicked".equalsIgnoreCase(prashthChinhClicked)) {
-                appHelper.logInfo("PrashthChinh clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
+                appHelper.log("PrashthChinh clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
                 appHelper.logDetailsEvent(analytics, adhyayNumber, shlokNumber, prashthChinhClicked, settings.getLanguageName(langSelection));
             } else if (pustakShlokDetailClicked != null && "PustakShlokDetailButtonClicked".equalsIgnoreCase(pustakShlokDetailClicked)) {
-                appHelper.logInfo("PustakShlokDetailButton clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
+                appHelper.log("PustakShlokDetailButton clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
                 appHelper.logDetailsEvent(analytics, adhyayNumber, shlokNumber, pustakShlokDetailClicked, settings.getLanguageName(langSelection));
             } else if (lastReadFabClicked != null && "LastReadAdhyayShlokFABClicked".equalsIgnoreCase(lastReadFabClicked)) {
-                appHelper.logInfo("LastReadFAB clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
+                appHelper.log("LastReadFAB clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
                 appHelper.logDetailsEvent(analytics, adhyayNumber, shlokNumber, lastReadFabClicked, settings.getLanguageName(langSelection));
             } else if (dailyReminderClicked != null && "DailyShlokReminderNotificationClicked".equalsIgnoreCase(dailyReminderClicked)) {
                 appHelper.logDebug("ShlokActivity::onCreate DailyShlokReminderNotification clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
-                appHelper.logInfo("DailyShlokReminderNotification clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
+                appHelper.log("DailyShlokReminderNotification clicked a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
                 appHelper.logDetailsEvent(analytics, adhyayNumber, shlokNumber, dailyReminderClicked, settings.getLanguageName(langSelection));
             }
         }
@@ -1239,12 +1239,12 @@ public class ShlokActivity extends BaseAppCompatActivity {
         garland_text.setText(settings.getLocalizedHeading(this, langSelection));
         appHelper.setStatusBarColor(this, appHelper.getPrimaryColor(this));
         appHelper.checkRateDialog(this);
-        appHelper.logInfo("Created Shlok a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
+        appHelper.log("Created Shlok a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
     }
 
     @Override
     public void onPause() {
-        appHelper.logInfo("Pause Shlok");
+        appHelper.log("Pause Shlok");
         if (adView != null) {
             adView.pause();
         }
@@ -1258,7 +1258,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        appHelper.logInfo("Resume Shlok");
+        appHelper.log("Resume Shlok");
         checkFirebaseEnabled();
         if (adView != null) {
             adView.resume();
@@ -1320,12 +1320,12 @@ public class ShlokActivity extends BaseAppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        appHelper.logInfo("Start Shlok");
+        appHelper.log("Start Shlok");
     }
 
     @Override
     public void onStop() {
-        appHelper.logInfo("Stop Shlok");
+        appHelper.log("Stop Shlok");
         super.onStop();
     }
 
@@ -1335,7 +1335,7 @@ public class ShlokActivity extends BaseAppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        appHelper.logInfo("onSaveInstanceState");
+        appHelper.log("onSaveInstanceState");
         // Save our adhyay, shlok and language values
         outState.putString("com.garnonex.SBGitaHi4.LangSelection", langSelection);
         outState.putInt("com.garnonex.SBGitaHi4.AdhyayNumber", adhyayNumber);

@@ -82,7 +82,7 @@ public class ShlokReminderAlarmBroadcastReceiver extends BroadcastReceiver {
         this.ascNumber = shlokData.getAscIndex(adhyayCount, app);
         this.accentColor = app.getReminderLargeIconImage(context);
         this.shlokSummary = strings.getVerseTextItem(context.getResources(), adhyayIndex, shlokIndex);
-        app.logDebug("ShlokReminderAlarmBroadcastReceiver::LoadReminderNotificationAdhyayShlokData Reminder notification received for asc" + (ascNumber + 1) + "_a" + (adhyayIndex + 1) + "_s" + (shlokIndex + 1));
+        app.recordLog("ShlokReminderAlarmBroadcastReceiver::LoadReminderNotificationAdhyayShlokData Reminder notification received for asc" + (ascNumber + 1) + "_a" + (adhyayIndex + 1) + "_s" + (shlokIndex + 1));
         app.logDebug("Reminder notification received for  asc" + (ascNumber + 1) + "_a" + (adhyayIndex + 1) + "_s" + (shlokIndex + 1));
     }
 

@@ -91,7 +91,7 @@ public class ShlokReminderAlarmNotificationListenerService extends NotificationL
     public void onNotificationPosted(StatusBarNotification sbn) {
         super.onNotificationPosted(sbn);
         if (isReminderNotification(sbn)) {
-            app.logDebug("ShlokReminderAlarmNotificationListenerService::onNotificationPosted");
+            app.recordLog("ShlokReminderAlarmNotificationListenerService::onNotificationPosted");
             app.logDebug("Shlok reminder notification posted");
         }
     }
@@ -101,7 +101,7 @@ public class ShlokReminderAlarmNotificationListenerService extends NotificationL
         super.onNotificationRemoved(sbn);
         // Older callback with no reason code.
         if (isReminderNotification(sbn)) {
-            app.logDebug("ShlokReminderAlarmNotificationListenerService::onNotificationRemoved Reason not known");
+            app.recordLog("ShlokReminderAlarmNotificationListenerService::onNotificationRemoved Reason not known");
             app.logDebug("Shlok reminder notification removed reason unknown");
         }
     }
@@ -112,7 +112,7 @@ public class ShlokReminderAlarmNotificationListenerService extends NotificationL
         // Callback that also carries the removal reason, logged as both the number and its name.
         if (isReminderNotification(sbn)) {
             String reasonName = reasonName(reasonCode);
-            app.logDebug("ShlokReminderAlarmNotificationListenerService::onNotificationRemoved reason val = " + reasonCode + " == reason str = " + reasonName);
+            app.recordLog("ShlokReminderAlarmNotificationListenerService::onNotificationRemoved reason val = " + reasonCode + " == reason str = " + reasonName);
             app.logDebug("Shlok reminder notification removed reason val = " + reasonCode + " str = " + reasonName);
         }
     }

@@ -21,7 +21,7 @@ public class ShlokReminderAlarmOnBootAndTimeChangeBroadcastReceiver extends Broa
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        app.logDebug("ShlokReminderAlarmOnBootAndTimeChangeBroadcastReceiver::onReceive");
+        app.recordLog("ShlokReminderAlarmOnBootAndTimeChangeBroadcastReceiver::onReceive");
         app.logDebug("Shlok reminder alarm on boot received");
         // A null action would throw here, since equals is called on it.
         String intentAction = intent.getAction();

@@ -54,7 +54,8 @@ public class ShrimadBhagavadGita extends BaseAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appHelper.logDebug("Create Splash");
+        appHelper.logEvent("Create Splash");
+        appHelper.incrementAppRunCount(this);
 
         startLogoAnimation();
 

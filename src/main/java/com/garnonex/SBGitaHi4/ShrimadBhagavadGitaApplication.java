@@ -99,12 +99,12 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
                             String msg = "";
                             if (!task.isSuccessful()) {
                                 msg = "FCM subscription failed for debug topic = " + topic;
-                                appSettings.logInfo("ShrimadBhagavadGitaApplication::CreateFirebaseCloudMessagingTopicSubscriptions " + msg);
-                                appSettings.logDebug("FCM debug topic subscription failed");
+                                appSettings.logWarning("ShrimadBhagavadGitaApplication::CreateFirebaseCloudMessagingTopicSubscriptions " + msg);
+                                appSettings.logEvent("FCM debug topic subscription failed");
                             } else {
                                 msg = "FCM subscription succeeded for debug topic = " + topic;
                                 appSettings.logInfo("ShrimadBhagavadGitaApplication::CreateFirebaseCloudMessagingTopicSubscriptions " + msg);
-                                appSettings.logDebug("FCM debug topic subscription succeeded");
+                                appSettings.logEvent("FCM debug topic subscription succeeded");
                             }
                         }
                     });
@@ -236,7 +236,7 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
         initJodaTime();
         handleGdprConsent();
 
-        appSettings.logDebug("Application created");
+        appSettings.logEvent("Application created");
     }
 
 

@@ -91,7 +91,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
     public final String convertEncryptedFcmV1(Map<String, String> data) {
         String fcmDataJson = null;
 
-        settings.logDebug("Convert Enc FCM FG v1");
+        settings.logEvent("Convert Enc FCM FG v1");
 
         String combinedEncryptedString = null;
 
@@ -131,7 +131,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
     public final String convertFcmForeground(Map<String, String> data) {
         String fcmDataJSON = null;
 
-        settings.logDebug("Convert FCM FG");
+        settings.logEvent("Convert FCM FG");
 
         if (data != null) {
             int enc = 0;
@@ -147,8 +147,8 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
                     if (fcmStringValue != null && fcmStringValue.length() > 0)
                         enc = Integer.valueOf(fcmStringValue);
                 } catch (NumberFormatException ex) {
-                    settings.logErrorWithMessage("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSON NumberFormatException occurred", ex);
-                    settings.logException(ex);
+                    settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSON NumberFormatException occurred", ex);
+                    settings.recordException(ex);
                 }
 
                 try {
@@ -156,8 +156,8 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
                     if (fcmStringValue != null && fcmStringValue.length() > 0)
                         ver = Integer.valueOf(fcmStringValue);
                 } catch (NumberFormatException ex) {
-                    settings.logErrorWithMessage("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSON NumberFormatException occurred", ex);
-                    settings.logException(ex);
+                    settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSON NumberFormatException occurred", ex);
+                    settings.recordException(ex);
                 }
 
                 if (ver == 1) {
@@ -171,8 +171,8 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
             } catch (Exception ex) {
                 // Any other failure, including one from decryption, is recorded and leaves the
                 // result null.
-                settings.logErrorWithMessage("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSON Exception", ex);
-                settings.logException(ex);
+                settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSON Exception", ex);
+                settings.recordException(ex);
             }
         }
 
@@ -186,7 +186,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
     public final String convertFcmV1(Map<String, String> data) {
         String fcmDataJSON = null;
 
-        settings.logDebug("Convert FCM FG v1");
+        settings.logEvent("Convert FCM FG v1");
 
         try {
             JSONObject j = new JSONObject();
@@ -208,8 +208,8 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
 
 
         } catch (JSONException ex) {
-            settings.logErrorWithMessage("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSONVersion1 JSONException", ex);
-            settings.logException(ex);
+            settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSONVersion1 JSONException", ex);
+            settings.recordException(ex);
         }
 
         return fcmDataJSON;
@@ -222,7 +222,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
     public final void setFcmForeground(Map<String, String> data) {
         String fcm = convertFcmForeground(data);
         if (fcm != null && fcm.length() > 0) {
-            settings.logDebug("Set FCM FG");
+            settings.logEvent("Set FCM FG");
             settings.setFcmDataAvailable(getApplicationContext(), true);
             settings.saveFcmBundle(this, fcm);
         }
@@ -262,29 +262,29 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
                 if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O)
                     notificationBuilder.y(2); // maximum priority
             } catch (Exception ex) {
-                settings.logException(ex);
-                settings.logErrorWithMessage("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while creating notificationBuilder", ex);
+                settings.recordException(ex);
+                settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while creating notificationBuilder", ex);
             }
 
         } catch (Exception ex) {
             // A null builder makes the final branch log a warning instead of posting anything.
             notificationBuilder = null;
-            settings.logException(ex);
-            settings.logErrorWithMessage("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while creating notificationBuilder", ex);
+            settings.recordException(ex);
+            settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while creating notificationBuilder", ex);
         }
 
         try {
             notificationBuilder.o(title);
         } catch (Exception ex) {
-            settings.logException(ex);
-            settings.logErrorWithMessage("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while decoding title", ex);
+            settings.recordException(ex);
+            settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while decoding title", ex);
         }
 
         try {
             notificationBuilder.n(body);
         } catch (Exception ex) {
-            settings.logException(ex);
-            settings.logErrorWithMessage("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while decoding body", ex);
+            settings.recordException(ex);
+            settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while decoding body", ex);
         }
 
         if (profilePhotoUrl != null) {
@@ -306,7 +306,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
             if (notificationManager != null)
                 notificationManager.notify(id, notificationBuilder.c());
         } else {
-            settings.logInfo("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Notification Builder is NULL");
+            settings.logWarning("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Notification Builder is NULL");
         }
     }
 

@@ -89,7 +89,7 @@ public class StartActivity extends BaseAppCompatActivity implements ClickTarget 
             if (closeable != null)
                 closeable.close();
         } catch (IOException e) {
-            appHelper.logException(e);
+            appHelper.recordException(e);
         }
     }
 
@@ -110,7 +110,7 @@ public class StartActivity extends BaseAppCompatActivity implements ClickTarget 
             }
             return builder;
         } catch (IOException e) {
-            appHelper.logException(e);
+            appHelper.recordException(e);
             text = settings.getLabel2131820878(this);
         } finally {
             closeQuietly(in);
@@ -125,7 +125,7 @@ public class StartActivity extends BaseAppCompatActivity implements ClickTarget 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appHelper.logDebug("Create About");
+        appHelper.logEvent("Create About");
 
         // Setup the button click listener
         Button btn = (Button) findViewById(R.id.btnOk);
@@ -166,7 +166,7 @@ public class StartActivity extends BaseAppCompatActivity implements ClickTarget 
             // The language picker is started without extras, so the current selection is not
             // carried over.
             case R.id.menu_item_change_lang:
-                appHelper.logDebug("About change lang");
+                appHelper.logEvent("About change lang");
                 Intent intent = new Intent(this, LangSelectActivity.class);
                 startActivity(intent);
                 navigateBack();
@@ -191,7 +191,7 @@ public class StartActivity extends BaseAppCompatActivity implements ClickTarget 
 
         // Display the eula prompt dialog fragment
         if (isFinishing() == false) {
-            appHelper.logDebug("Show EULA");
+            appHelper.logEvent("Show EULA");
             eulaDialog.show(D(), "eulainfo");
         }
     }
@@ -257,16 +257,16 @@ public class StartActivity extends BaseAppCompatActivity implements ClickTarget 
         Intent nextIntent;
 
         if (shlokWidgetClicked != null) {
-            appHelper.logDebug("Passing widget click to Shlok");
+            appHelper.logEvent("Passing widget click to Shlok");
             nextIntent = new Intent(context, ShlokActivity.class);
 
             nextIntent.putExtra("com.garnonex.SBGitaHi4.ShlokWidgetClicked", shlokWidgetClicked);
         } else {
             if (pathSelection != null && "PustakPath".equalsIgnoreCase(pathSelection)) {
-                appHelper.logDebug("Starting Pustak");
+                appHelper.logEvent("Starting Pustak");
                 nextIntent = new Intent(context, PustakActivity.class);
             } else {
-                appHelper.logDebug("Starting Adhyay");
+                appHelper.logEvent("Starting Adhyay");
                 nextIntent = new Intent(context, AdhyayActivity.class);
             }
         }
