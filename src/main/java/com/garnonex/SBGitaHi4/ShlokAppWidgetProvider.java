@@ -46,6 +46,9 @@ public abstract class ShlokAppWidgetProvider extends AppWidgetProvider {
     public final PendingIntent createUpdatePendingIntent(Context context) {
         LocalizedText appUtil = LocalizedText.getInstance();
         Intent updateIntent = new Intent(appUtil.getLabel2131821130(context));
+        // Both providers' receivers take the action; from Android 8 only an explicit package
+        // reaches receivers declared in the manifest.
+        updateIntent.setPackage(context.getPackageName());
         // Request code 0 and no flags give the same PendingIntent each time, which lets onDisabled
         // cancel the alarm that onEnabled set.
         PendingIntent updatePendingIntent = PendingIntent.getBroadcast(context, 0, updateIntent, 0);
