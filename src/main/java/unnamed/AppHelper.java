@@ -1741,7 +1741,7 @@ public final class AppHelper {
     public void openFeedbackEmail(BaseAppCompatActivity a, String subject) {
 
         EmailComposer composer = EmailComposer.create(a);
-        composer.setSubject(localized.getLabel2131820787(a));
+        composer.setSubject(localized.getLabel2131820732(a));
         composer.setBody(localized.getLabel2131820826(a));
         composer.setChooserTitle(localized.getTitleWithLang(a, subject));
 

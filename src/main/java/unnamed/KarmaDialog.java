@@ -112,10 +112,10 @@ public class KarmaDialog extends BaseDialogFragment {
 
         int karmaPoints = this.helper.getRewardedVideoKarma(activity.remoteConfig);
 
-        String dialogTitle = String.format(stringProvider.getLabel2131820770(activity), rewardText, karmaPoints);
-        String claimText = String.format(stringProvider.getLabel2131820771(activity), karmaPoints);
+        String dialogTitle = String.format(stringProvider.getLabel2131820784(activity), rewardText, karmaPoints);
+        String claimText = String.format(stringProvider.getLabel2131820789(activity), karmaPoints);
 
-        String countdownText = String.format(stringProvider.getLabel2131820772(activity), karmaPoints);
+        String countdownText = String.format(stringProvider.getLabel2131820810(activity), karmaPoints);
 
         Long lastBalance = this.helper.getCurrentKarmaPoints(activity);
 
@@ -174,7 +174,7 @@ public class KarmaDialog extends BaseDialogFragment {
         CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(activity, 2131886330);
         builder.setView(dialogLayout);
 
-        builder.setTitle(stringProvider.getLabel2131820883(getActivity()));
+        builder.setTitle(stringProvider.getLabel2131820845(getActivity()));
 
         builder.setIcon(2131231084);
 
@@ -286,7 +286,7 @@ public class KarmaDialog extends BaseDialogFragment {
         if(pendingShow) {
             pendingShow = false;
             int karmaPoints = this.helper.getRewardedVideoKarma(activity.remoteConfig);
-            String successText = String.format(stringProvider.getLabel2131820773(activity), karmaPoints);
+            String successText = String.format(stringProvider.getLabel2131820843(activity), karmaPoints);
             if(useMediation && helper.isLocalizedLanguage(activity.remoteConfig)) {
                     successText = stringProvider.toDevanagariDigits(successText);
             }

@@ -147,10 +147,10 @@ public class RewardDialogFragment extends BaseDialogFragment {
         int used = this.appPrefs.getKarmaFlowersCount(this.activity.remoteConfig);
         int remaining = this.appPrefs.getKarmaPrashthChinhCount(this.activity.remoteConfig);
         int rewardAmount = this.appPrefs.getRewardedVideoKarma(this.activity.remoteConfig);
-        String infoText = String.format(this.stringProvider.getLabel2131820801(this.activity), Integer.valueOf(maxPoints), Integer.valueOf(used), Integer.valueOf(remaining));
-        String claimText = String.format(this.stringProvider.getLabel2131820826(this.activity), Integer.valueOf(rewardAmount));
-        String rewardText = String.format(this.stringProvider.getLabel2131821100(this.activity), Integer.valueOf(rewardAmount));
-        String countdownText = String.format(this.stringProvider.getLabel2131820620(this.activity), Integer.valueOf(rewardAmount));
+        String infoText = String.format(this.stringProvider.getLabel2131820854(this.activity), Integer.valueOf(maxPoints), Integer.valueOf(used), Integer.valueOf(remaining));
+        String claimText = String.format(this.stringProvider.getLabel2131820855(this.activity), Integer.valueOf(rewardAmount));
+        String rewardText = String.format(this.stringProvider.getLabel2131820856(this.activity), Integer.valueOf(rewardAmount));
+        String countdownText = String.format(this.stringProvider.getLabel2131820857(this.activity), Integer.valueOf(rewardAmount));
 
         refreshPointsLabels();
 
@@ -203,7 +203,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
                                 }
                             }
                             long earned = RewardDialogFragment.getPrefs(RewardDialogFragment.this).getCurrentKarmaPoints(RewardDialogFragment.getHostActivity(RewardDialogFragment.this));
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).setKarmaPoints(RewardDialogFragment.getHostActivity(RewardDialogFragment.this), RewardDialogFragment.getStringProvider(RewardDialogFragment.this).getLabel2131820725(RewardDialogFragment.getHostActivity(RewardDialogFragment.this)), ((long) reward) + earned, earned);
+                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).setKarmaPoints(RewardDialogFragment.getHostActivity(RewardDialogFragment.this), RewardDialogFragment.getStringProvider(RewardDialogFragment.this).getLabel2131821070(RewardDialogFragment.getHostActivity(RewardDialogFragment.this)), ((long) reward) + earned, earned);
                             RewardDialogFragment.getPrefs(RewardDialogFragment.this).setLastRewardedVideoAdShownDate(RewardDialogFragment.getHostActivity(RewardDialogFragment.this), new DateTime());
                             RewardDialogFragment.startRewardCountdown(RewardDialogFragment.this);
                             RewardDialogFragment.setNeedsRefresh(RewardDialogFragment.this, true);
@@ -225,9 +225,9 @@ public class RewardDialogFragment extends BaseDialogFragment {
 
     public final void claimPoints() {
         long earned = this.appPrefs.getCurrentKarmaPoints(this.activity);
-        this.appPrefs.setKarmaPoints(this.activity, this.stringProvider.getLabel2131820729(this.activity), earned - ((long) this.appPrefs.getKarmaAdsCount(this.activity.remoteConfig)), earned);
+        this.appPrefs.setKarmaPoints(this.activity, this.stringProvider.getLabel2131821093(this.activity), earned - ((long) this.appPrefs.getKarmaAdsCount(this.activity.remoteConfig)), earned);
         this.appPrefs.setLastAdFiveDate(this.activity, new DateTime());
-        this.appPrefs.showToast(this.activity, this.stringProvider.getLabel2131820882(this.activity));
+        this.appPrefs.showToast(this.activity, this.stringProvider.getLabel2131821099(this.activity));
         this.appPrefs.playSoundDefault(this.activity, null);
         refreshPointsLabels();
     }

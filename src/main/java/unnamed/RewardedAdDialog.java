@@ -73,8 +73,8 @@ public class RewardedAdDialog extends BaseDialogFragment {
         int karmaPrefValue = karmaManager.getRewardedVideoKarma(activity.remoteConfig);
         int karmaMaxPerDay = karmaManager.getReadShlokKarma(activity.remoteConfig);
         int karmaPerView = karmaManager.getEarnInviteKarma(activity.remoteConfig);
-        String dialogTitle = String.format(textFormatter.getLabel2131820774(activity), karmaPrefValue);
-        String dialogMessage = String.format(textFormatter.getLabel2131820775(activity), karmaMaxPerDay, karmaPerView, karmaPrefValue);
+        String dialogTitle = String.format(textFormatter.getLabel2131820849(activity), karmaPrefValue);
+        String dialogMessage = String.format(textFormatter.getLabel2131820850(activity), karmaMaxPerDay, karmaPerView, karmaPrefValue);
 
         countdownView = dialogMainView.findViewById(R.id.countDownView);
         // Only starts when karmaEligible is true and the last reward is still inside its cooldown
@@ -108,7 +108,7 @@ public class RewardedAdDialog extends BaseDialogFragment {
                                 long karmaCurrentPreviousValue = karmaManager.getCurrentKarmaPoints(activity);
                                 // The previous value is passed alongside the new total, e.g. 40
                                 // points plus a reward of 10 stores 50 with 40 as the prior value.
-                                karmaManager.setKarmaPoints(activity, textFormatter.getLabel2131820758(activity), karmaCurrentPreviousValue + rewardAmount, karmaCurrentPreviousValue);
+                                karmaManager.setKarmaPoints(activity, textFormatter.getLabel2131820851(activity), karmaCurrentPreviousValue + rewardAmount, karmaCurrentPreviousValue);
                                 karmaManager.setLastRewardedVideoAdShownDate(activity, new DateTime());
                                 activity.refreshData();
                                 // Restarts the countdown from the reward time just stored, so the

@@ -77,7 +77,7 @@ public class KarmaDialogsTest {
         assertFalse(dialog.pendingShow);
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
         View last = lang.coordinatorLayout.getChildAt(lang.coordinatorLayout.getChildCount() - 1);
-        assertEquals(lang.getString(2131820773), ((TextView) last).getText().toString());
+        assertEquals(String.format(lang.getString(2131820843), REWARD), ((TextView) last).getText().toString());
     }
 
     private static ActivityController<AdhyayActivity> chapters() {

@@ -139,7 +139,7 @@ public class LangSelectAndStartTest {
         touch(lang);
         assertTrue(lang.flowersActive);
         assertEquals(1, helper.getFreeFlowersUsedCount(lang));
-        assertEquals(lang.settings.toDevanagariDigits(lang.getString(2131820873)), snackbar(lang));
+        assertEquals(lang.settings.toDevanagariDigits(String.format(lang.getString(2131820873), 2)), snackbar(lang));
         // inside the cool-off: petals, nothing spent
         helper.setKarmaPoints(lang, "test", 12, 0);
         touch(lang);
@@ -152,7 +152,7 @@ public class LangSelectAndStartTest {
         touch(lang);
         assertTrue(lang.flowersActive);
         assertEquals(7, helper.getCurrentKarmaPoints(lang));
-        assertEquals(lang.settings.toDevanagariDigits(lang.getString(2131820875)), snackbar(lang));
+        assertEquals(lang.settings.toDevanagariDigits(String.format(lang.getString(2131820875), 2)), snackbar(lang));
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
         helper.setLastFreeKarmaPointsDate(lang, DateTime.parse(expired));
         touch(lang);
