@@ -197,7 +197,7 @@ public class ShlokTest {
         ShlokActivity a = open(1, 4, "HiLang").get();
         String sent = shareFromSheet(a).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(sent.startsWith(text.getFlatVerseNumbered(res, 1, 4) + " "));
-        assertTrue(sent.endsWith(text.getBitlyUrl(1, 4)));
+        assertTrue(sent.endsWith(" " + text.getBitlyUrl(1, 4)));
     }
 
     @Test
