@@ -1,5 +1,6 @@
-// Stand-in for Iconics' IconicsDrawable(Context, IIcon): the icon drawn as a plain filled circle in
-// its colour, at action-bar icon size (24dp) once sized.
+// Stand-in for Iconics' IconicsDrawable(Context, IIcon): the icon's name drawn as a short word in
+// its colour ("restore" for gmd_restore_page), fitted to its bounds, at action-bar icon size
+// (24dp) once sized.
 package unnamed;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import com.mikepenz.google_material_typeface_library.GoogleMaterial;
@@ -51,8 +53,16 @@ public class IconDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        float r = Math.min(getBounds().width(), getBounds().height()) / 2f;
-        canvas.drawCircle(getBounds().exactCenterX(), getBounds().exactCenterY(), r, paint);
+        String word = icon.name().split("_")[1];
+        Rect bounds = getBounds();
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(bounds.height() / 2f);
+        float width = paint.measureText(word);
+        if (width > bounds.width()) {
+            paint.setTextSize(paint.getTextSize() * bounds.width() / width);
+        }
+        float baseline = bounds.exactCenterY() - (paint.ascent() + paint.descent()) / 2;
+        canvas.drawText(word, bounds.exactCenterX(), baseline, paint);
     }
 
     @Override
