@@ -22,7 +22,7 @@ public final class VerseDatabaseHelper extends SQLiteOpenHelper {
     public final void createWidgetTable(SQLiteDatabase database) {
         database.execSQL(" CREATE TABLE IF NOT EXISTS widget1 ( _id integer PRIMARY KEY AUTOINCREMENT NOT NULL UNIQUE, shlok_count integer NOT NULL, adhyay_no integer NOT NULL, shlok_no integer NOT NULL, created_date datetime NOT NULL DEFAULT CURRENT_TIMESTAMP, last_update_date datetime NOT NULL DEFAULT CURRENT_TIMESTAMP, app_widget_id integer NOT NULL, lang_type varchar(15) NOT NULL  ); ");
         database.execSQL(" CREATE UNIQUE INDEX IF NOT EXISTS widget1_Index01 ON widget1 (adhyay_no, shlok_no, app_widget_id); ");
-        database.execSQL(" CREATE TRIGGER IF NOT EXISTS widget1_last_update_date_Trigger01  AFTER UPDATE OF shlok_count, adhyay_no, shlok_no  ON widget1  WHEN old.shlok_no != new.shlok_no BEGIN     UPDATE widget1 SET last_update_date = CURRENT_TIMESTAMP; END; ");
+        database.execSQL(" CREATE TRIGGER IF NOT EXISTS widget1_last_update_date_Trigger01  AFTER UPDATE OF shlok_count, adhyay_no, shlok_no  ON widget1  WHEN old.shlok_no != new.shlok_no BEGIN     UPDATE widget1 SET last_update_date = CURRENT_TIMESTAMP WHERE _id = new._id; END; ");
     }
 
     public final void dropTables(SQLiteDatabase database) {

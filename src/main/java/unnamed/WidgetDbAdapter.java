@@ -42,14 +42,14 @@ public final class WidgetDbAdapter {
      * On an unusable or read-only database the call retries itself with count + 1, stopping once
      * count reaches 3; starting at 0 gives at most four attempts.
      */
-    public void deleteAllWidgets(int count) {
+    public void deleteAllWidgets(String languageType, int count) {
         logger.log("Delete widgets#" + count);
         try {
             openDb();
             if (database != null && database.isOpen() && !database.isReadOnly()) {
-                database.delete("widget1", null, null);
+                database.delete("widget1", "lang_type=?", new String[]{languageType});
             } else if (count < 3) {
-                deleteAllWidgets(count + 1);
+                deleteAllWidgets(languageType, count + 1);
             }
         } catch (Exception e) {
             logger.logException(e);

@@ -46,9 +46,9 @@ public abstract class ShlokAppWidgetProvider extends AppWidgetProvider {
     public final PendingIntent createUpdatePendingIntent(Context context) {
         LocalizedText appUtil = LocalizedText.getInstance();
         Intent updateIntent = new Intent(appUtil.getLabel2131821130(context));
-        // Both providers' receivers take the action; from Android 8 only an explicit package
-        // reaches receivers declared in the manifest.
-        updateIntent.setPackage(context.getPackageName());
+        // Each provider arms and cancels its own alarm, addressed to its own receiver (from
+        // Android 8 only an explicit intent reaches receivers declared in the manifest).
+        updateIntent.setClass(context, getWidgetClass());
         // Request code 0 and no flags give the same PendingIntent each time, which lets onDisabled
         // cancel the alarm that onEnabled set.
         PendingIntent updatePendingIntent = PendingIntent.getBroadcast(context, 0, updateIntent, 0);
@@ -82,7 +82,7 @@ public abstract class ShlokAppWidgetProvider extends AppWidgetProvider {
     }
 
     /**
-     * Called when the last widget is removed: stops the update alarm and deletes the stored widget rows.
+     * Called when the last widget of this provider is removed: stops its update alarm and deletes its stored widget rows.
      */
     @Override
     public void onDisabled(Context context) {
@@ -95,9 +95,9 @@ public abstract class ShlokAppWidgetProvider extends AppWidgetProvider {
 
         // remove the entries for the widgets
         WidgetDbAdapter dbHandler = new WidgetDbAdapter(context);
-        // Argument 0 matches the 0 passed to every getWidget, updateWidget and insertWidget call
-        // in this class.
-        dbHandler.deleteAllWidgets(0);
+        // Only this provider's rows go; argument 0 matches the 0 passed to every getWidget,
+        // updateWidget and insertWidget call in this class.
+        dbHandler.deleteAllWidgets(getLangName(), 0);
     }
 
     /**

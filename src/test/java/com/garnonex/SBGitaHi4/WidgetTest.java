@@ -11,6 +11,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -101,5 +102,37 @@ public class WidgetTest {
         provider.onDisabled(app);
         assertNull(alarms.getNextScheduledAlarm());
         assertNull(new WidgetDbAdapter(app).getWidget(id, 0));
+    }
+
+    @Test
+    public void removingTheLastHindiWidgetLeavesTheSanskritAlarmAndRows() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        HindiShlokAppWidgetProvider hindi = new HindiShlokAppWidgetProvider();
+        SanskritShlokAppWidgetProvider sanskrit = new SanskritShlokAppWidgetProvider();
+        int hindiId = widgets.createWidget(HindiShlokAppWidgetProvider.class, R.layout.widget_layout);
+        int sanskritId = widgets.createWidget(SanskritShlokAppWidgetProvider.class, R.layout.widget_layout);
+        hindi.onEnabled(app);
+        sanskrit.onEnabled(app);
+        hindi.onReceive(app, new Intent(UPDATE));
+        sanskrit.onReceive(app, new Intent(UPDATE));
+
+        // moving one widget on stamps only its own row
+        WidgetDbAdapter db = new WidgetDbAdapter(app);
+        db.openDb();
+        db.database.execSQL("UPDATE widget1 SET last_update_date = '2000-01-01 00:00:00'");
+        db.closeDb();
+        hindi.onReceive(app, new Intent(UPDATE));
+        db.openDb();
+        Cursor sanskritRow = db.database.rawQuery("SELECT last_update_date FROM widget1 WHERE app_widget_id = ?", new String[]{"" + sanskritId});
+        sanskritRow.moveToFirst();
+        assertEquals("2000-01-01 00:00:00", sanskritRow.getString(0));
+        sanskritRow.close();
+        db.closeDb();
+
+        hindi.onDisabled(app);
+        assertNull(db.getWidget(hindiId, 0));
+        assertNotNull(db.getWidget(sanskritId, 0));
+        ShadowAlarmManager.ScheduledAlarm left = alarms.getNextScheduledAlarm();
+        assertEquals(SanskritShlokAppWidgetProvider.class.getName(), shadowOf(left.operation).getSavedIntent().getComponent().getClassName());
     }
 }
