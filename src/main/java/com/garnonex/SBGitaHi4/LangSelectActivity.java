@@ -35,6 +35,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 import org.joda.time.DateTime;
 import org.json.JSONException;
@@ -1264,9 +1265,11 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         boolean notNull = false;
         String firebaseMessageData = null;
         if (data != null) {
-            // Chunks are joined in the iteration order of the bundle's key set, so the result
-            // holds together only if that order matches the order in which the chunks were split.
-            for (String key : data.keySet()) {
+            // Chunks are joined in the order in which they were split (kfcmd_json1, kfcmd_json2,
+            // ..., kfcmd_json10).
+            TreeSet<String> keys = new TreeSet<>(ShrimadBhagavadGitaFirebaseMessagingService.CHUNK_ORDER);
+            keys.addAll(data.keySet());
+            for (String key : keys) {
                 if (key != null && key.contains("kfcmd_json")) {
                     String jsonStringChunk = (String) data.get(key);
                     if (jsonStringChunk != null) {

@@ -10,7 +10,9 @@ import android.net.Uri;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.Comparator;
 import java.util.Map;
+import java.util.TreeSet;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,10 +43,12 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
         appHelper = LocalizedText.getInstance();
 
         String from = remoteMessage.r();
-        String title = remoteMessage.w().d();
-        String body = remoteMessage.w().a();
+        // A data-only message has no notification part: the title then falls back below.
+        RemoteMessage.Notification notification = remoteMessage.w();
+        String title = notification != null ? notification.d() : null;
+        String body = notification != null ? notification.a() : null;
         int notificationId = settings.getRequestCodeB();
-        Uri photoImageUrl = remoteMessage.w().b(); //Big image
+        Uri photoImageUrl = notification != null ? notification.b() : null; //Big image
 
         // An "id" data entry replaces the default notification id and must be a decimal integer
         // string. A later message with the same id replaces the earlier notification.
@@ -84,9 +88,17 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
 
     }
 
+    /** Chunk keys in the order the payload was split: kfcmd_json2 before kfcmd_json10. */
+    public static final Comparator<String> CHUNK_ORDER = new Comparator<String>() {
+        @Override
+        public int compare(String a, String b) {
+            return a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
+        }
+    };
+
     /**
-     * Joins every non-null value whose key contains kfcmd_json and decrypts the result with the
-     * salt from appHelper. Returns null when no such value exists.
+     * Joins every non-null value whose key contains kfcmd_json, in CHUNK_ORDER, and decrypts the
+     * result with the salt from appHelper. Returns null when no such value exists.
      */
     public final String convertEncryptedFcmV1(Map<String, String> data) {
         String fcmDataJson = null;
@@ -97,7 +109,9 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
 
         boolean validEncKeysFound = false;
         if (data != null) {
-            for (String key : data.keySet()) {
+            TreeSet<String> keys = new TreeSet<>(CHUNK_ORDER);
+            keys.addAll(data.keySet());
+            for (String key : keys) {
                 if (key != null && key.contains("kfcmd_json")) {
                     String chunkString = data.get(key);
                     if (chunkString != null) {

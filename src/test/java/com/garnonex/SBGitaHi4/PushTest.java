@@ -75,15 +75,22 @@ public class PushTest {
     }
 
     @Test
-    public void encryptedPayloadIsJoinedAndDecryptedWithTheAppKey() throws Exception {
+    public void dataOnlyEncryptedPayloadIsJoinedInChunkOrderAndDecryptedWithTheAppKey() throws Exception {
         String json = "{\"kfcmd_mv\":\"1\",\"kfcmd_st\":\"Encrypted\"}";
         String sealed = seal(json, app.getString(2131821042));
-        int half = sealed.length() / 2;
-        receive(new Intent().putExtra("gcm.notification.title", "t").putExtra("kfcmd_tv", "1").putExtra("kfcmd_en", "1")
-                .putExtra("kfcmd_json1", "\"" + sealed.substring(0, half) + "\"").putExtra("kfcmd_json2", sealed.substring(half)));
+        Intent message = new Intent().putExtra("kfcmd_tv", "1").putExtra("kfcmd_en", "1");
+        int size = sealed.length() / 11 + 1;
+        for (int i = 0; i < 11; i++) {
+            String chunk = sealed.substring(i * size, Math.min(sealed.length(), (i + 1) * size));
+            message.putExtra("kfcmd_json" + (i + 1), i == 0 ? "\"" + chunk + "\"" : chunk);
+        }
+        receive(message);
 
         assertEquals(json, stored());
         assertTrue(helper.getBoolPref(app, "is.fcm.data.available", false));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(app.getString(R.string.app_friendly_name),
+                shadowOf(nm).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test
