@@ -880,13 +880,14 @@ public class ShlokActivity extends BaseAppCompatActivity {
                                     !settings.isForeignLang(langSelectionStr)) {
                                 langSelectionStr = "HiLang";
                             }
-                            if (adhyayNumStr != null) {
+                            // A value that is not a number falls back to minShlokNumber too.
+                            if (adhyayNumStr != null && adhyayNumStr.matches("\\d{1,9}")) {
                                 adhyayNumInteger = Integer.parseInt(adhyayNumStr);
                                 adhyayNumInteger = navHelper.validateAdhyay(adhyayNumInteger, appHelper);
                             } else {
                                 adhyayNumInteger = minShlokNumber;
                             }
-                            if (shlokNumStr != null) {
+                            if (shlokNumStr != null && shlokNumStr.matches("\\d{1,9}")) {
                                 shlokNumInteger = Integer.parseInt(shlokNumStr);
                                 shlokNumInteger = navHelper.validateShlok(adhyayNumInteger, shlokNumInteger, appHelper);
                             } else {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,6 +99,18 @@ public class ShlokTest {
         click(end, R.id.previous);
         assertEquals(text.getTItem(res, 0, 45), shown(end, R.id.hindi_text));
         assertEquals("as_0_45", app.getLastReadAdhyayShlokValue(end));
+    }
+
+    @Test
+    public void dynamicLinkOpensItsChapterAndANonNumberFallsBackToTheFirst() {
+        // the chapter screen stores whether Play services are there; the link is read only then
+        app.putBoolPref(RuntimeEnvironment.getApplication(), "enable.google.play.features", true);
+        String data = Uri.encode("{\"l\":\"HiLang\",\"a\":\"2\",\"s\":\"x\"}");
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), ShlokActivity.class)
+                .setData(Uri.parse("https://example.org/shlok?data=" + data));
+        ShlokActivity a = Robolectric.buildActivity(ShlokActivity.class, link).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(text.getVerseNumbered(res, 2, 0), shown(a, R.id.shloknumber));
     }
 
     @Test
