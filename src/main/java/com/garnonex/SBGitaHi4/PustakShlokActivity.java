@@ -488,7 +488,7 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
                                     public void onAdDismissedFullScreenContent() {
                                         appHelper.logRemote("PSA SetupGoogleAdMobInterstitial::onAdDismissedFullScreenContent");
                                         appHelper.log("PSA GAMI onAdDismissedFullScreenContent");
-                                        // Navigation after a Google interstitial happens only
+                                        // Navigation after a shown Google interstitial happens
                                         // here, once the user closes the ad.
                                         openNextScreen();
                                     }
@@ -504,6 +504,8 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
                                         appHelper.log("PSA GAMI onAdFailedToLoad error = " + adError.getCode() +
                                                 " AND domain = " + adError.getDomain() +
                                                 " AND message = " + adError.getMessage());
+                                        // The back press that tried to show it still leaves.
+                                        openNextScreen();
                                     }
 
                                     @Override
@@ -807,8 +809,8 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
      * The timer is reset and the show recorded before any ad is shown. This happens even if
      * neither interstitial is ready and the screen just closes, so the next chance comes only
      * after a full interval. Google's interstitial takes priority over MoPub's. Whenever no ad is
-     * shown here, navigation happens at once. When an ad is shown, navigation waits for the
-     * dismiss callback.
+     * shown here, navigation happens at once. When an ad is shown, navigation waits for its
+     * dismiss or show-failure callback.
      */
     public final void handleBackPress() {
         if (adsAllowed && isIntervalElapsed(getTimeSinceLastAd())) {

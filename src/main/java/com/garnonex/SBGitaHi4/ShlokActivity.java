@@ -655,6 +655,8 @@ public class ShlokActivity extends BaseAppCompatActivity {
                                             interstitialAd = null;
                                             appHelper.logDebug("SetupGoogleAdMobInterstitial::onAdFailedToLoad with domain = " + adError.getDomain() + " AND error code = " + adError.getCode() + " AND error trans = " + settings.getAdShowErrorCode(adError.getCode()) + " AND message = " + adError.getMessage());
                                             appHelper.log("GAMI onAdFailedToLoad error = " + adError.getCode() + " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
+                                            // The back press that tried to show it still goes back.
+                                            goBack();
                                         }
 
                                         @Override

@@ -108,8 +108,9 @@ public class ShlokReminderAlarmNotificationListenerService extends NotificationL
 
     @Override
     public void onNotificationRemoved(StatusBarNotification sbn, RankingMap rankingMap, int reasonCode) {
-        super.onNotificationRemoved(sbn, rankingMap, reasonCode);
         // Callback that also carries the removal reason, logged as both the number and its name.
+        // The superclass is not called: it hands on to the older callback, which would log the
+        // same removal again as reason unknown.
         if (isReminderNotification(sbn)) {
             String reasonName = reasonName(reasonCode);
             app.recordLog("ShlokReminderAlarmNotificationListenerService::onNotificationRemoved reason val = " + reasonCode + " == reason str = " + reasonName);
