@@ -150,14 +150,14 @@ public final class ReminderScheduler {
     }
 
     /**
-     * Both bounds fall on today's date, and both comparisons are strict, so a target exactly on a
-     * bound hour is outside. For example, with from 22 and to 6, a target of 23:00 moves to to
-     * tomorrow 06:00, and a target of 03:00 moves from to yesterday 22:00; both targets are
-     * inside. Equal hours give an empty range.
+     * Both bounds fall on the target's date, and both comparisons are strict, so a target exactly
+     * on a bound hour is outside. For example, with from 22 and to 6, a target of 23:00 moves to to
+     * 06:00 the next day, and a target of 03:00 moves from to 22:00 the day before; both targets
+     * are inside. Equal hours give an empty range.
      */
     public final boolean isWithinRange(int fromHourOfDay, int toHourOfDay, Calendar target) {
-        Calendar from = calendarAtTime(fromHourOfDay, 0, 0);
-        Calendar to = calendarAtTime(toHourOfDay, 0, 0);
+        Calendar from = setTime((Calendar) target.clone(), fromHourOfDay, 0, 0, 0);
+        Calendar to = setTime((Calendar) target.clone(), toHourOfDay, 0, 0, 0);
 
         if (to.before(from)) {
             // The hour range wraps past midnight, so move one of its bounds by a day to match
@@ -448,10 +448,8 @@ public final class ReminderScheduler {
     {
         if (prefs.hasPref(context, "t.o.a.s.s")) {
             Set<String> storedSet = getTagSet(context);
-            if (!storedSet.isEmpty()) {
-                storedSet.add(tagOfAlarm);
-                prefs.putStringSetPref(context, "t.o.a.s.s", storedSet);
-            }
+            storedSet.add(tagOfAlarm);
+            prefs.putStringSetPref(context, "t.o.a.s.s", storedSet);
         }
         else {
             Set<String> storedSet = new HashSet<>();

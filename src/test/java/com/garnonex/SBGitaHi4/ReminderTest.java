@@ -119,4 +119,24 @@ public class ReminderTest {
         assertNotNull(alarm);
         assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
     }
+
+    @Test
+    public void aReminderStoredAfterTheLastOneWasRemovedIsArmed() {
+        storePassedReminder();
+        ReminderScheduler.getInstance().removeAlarm(app, TAG);
+        storePassedReminder();
+
+        new ShlokReminderAlarmOnBootAndTimeChangeBroadcastReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertNotNull(alarms.getNextScheduledAlarm());
+    }
+
+    @Test
+    public void aStepOntoTomorrowInsideTheQuietHoursCountsAsInside() {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        tomorrow.set(Calendar.HOUR_OF_DAY, 3);
+        assertTrue(ReminderScheduler.getInstance().isWithinRange(1, 5, tomorrow));
+        tomorrow.set(Calendar.HOUR_OF_DAY, 23);
+        assertTrue(ReminderScheduler.getInstance().isWithinRange(22, 7, tomorrow));
+    }
 }
