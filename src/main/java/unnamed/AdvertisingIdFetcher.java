@@ -10,6 +10,8 @@ public final class AdvertisingIdFetcher {
         AdsInitializer.ensureInitialized();
         if (AdsClientUtil.isPlayServicesAvailable(context)) {
             ThreadPools.defaultExecutor.execute(new AdvertisingIdTask(this, context, task));
+        } else {
+            task.setException(new IllegalStateException("Google Play services is not available."));
         }
         return task;
     }

@@ -97,7 +97,7 @@ public class FuturesTest {
         Context context = RuntimeEnvironment.getApplication();
         AdvertisingIdFetcher fetcher = new AdvertisingIdFetcher();
         ListenableTask<AdvertisingIdClient.Info> missing = fetcher.fetchAdvertisingId(context, 0);
-        assertFalse(missing.isDone());
+        assertTrue(missing.isDone());
 
         PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
