@@ -246,16 +246,17 @@ public final class TextFormatHelper {
         }
 
         if(message instanceof GeneratedMessageBase.ExtendableMessage) {
-            // extendable messages always end in a NullPointerException here
             ExtensionFields extensions = ((GeneratedMessageBase.ExtendableMessage) message).extensions;
-            // Reached for every extendable message, so printing one always fails with a
-            // NullPointerException.
-            throw null;
-        } else {
-            UnknownFieldSetLite unknownFields = ((GeneratedMessageBase)message).unknownFields;
-            if(unknownFields != null) {
-                unknownFields.appendTo(builder, indent);
+            Iterator extensionIterator = extensions.iterator();
+            while(extensionIterator.hasNext()) {
+                Entry extension = (Entry)extensionIterator.next();
+                printField(builder, indent, "[" + extension.getKey() + "]", extension.getValue());
             }
+        }
+
+        UnknownFieldSetLite unknownFields = ((GeneratedMessageBase)message).unknownFields;
+        if(unknownFields != null) {
+            unknownFields.appendTo(builder, indent);
         }
 
     }

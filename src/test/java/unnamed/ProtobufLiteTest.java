@@ -72,6 +72,32 @@ public class ProtobufLiteTest {
                 TextFormatHelper.toDebugString(builder.buildPartial(), "note"));
     }
 
+    /** An extendable message with one field. */
+    public static final class Extended extends GeneratedMessageBase.ExtendableMessage<Extended, Extended.Builder> {
+        private String name = "";
+
+        public String getName() { return name; }
+        public static void setName(Extended message, String value) { message.name = value; }
+
+        @Override
+        public Object dynamicMethod(int method, Object arg0, Object arg1) {
+            return null;
+        }
+
+        abstract static class Builder extends GeneratedMessageBase.Builder<Extended, Builder> {
+            Builder() {
+                super(null);
+            }
+        }
+    }
+
+    @Test
+    public void extendableMessagePrintsItsFields() {
+        Extended message = new Extended();
+        Extended.setName(message, "Arjuna");
+        assertEquals("# ext\nname: \"Arjuna\"", TextFormatHelper.toDebugString(message, "ext"));
+    }
+
     @Test
     public void generatedMessagesBuildFreshInstancesOfTheirType() {
         LiteMessage[] built = {SignalData.newBuilder().buildPartial(), PngImageMessage.newBuilder().buildPartial(),
