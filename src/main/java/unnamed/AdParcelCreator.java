@@ -16,6 +16,6 @@ public final class AdParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int i) {
-        return new zzavd[0];
+        return new zzavd[i];
     }
 }

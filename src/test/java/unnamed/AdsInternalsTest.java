@@ -70,6 +70,17 @@ public class AdsInternalsTest {
         p.recycle();
     }
 
+    @Test
+    public void adParcelCreatorReadsATypedArrayOfEachSize() {
+        Parcel p = Parcel.obtain();
+        p.writeInt(2);
+        p.writeInt(1);
+        p.writeInt(1);
+        p.setDataPosition(0);
+        assertEquals(2, p.createTypedArray(new AdParcelCreator()).length);
+        p.recycle();
+    }
+
     /** A future the test completes by hand. */
     static final class TestFuture extends CompletableFuture<LoadedRewardedAd> implements ListenableTask<LoadedRewardedAd> {
         @Override
