@@ -20,11 +20,11 @@ public final class GoogleAdsFlags {
         try {
             SharedPreferences sharedPreferences = this.preferences;
             if (sharedPreferences == null) {
-                return false;
+                return defaultValue;
             }
-            return sharedPreferences.getBoolean(flagName, false);
+            return sharedPreferences.getBoolean(flagName, defaultValue);
         } catch (Throwable  unused) {
-            return false;
+            return defaultValue;
         }
     }
 
@@ -32,11 +32,11 @@ public final class GoogleAdsFlags {
         try {
             SharedPreferences sharedPreferences = this.preferences;
             if (sharedPreferences == null) {
-                return 0.0f;
+                return defaultValue;
             }
-            return sharedPreferences.getFloat(flagName, 0.0f);
+            return sharedPreferences.getFloat(flagName, defaultValue);
         } catch (Throwable  unused) {
-            return 0.0f;
+            return defaultValue;
         }
     }
 

@@ -141,11 +141,13 @@ public class AdsInternalsTest {
     }
 
     @Test
-    public void googleAdsFlagsReadsStoredStringElseDefault() {
+    public void googleAdsFlagsReadStoredValuesElseTheDefault() {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("google_ads_flags", 0).edit().putString("gads:x", "on").commit();
         GoogleAdsFlags flags = new GoogleAdsFlags(context);
         assertEquals("on", flags.getStringFlag("gads:x", "off"));
         assertEquals("off", flags.getStringFlag("gads:y", "off"));
+        assertTrue(flags.getBooleanFlag("gads:y", true));
+        assertEquals(0.5f, flags.getFloatFlag("gads:y", 0.5f), 0f);
     }
 }
