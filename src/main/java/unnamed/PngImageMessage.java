@@ -57,6 +57,6 @@ public final class PngImageMessage extends GeneratedMessageBase<PngImageMessage,
 
     public static void setMimeType(PngImageMessage paramPngImageMessage, String paramString) {
         paramPngImageMessage.bitField |= 0x2;
-        paramPngImageMessage.mimeType = "image/png";
+        paramPngImageMessage.mimeType = paramString;
     }
 }
