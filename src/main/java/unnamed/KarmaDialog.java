@@ -227,6 +227,7 @@ public class KarmaDialog extends BaseDialogFragment {
                             helper.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToLoad with domain = " + adError.getDomain() + " AND error code = " + adError.getCode() + " AND error trans = " + stringProvider.getAdErrorCode(adError.getCode()) + " AND message = " + adError.getMessage());
                             helper.logStatus("" + adError.getCode() +  " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
                             rewardedAd = null;
+                            setTimerVisible(false);
                         }
 
                         @Override
@@ -256,6 +257,7 @@ public class KarmaDialog extends BaseDialogFragment {
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     helper.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToShowFullScreenContent with domain = " + adError.getDomain() + " AND error code = " + adError.getCode() + " AND error trans = " + stringProvider.getAdShowErrorCode(adError.getCode()) + " AND message = " + adError.getMessage());
                                     helper.logStatus("GAMRV onAdFailedToShowFullScreenContent error = " + adError.getCode() +  " AND domain = " + adError.getDomain() + " AND message = " + adError.getMessage());
+                                    loadRewardedAd();
                                 }
                                 // Called when fullscreen content is dismissed.
                                 @Override

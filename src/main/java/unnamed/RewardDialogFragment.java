@@ -262,6 +262,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
                     RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToLoad with domain = " + loadAdError.getDomain() + " AND error code = " + loadAdError.getCode() + " AND error trans = " + RewardDialogFragment.getStringProvider(RewardDialogFragment.this).getAdErrorCode(loadAdError.getCode()) + " AND message = " + loadAdError.getMessage());
                     RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("" + loadAdError.getCode() + " AND domain = " + loadAdError.getDomain() + " AND message = " + loadAdError.getMessage());
                     RewardDialogFragment.setRewardedAd(RewardDialogFragment.this, (RewardedAd) null);
+                    RewardDialogFragment.showLoading(RewardDialogFragment.this, false);
                 }
 
                 @Override
@@ -294,6 +295,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
                         public void onAdFailedToShowFullScreenContent(AdError rewardedError) {
                             RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToShowFullScreenContent with domain = " + rewardedError.getDomain() + " AND error code = " + rewardedError.getCode() + " AND error trans = " + RewardDialogFragment.getStringProvider(RewardDialogFragment.this).getAdShowErrorCode(rewardedError.getCode()) + " AND message = " + rewardedError.getMessage());
                             RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("GAMRV onAdFailedToShowFullScreenContent error = " + rewardedError.getCode() + " AND domain = " + rewardedError.getDomain() + " AND message = " + rewardedError.getMessage());
+                            RewardDialogFragment.loadRewardedAdAgain(RewardDialogFragment.this);
                         }
 
                         @Override

@@ -200,7 +200,7 @@ public class RewardedAdDialog extends BaseDialogFragment {
                     adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);}
             }
             final AdRequest adRequest = adRequestBuilder.build();
-            // The status view stays visible until a load succeeds; a failed load leaves it shown.
+            // The status view stays visible until the load succeeds or fails.
             setStatusVisible(true);
             RewardedAd.load(activity, adUnitId, adRequest, new RewardedAdLoadCallback() {
                         @Override
@@ -208,6 +208,7 @@ public class RewardedAdDialog extends BaseDialogFragment {
                             karmaManager.logInfo("LoadGoogleAdMobRewardedVideoAd::onAdFailedToLoad with domain = " + loadAdError.getDomain() + " AND error code = " + loadAdError.getCode() + " AND error trans = " + textFormatter.getAdErrorCode(loadAdError.getCode()) +" AND message = " + loadAdError.getMessage());
                             karmaManager.logTrace("GAMRV onAdFailedToLoad error = " + loadAdError.getCode() + " AND domain = " + loadAdError.getDomain() + " AND message = " + loadAdError.getMessage());
                             rewardedAd = null;
+                            setStatusVisible(false);
                         }
                         @Override
                         public void onAdLoaded(RewardedAd mRewardedAd) {
@@ -235,6 +236,7 @@ public class RewardedAdDialog extends BaseDialogFragment {
                                     karmaManager.logInfo("LoadGoogleAdMobRewardedVideoAd::onAdFailedToShowFullScreenContent with domain = " + fullScreenAdError.getDomain() + " AND error code = "+ fullScreenAdError.getCode() + " AND error trans = " + textFormatter.getAdShowErrorCode(fullScreenAdError.getCode()) + " AND message = " + fullScreenAdError.getMessage());
                                     karmaManager.logTrace("GAMRV onAdFailedToShowFullScreenContent error = " + fullScreenAdError.getCode() + " AND domain = " + fullScreenAdError.getDomain() +  " AND message = " + fullScreenAdError.getMessage());
                                     // Called when ad fails to show.
+                                    loadRewardedAd();
                                 }
                                 @Override
                                 public void onAdImpression() {
