@@ -54,6 +54,7 @@ import com.garnonex.SBGitaHi4.StartActivity;
 
 import de.mrapp.android.preference.activity.PreferenceActivity;
 
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
 import java.net.HttpURLConnection;
@@ -766,7 +767,11 @@ public final class AppHelper {
                     .openConnection());
             connection.setDoInput(true);
             connection.connect();
-            return BitmapFactory.decodeStream(connection.getInputStream());
+            try (InputStream in = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                connection.disconnect();
+            }
 
         } catch (Exception e) {
 
