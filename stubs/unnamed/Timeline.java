@@ -4,6 +4,7 @@ package unnamed;
 public abstract class Timeline {
     public static final class Window {
         public long durationUs;
+        public boolean isSeekable;
     }
 
     public static final class Period {

@@ -5,6 +5,7 @@ public final class SinglePeriodTimeline extends Timeline {
   public static final Object PERIOD_ID = new Object();
   public final long durationUs;
   public final long windowDurationUs;
+  public final boolean isSeekable;
 
   @Override
   public final int getWindowCount() {
@@ -17,6 +18,7 @@ public final class SinglePeriodTimeline extends Timeline {
     long durationUs = windowDurationUs;
 
     window.durationUs = durationUs;
+    window.isSeekable = isSeekable;
     return window;
   }
 
@@ -43,5 +45,6 @@ public final class SinglePeriodTimeline extends Timeline {
   public SinglePeriodTimeline(long durationUs, boolean isSeekable) {
     this.durationUs = durationUs;
     windowDurationUs = durationUs;
+    this.isSeekable = isSeekable;
   }
 }
