@@ -19,7 +19,7 @@ public final class ListenerSet<T> {
     public static final class ListenerHolder<T> {
         public final T listener;
         public final Handler handler;
-        public boolean released;
+        public volatile boolean released;
 
         public ListenerHolder(Handler handler, T listener) {
             this.handler = handler;

@@ -28,7 +28,7 @@ public final class NativeCustomAssetsParser {
             if (asset == null) {
                 tasks.add(Tasks.immediateFuture(null));
             } else {
-                String name = asset.optString("name");
+                String name = asset.optString("name", null);
                 if (name == null) {
                     tasks.add(Tasks.immediateFuture(null));
                 } else {

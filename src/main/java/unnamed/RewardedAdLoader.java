@@ -57,7 +57,7 @@ public final class RewardedAdLoader implements AdLoader<LoadedRewardedAd> {
   }
 
   @Override
-  public final boolean loadAd(
+  public final synchronized boolean loadAd(
       zzbdk adRequest, String adUnitId, AdQuery query, AdLoadCallback<? super LoadedRewardedAd> loadCallback) {
     zzcch request = new zzcch(adRequest, adUnitId);
     // A null ad unit ID fails fast: the error is reported on the executor, not on the caller's
@@ -103,7 +103,7 @@ public final class RewardedAdLoader implements AdLoader<LoadedRewardedAd> {
     return true;
   }
 
-  public final void updateState(int newState) {
+  public final synchronized void updateState(int newState) {
     requestBuilder.getStateTracker().update(newState);
   }
 
