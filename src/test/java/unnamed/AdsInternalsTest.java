@@ -70,6 +70,17 @@ public class AdsInternalsTest {
         p.recycle();
     }
 
+    @Test
+    public void adParcelCreatorReadsATypedArrayOfEachSize() {
+        Parcel p = Parcel.obtain();
+        p.writeInt(2);
+        p.writeInt(1);
+        p.writeInt(1);
+        p.setDataPosition(0);
+        assertEquals(2, p.createTypedArray(new AdParcelCreator()).length);
+        p.recycle();
+    }
+
     /** A future the test completes by hand. */
     static final class TestFuture extends CompletableFuture<LoadedRewardedAd> implements ListenableTask<LoadedRewardedAd> {
         @Override
@@ -130,11 +141,13 @@ public class AdsInternalsTest {
     }
 
     @Test
-    public void googleAdsFlagsReadsStoredStringElseDefault() {
+    public void googleAdsFlagsReadStoredValuesElseTheDefault() {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("google_ads_flags", 0).edit().putString("gads:x", "on").commit();
         GoogleAdsFlags flags = new GoogleAdsFlags(context);
         assertEquals("on", flags.getStringFlag("gads:x", "off"));
         assertEquals("off", flags.getStringFlag("gads:y", "off"));
+        assertTrue(flags.getBooleanFlag("gads:y", true));
+        assertEquals(0.5f, flags.getFloatFlag("gads:y", 0.5f), 0f);
     }
 }
