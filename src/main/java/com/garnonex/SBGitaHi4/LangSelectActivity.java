@@ -376,15 +376,15 @@ public class LangSelectActivity extends BaseAppCompatActivity {
             loadAdMobBanner();
         }
 
-        String str4 = settings.getLabel2131820865(this);
-        String str5 = appHelper.getHelpUrlText(this, settings.getLabel2131820866(this),
+        String decoration = settings.getLabel2131820865(this);
+        String helpLabel = appHelper.getHelpUrlText(this, settings.getLabel2131820866(this),
                 settings.getLabel2131820867(this));
         // The footer is the decoration, label and version, with the version digits converted to
         // Devanagari, followed by the decoration again.
-        String tstr3 = str4 + " " + str5 + " v" + settings.toDevanagariDigits(settings.getVersion())
-                + " " + str4;
+        String footerText = decoration + " " + helpLabel + " v" + settings.toDevanagariDigits(settings.getVersion())
+                + " " + decoration;
         final TextView footer = findViewById(R.id.last);
-        footer.setText(tstr3);
+        footer.setText(footerText);
 
         if(appHelper.isNotificationEnabled(this)) {
             appHelper.logInfo("Shlok reminder notification enabled in lang");

@@ -51,8 +51,7 @@ public abstract class ShlokAppWidgetProvider extends AppWidgetProvider {
         updateIntent.setClass(context, getWidgetClass());
         // Request code 0 and no flags give the same PendingIntent each time, which lets onDisabled
         // cancel the alarm that onEnabled set.
-        PendingIntent updatePendingIntent = PendingIntent.getBroadcast(context, 0, updateIntent, 0);
-        return updatePendingIntent;
+        return PendingIntent.getBroadcast(context, 0, updateIntent, 0);
     }
 
     @Override
