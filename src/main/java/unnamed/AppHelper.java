@@ -1694,7 +1694,7 @@ public final class AppHelper {
         float viewWidth = view.getWidth();
         // AdSize expects the width in dp. Before layout the view width is 0, so the full screen
         // width is used instead. For example, 1080 px at density 2.625 gives 411 dp.
-        return AdSize.a(activity, (int) ((viewWidth == 0.0F ? metrics.widthPixels : viewWidth) / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) ((viewWidth == 0.0F ? metrics.widthPixels : viewWidth) / density));
     }
 
     public int optInt(JSONObject object, String key, int defValue) {
@@ -1899,8 +1899,8 @@ public final class AppHelper {
         if (a != null && layout != null) {
 
             Snackbar snackbar = Snackbar.make(layout, a.settings.getLabel2131820861(a), -1);
-            snackbar.K(7000);
-            snackbar.p(new Snackbar.Callback() {
+            snackbar.setDuration(7000);
+            snackbar.addCallback(new Snackbar.Callback() {
 
                 @Override
                 public void onDismissed(Snackbar bar, int event) {
@@ -1920,7 +1920,7 @@ public final class AppHelper {
             });
 
             SnackbarStyler.apply(snackbar, a);
-            snackbar.O();
+            snackbar.show();
         }
     }
 
@@ -1978,8 +1978,8 @@ public final class AppHelper {
     public void showAdhyaySnackbar(AdhyayActivity a, CoordinatorLayout layout, int[] pos) {
 
         Snackbar snackbar = Snackbar.make(layout, localized.getLabel2131820882(a), -1);
-        snackbar.K(4000);
-        snackbar.p(new Snackbar.Callback() {
+        snackbar.setDuration(4000);
+        snackbar.addCallback(new Snackbar.Callback() {
 
             @Override
             public void onDismissed(Snackbar bar, int event) {
@@ -2000,7 +2000,7 @@ public final class AppHelper {
         });
 
         SnackbarStyler.apply(snackbar, a);
-        snackbar.O();
+        snackbar.show();
     }
 
     public MediaPlayer playStartSound(BaseAppCompatActivity a, MediaPlayer.OnCompletionListener listener) {
@@ -2038,8 +2038,8 @@ public final class AppHelper {
     public void showPustakSnackbar(PustakActivity a, CoordinatorLayout layout, int[] pos) {
 
         Snackbar snackbar = Snackbar.make(layout, localized.getLabel2131820883(a), -1);
-        snackbar.K(4000);
-        snackbar.p(new Snackbar.Callback() {
+        snackbar.setDuration(4000);
+        snackbar.addCallback(new Snackbar.Callback() {
 
             @Override
             public void onDismissed(Snackbar bar, int event) {
@@ -2060,7 +2060,7 @@ public final class AppHelper {
         });
 
         SnackbarStyler.apply(snackbar, a);
-        snackbar.O();
+        snackbar.show();
     }
 
     public boolean checkPlayServices(BaseAppCompatActivity a, boolean flag, CoordinatorLayout layout) {
@@ -2166,8 +2166,8 @@ public final class AppHelper {
     public void showPersonalizedSnackbar(BaseAppCompatActivity a, CoordinatorLayout layout, String message) {
 
         Snackbar snackbar = Snackbar.make(layout, message, -1);
-        snackbar.K(7000);
-        snackbar.p(new Snackbar.Callback() {
+        snackbar.setDuration(7000);
+        snackbar.addCallback(new Snackbar.Callback() {
 
             @Override
             public void onDismissed(Snackbar bar, int event) {
@@ -2187,7 +2187,7 @@ public final class AppHelper {
         });
 
         SnackbarStyler.apply(snackbar, a);
-        snackbar.O();
+        snackbar.show();
     }
 
     public int clamp(int value, int min, int max) {
@@ -2243,8 +2243,8 @@ public final class AppHelper {
     public void showPersonalizedToast(BaseAppCompatActivity a, CoordinatorLayout layout) {
 
         Snackbar snackbar = Snackbar.make(layout, localized.getLabel2131820620(a), -1);
-        snackbar.K(7000);
-        snackbar.p(new Snackbar.Callback() {
+        snackbar.setDuration(7000);
+        snackbar.addCallback(new Snackbar.Callback() {
 
             @Override
             public void onDismissed(Snackbar bar, int event) {
@@ -2264,7 +2264,7 @@ public final class AppHelper {
         });
 
         SnackbarStyler.apply(snackbar, a);
-        snackbar.O();
+        snackbar.show();
     }
 
     public String intToString(int value) {

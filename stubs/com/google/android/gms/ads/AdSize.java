@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.ads.AdSize (shrunk a = getCurrentOrientationAnchoredAdaptiveBannerAdSize):
+// Stand-in for com.google.android.gms.ads.AdSize (getCurrentOrientationAnchoredAdaptiveBannerAdSize):
 // a banner of the given width in dp and the standard 50 dp height.
 package com.google.android.gms.ads;
 
@@ -14,7 +14,7 @@ public final class AdSize {
         this.height = height;
     }
 
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 50);
     }
 

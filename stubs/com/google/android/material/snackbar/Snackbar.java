@@ -1,6 +1,5 @@
-// Stand-in for com.google.android.material.snackbar.Snackbar (shrunk K = setDuration,
-// p = addCallback, O = show): a TextView laid over the bottom of the given layout for the
-// duration, then removed.
+// Stand-in for com.google.android.material.snackbar.Snackbar (setDuration, addCallback, show):
+// a TextView laid over the bottom of the given layout for the duration, then removed.
 package com.google.android.material.snackbar;
 
 import android.graphics.Color;
@@ -55,17 +54,17 @@ public class Snackbar {
         return view;
     }
 
-    public Snackbar K(int duration) {
+    public Snackbar setDuration(int duration) {
         this.duration = duration;
         return this;
     }
 
-    public Snackbar p(Callback callback) {
+    public Snackbar addCallback(Callback callback) {
         callbacks.add(callback);
         return this;
     }
 
-    public void O() {
+    public void show() {
         if (parent instanceof FrameLayout) {
             parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
