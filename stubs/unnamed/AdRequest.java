@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.ads.AdRequest and its Builder
-// (addNetworkExtrasBundle / build, shrunk b / c). The stand-in ads ignore the extras.
+// (addNetworkExtrasBundle / build). The stand-in ads ignore the extras.
 package unnamed;
 
 import android.os.Bundle;
@@ -14,14 +14,6 @@ public class AdRequest {
 
         public AdRequest build() {
             return new AdRequest();
-        }
-
-        public Builder b(Class<?> adapterClass, Bundle networkExtras) {
-            return addNetworkExtrasBundle(adapterClass, networkExtras);
-        }
-
-        public AdRequest c() {
-            return build();
         }
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for MobileAds.getInitializationStatus (shrunk AdapterRegistry.a) and
-// InitializationStatus.getAdapterStatusMap (a): no mediation adapters are present.
+// Holds the stand-in for com.google.android.gms.ads.initialization.InitializationStatus
+// (getAdapterStatusMap); MobileAds.getInitializationStatus returns one: no mediation adapters
+// are present.
 package unnamed;
 
 import java.util.Collections;
@@ -7,12 +8,8 @@ import java.util.Map;
 
 public final class AdapterRegistry {
 
-    public static InitializationStatus a() {
-        return new InitializationStatus();
-    }
-
     public static class InitializationStatus {
-        public Map<String, AdapterStatus> a() {
+        public Map<String, AdapterStatus> getAdapterStatusMap() {
             return Collections.emptyMap();
         }
     }

@@ -1,18 +1,18 @@
-// Stand-in for com.google.android.gms.ads.initialization.AdapterStatus (shrunk: a = getDescription,
-// b = getInitializationState, c = getLatency).
+// Stand-in for com.google.android.gms.ads.initialization.AdapterStatus (getDescription,
+// getInitializationState, getLatency).
 package unnamed;
 
 public class AdapterStatus {
 
-    public String a() {
+    public String getDescription() {
         return "";
     }
 
-    public int b() {
+    public int getInitializationState() {
         return 1;
     }
 
-    public int c() {
+    public int getLatency() {
         return 0;
     }
 }

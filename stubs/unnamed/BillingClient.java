@@ -1,5 +1,5 @@
-// Stand-in for com.android.billingclient.api.BillingClient (shrunk: a = newBuilder,
-// b = startConnection) and its Builder (c = setListener, b = enablePendingPurchases, a = build).
+// Stand-in for com.android.billingclient.api.BillingClient (newBuilder,
+// startConnection) and its Builder (setListener, enablePendingPurchases, build).
 // The connection is set up (response 0) but nothing is ever bought: purchases stay unpaid.
 package unnamed;
 
@@ -7,27 +7,27 @@ import android.content.Context;
 
 public class BillingClient {
 
-    public static Builder a(Context context) {
+    public static Builder newBuilder(Context context) {
         return new Builder();
     }
 
-    public void b(BillingClientStateListener listener) {
-        listener.a(new BillingResult(0));
+    public void startConnection(BillingClientStateListener listener) {
+        listener.onBillingSetupFinished(new BillingResult(0));
     }
 
     public static class Builder {
         private PurchasesUpdatedListener listener;
 
-        public Builder c(PurchasesUpdatedListener listener) {
+        public Builder setListener(PurchasesUpdatedListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public Builder b() {
+        public Builder enablePendingPurchases() {
             return this;
         }
 
-        public BillingClient a() {
+        public BillingClient build() {
             return new BillingClient();
         }
     }

@@ -1,9 +1,9 @@
 // Stand-in for com.android.billingclient.api.BillingClientStateListener
-// (shrunk: a = onBillingSetupFinished, b = onBillingServiceDisconnected).
+// (onBillingSetupFinished, onBillingServiceDisconnected).
 package unnamed;
 
 public interface BillingClientStateListener {
-    void a(BillingResult billingResult);
+    void onBillingSetupFinished(BillingResult billingResult);
 
-    void b();
+    void onBillingServiceDisconnected();
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.android.billingclient.api.BillingResult (shrunk: a = getResponseCode).
+// Stand-in for com.android.billingclient.api.BillingResult
 package unnamed;
 
 public class BillingResult {
@@ -9,7 +9,7 @@ public class BillingResult {
         this.responseCode = responseCode;
     }
 
-    public int a() {
+    public int getResponseCode() {
         return responseCode;
     }
 }

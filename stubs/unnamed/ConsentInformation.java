@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.ump.ConsentInformation (shrunk: a = requestConsentInfoUpdate,
-// b = getConsentStatus). The update succeeds at once on the main thread; consent is not required
+// Stand-in for com.google.android.ump.ConsentInformation (requestConsentInfoUpdate,
+// getConsentStatus). The update succeeds at once on the main thread; consent is not required
 // (status 1 = NOT_REQUIRED).
 package unnamed;
 
@@ -7,26 +7,26 @@ import android.app.Activity;
 
 public class ConsentInformation {
 
-    public void a(Activity activity, ConsentRequestParameters params,
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                   final OnConsentInfoUpdateSuccessListener success,
                   OnConsentInfoUpdateFailureListener failure) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                success.a();
+                success.onConsentInfoUpdateSuccess();
             }
         });
     }
 
-    public int b() {
+    public int getConsentStatus() {
         return 1;
     }
 
     public interface OnConsentInfoUpdateSuccessListener {
-        void a();
+        void onConsentInfoUpdateSuccess();
     }
 
     public interface OnConsentInfoUpdateFailureListener {
-        void a(FormError error);
+        void onConsentInfoUpdateFailure(FormError error);
     }
 }

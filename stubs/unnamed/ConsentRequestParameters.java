@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.ump.ConsentRequestParameters and its Builder
-// (shrunk: b = setTagForUnderAgeOfConsent, a = build).
+// (setTagForUnderAgeOfConsent, build).
 package unnamed;
 
 public class ConsentRequestParameters {
@@ -13,12 +13,12 @@ public class ConsentRequestParameters {
     public static class Builder {
         private boolean underAge;
 
-        public Builder b(boolean underAgeOfConsent) {
+        public Builder setTagForUnderAgeOfConsent(boolean underAgeOfConsent) {
             underAge = underAgeOfConsent;
             return this;
         }
 
-        public ConsentRequestParameters a() {
+        public ConsentRequestParameters build() {
             return new ConsentRequestParameters(underAge);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.ump.FormError (shrunk: a = getErrorCode, b = getMessage).
+// Stand-in for com.google.android.ump.FormError (getErrorCode, getMessage).
 package unnamed;
 
 public class FormError {
@@ -11,11 +11,11 @@ public class FormError {
         this.message = message;
     }
 
-    public int a() {
+    public int getErrorCode() {
         return code;
     }
 
-    public String b() {
+    public String getMessage() {
         return message;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.android.billingclient.api.PurchasesUpdatedListener (shrunk: a = onPurchasesUpdated).
+// Stand-in for com.android.billingclient.api.PurchasesUpdatedListener
 package unnamed;
 
 import com.android.billingclient.api.Purchase;
@@ -6,5 +6,5 @@ import com.android.billingclient.api.Purchase;
 import java.util.List;
 
 public interface PurchasesUpdatedListener {
-    void a(BillingResult billingResult, List<Purchase> purchases);
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.ump.UserMessagingPlatform (shrunk: a = getConsentInformation).
+// Stand-in for com.google.android.ump.UserMessagingPlatform. getConsentInformation gives one shared ConsentInformation.
 package unnamed;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ public final class UserMessagingPlatform {
 
     private static final ConsentInformation INFO = new ConsentInformation();
 
-    public static ConsentInformation a(Context context) {
+    public static ConsentInformation getConsentInformation(Context context) {
         return INFO;
     }
 }

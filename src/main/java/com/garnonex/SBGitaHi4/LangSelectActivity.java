@@ -31,6 +31,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.List;
@@ -48,10 +49,8 @@ import unnamed.AdRequest;
 import unnamed.BackKeyUtil;
 import unnamed.KarmaDialog;
 import unnamed.LoadAdError;
-import unnamed.ns0;
 import unnamed.ConsentInformation;
 import unnamed.ConsentRequestParameters;
-import unnamed.AdapterRegistry;
 import unnamed.FormError;
 import unnamed.TaskListener;
 import unnamed.UserMessagingPlatform;
@@ -156,16 +155,16 @@ public class LangSelectActivity extends BaseAppCompatActivity {
 
         setupBilling();
 
-        ns0.b(this, null);
+        MobileAds.initialize(this, null);
 
         Map<String, AdapterStatus> statusMap =
-                AdapterRegistry.a().a();
+                MobileAds.getInitializationStatus().getAdapterStatusMap();
         for (Map.Entry<String, AdapterStatus> entry : statusMap.entrySet()) {
             String adapterClass = entry.getKey();
             AdapterStatus status = entry.getValue();
             appHelper.logDebug("LangSelectActivity::onCreate Adapter Status Key = " + adapterClass +
-                    " -- Desc = " + status.a() + " -- Init State = " + status.b() +
-                    " -- Latency = " + status.c());
+                    " -- Desc = " + status.getDescription() + " -- Init State = " + status.getInitializationState() +
+                    " -- Latency = " + status.getLatency());
         }
 
         Intent intent = getIntent();
@@ -409,7 +408,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
     public void onDestroy() {
         appHelper.logInfo("Destroy Language");
         if (mAdmobAdView != null) {
-            mAdmobAdView.a();
+            mAdmobAdView.destroy();
         }
         super.onDestroy();
     }
@@ -429,7 +428,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
     public void onPause() {
         appHelper.logInfo("Pause Language");
         if (mAdmobAdView != null) {
-            mAdmobAdView.c();
+            mAdmobAdView.pause();
         }
         super.onPause();
     }
@@ -443,7 +442,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
             appHelper.checkPendingFcm(this, "LA");
         }
         if (mAdmobAdView != null) {
-            mAdmobAdView.d();
+            mAdmobAdView.resume();
         }
         // Reattaches a dialog left over from before a pause to the current layout.
         if (mKarmaDialog != null) {
@@ -668,7 +667,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
     public final void maybeLoadAd() {
         if (mAdmobAdView != null && !mAnimationRunning
                 && mTapCount > remoteConfig.getLong(appHelper.getLangBannerAdOfferFlowersMinCountKey()) && !mAdRequested) {
-            mAdmobAdView.b(mAdRequest);
+            mAdmobAdView.loadAd(mAdRequest);
             mAdRequested = true;
         }
     }
@@ -846,15 +845,15 @@ public class LangSelectActivity extends BaseAppCompatActivity {
             Bundle extras = new Bundle();
             String npa = appHelper.intToString(appHelper.getNonPersonalizedAdsValue(this));
             extras.putString("npa", npa);
-            adRequestbuilder.b(AdMobAdapter.class, extras);
+            adRequestbuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
-        mAdRequest = adRequestbuilder.c();
+        mAdRequest = adRequestbuilder.build();
         // Set an AdListener
         mAdmobAdView.setAdListener(new AdListener() {
 
             @Override
-            public void q() {
-                String adapterResponse = mAdmobAdView.getResponseInfo().a();
+            public void onAdLoaded() {
+                String adapterResponse = mAdmobAdView.getResponseInfo().getMediationAdapterClassName();
                 if (adapterResponse == null) {
                     appHelper.logDebug(
                             "LSA GAMB SetupGoogleAdMobBanner::onAdLoaded");
@@ -869,21 +868,21 @@ public class LangSelectActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void k(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 appHelper.logDebug(
-                        "LSA SetupGoogleAdMobBanner::onAdFailedToLoad with domain = " + loadAdError.b()
-                                + " AND error code = " + loadAdError.a() + " AND error trans = "
-                                +settings.getAdErrorCode(loadAdError.a()) + " AND message = " + loadAdError.c());
-                appHelper.logInfo("LSA GAMB onAdFailedToLoad error = " + loadAdError.a()
-                        + " AND domain = " + loadAdError.b() + " AND message = " + loadAdError.c());
+                        "LSA SetupGoogleAdMobBanner::onAdFailedToLoad with domain = " + loadAdError.getDomain()
+                                + " AND error code = " + loadAdError.getCode() + " AND error trans = "
+                                +settings.getAdErrorCode(loadAdError.getCode()) + " AND message = " + loadAdError.getMessage());
+                appHelper.logInfo("LSA GAMB onAdFailedToLoad error = " + loadAdError.getCode()
+                        + " AND domain = " + loadAdError.getDomain() + " AND message = " + loadAdError.getMessage());
                 setBannerVisible(false);
             }
 
             @Override
-            public void n() {
+            public void onAdImpression() {
                 appHelper.logDebug("LSA SetupGoogleAdMobBanner::onAdImpression");
                 appHelper.logInfo("LSA GAMB onAdImpression");
-                super.n();
+                super.onAdImpression();
             }
 
             @Override
@@ -894,13 +893,13 @@ public class LangSelectActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void s() {
+            public void onAdOpened() {
                 appHelper.logDebug("LSA SetupGoogleAdMobBanner::onAdOpened");
                 appHelper.logInfo("LSA GAMB onAdOpened");
             }
 
             @Override
-            public void j() {
+            public void onAdClosed() {
                 appHelper.logDebug("LSA SetupGoogleAdMobBanner::onAdClosed");
                 appHelper.logInfo("LSA GAMB onAdClosed");
             }
@@ -928,22 +927,22 @@ public class LangSelectActivity extends BaseAppCompatActivity {
      */
     public final void setupConsent() {
         // Set tag for underage of consent. False means users are not underage.
-        ConsentInformation consentInformation = UserMessagingPlatform.a(this);
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
         ConsentRequestParameters.Builder consentRequestBuilder =
                 new ConsentRequestParameters.Builder();
         // Sets the under-age tag to false.
-        consentRequestBuilder.b(false);
+        consentRequestBuilder.setTagForUnderAgeOfConsent(false);
 
-        ConsentRequestParameters consentRequestParameters = consentRequestBuilder.a();
-        consentInformation.a(
+        ConsentRequestParameters consentRequestParameters = consentRequestBuilder.build();
+        consentInformation.requestConsentInfoUpdate(
                 this,
                 consentRequestParameters,
                 /* successListener= */ new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
                     @Override
-                    public void a() {
+                    public void onConsentInfoUpdateSuccess() {
                         // Status 2 means consent is required
                         boolean isRequestLocationInEeaOrUnknown =
-                                consentInformation.b() == 2;
+                                consentInformation.getConsentStatus() == 2;
                         appHelper.logDebug(
                                 "LangSelectActivity::CreateAdMobGDPRSetup::onConsentInfoUpdateSuccess isRequestLocationInEeaOrUnknown = " +
                                         isRequestLocationInEeaOrUnknown);
@@ -960,15 +959,15 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                 },
                 /* failureListener= */ new ConsentInformation.OnConsentInfoUpdateFailureListener() {
                     @Override
-                    public void a(FormError requestConsentFailureError) {
+                    public void onConsentInfoUpdateFailure(FormError requestConsentFailureError) {
                         // Consent not obtained; fall back to configured defaults
                         appHelper.logWarning(
                                 "LangSelectActivity::CreateAdMobGDPRSetup::onConsentInfoUpdateFailure Error code = " +
-                                        requestConsentFailureError.a() + " AND message = "+
-                                        requestConsentFailureError.b());
+                                        requestConsentFailureError.getErrorCode() + " AND message = "+
+                                        requestConsentFailureError.getMessage());
                         appHelper.logInfo("AdMobGDPRSetup Error = " +
-                                requestConsentFailureError.a() + " AND msg = "+
-                                requestConsentFailureError.b());
+                                requestConsentFailureError.getErrorCode() + " AND msg = "+
+                                requestConsentFailureError.getMessage());
                         // On failure, both the EEA flag and the consent status come from
                         // configured fallback values.
                         appHelper.setRequestLocationInEeaOrUnknown(LangSelectActivity.this, appHelper.isRequestLocationInEeaDefault(remoteConfig));
@@ -978,22 +977,22 @@ public class LangSelectActivity extends BaseAppCompatActivity {
     }
 
     public final void setupBilling() {
-        BillingClient.Builder builder = BillingClient.a(this);
-        builder.c(new PurchasesUpdatedListener() {
+        BillingClient.Builder builder = BillingClient.newBuilder(this);
+        builder.setListener(new PurchasesUpdatedListener() {
             @Override
-            public void a(BillingResult billingResult,
+            public void onPurchasesUpdated(BillingResult billingResult,
                                             List<Purchase> purchases) {
                 // Code 0 with a non-null list logs each purchase; code 1 is treated as a user
                 // cancel; every other code, including 0 with a null list, falls into the error
                 // branch.
-                if (billingResult.a() == 0
+                if (billingResult.getResponseCode() == 0
                         && purchases != null) {
                     for (Purchase purchase : purchases) {
                         appHelper.logDebug(
                                 "LangSelectActivity::CreateGooglePlayBillingSetup:onPurchasesUpdated Handle Purchase");
                         appHelper.logInfo("Handle Purchase");
                     }
-                } else if (billingResult.a() == 1) {
+                } else if (billingResult.getResponseCode() == 1) {
                     // Handle an error caused by a user cancelling the purchase flow.
                     appHelper.logWarning(
                             "LangSelectActivity::CreateGooglePlayBillingSetup:onPurchasesUpdated User Canceled Purchase");
@@ -1002,20 +1001,20 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                     // Handle any other error codes.
                     appHelper.logWarning(
                             "LangSelectActivity::CreateGooglePlayBillingSetup:onPurchasesUpdated Purchase Error = "
-                            + billingResult.a());
-                    appHelper.logInfo("Purchase Error = " + billingResult.a());
+                            + billingResult.getResponseCode());
+                    appHelper.logInfo("Purchase Error = " + billingResult.getResponseCode());
                 }
             }
         });
         // Must run before build(); this builder call is a precondition that build() relies on.
-        builder.b();
-        BillingClient billingClient = builder.a();
-        billingClient.b(new BillingClientStateListener() {
+        builder.enablePendingPurchases();
+        BillingClient billingClient = builder.build();
+        billingClient.startConnection(new BillingClientStateListener() {
              @Override
-             public void a(BillingResult billingResult) {
+             public void onBillingSetupFinished(BillingResult billingResult) {
                                // Response code 0 is treated as success; any other code is ignored
                                // without logging.
-                               if (billingResult.a() == 0) {
+                               if (billingResult.getResponseCode() == 0) {
                                    // The billing client is ready.
                                    appHelper.logDebug(
                                            "LangSelectActivity::CreateGooglePlayBillingSetup:onBillingSetupFinished Billing Client Ready");
@@ -1023,7 +1022,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
                                }
                            }
                            @Override
-                           public void b() {
+                           public void onBillingServiceDisconnected() {
                                appHelper.logDebug(
                                        "LangSelectActivity::CreateGooglePlayBillingSetup:onBillingSetupFinished Bill Client Disconnected");
                                appHelper.logInfo("Billing Client Disconnected");

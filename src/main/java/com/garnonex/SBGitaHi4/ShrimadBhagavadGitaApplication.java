@@ -7,6 +7,9 @@ import android.widget.ImageView;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.mopub.common.SdkInitializationListener;
@@ -29,11 +32,8 @@ import unnamed.TaskListener;
 import unnamed.UserSettings;
 import unnamed.an8;
 import unnamed.bn8;
-import unnamed.et0;
 import unnamed.fy;
 import unnamed.n98;
-import unnamed.ns0;
-import unnamed.ps0;
 import unnamed.wr8;
 
 /**
@@ -53,26 +53,26 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
     public final void initAdMob() {
 
         if (appSettings.isAdTestMode() == true) {
-            ps0 requestConfiguration;
-            ps0.a builder = new ps0.a();
+            RequestConfiguration requestConfiguration;
+            RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
             List<String> testDeviceIds = Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB", "448B278729E24E5430171B5E967018BB", "EEA0145AEBBF4E854C720C59F2F029F1", "BE8440A934FAFC285448A3BCE952C07E");
-            builder.b(testDeviceIds);
-            requestConfiguration = builder.a();
-            ns0.c(requestConfiguration);
+            builder.setTestDeviceIds(testDeviceIds);
+            requestConfiguration = builder.build();
+            MobileAds.setRequestConfiguration(requestConfiguration);
         }
 
         // The completion callback only logs each adapter's status, and nothing waits for it.
-        ns0.b(this, new et0() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(AdapterRegistry.InitializationStatus dt)
+            public void onInitializationComplete(AdapterRegistry.InitializationStatus dt)
             {
                 appSettings.logInfo("ShrimadBhagavadGitaApplication::CreateAdMob Mobile Ads initialization completed");
-                Map<String, AdapterStatus> statusMap = dt.a();
+                Map<String, AdapterStatus> statusMap = dt.getAdapterStatusMap();
                 for (Map.Entry<String, AdapterStatus> entry: statusMap.entrySet()) {
                     String adapterName = entry.getKey();
                     AdapterStatus status = entry.getValue();
 
-                    appSettings.logInfo("ShrimadBhagavadGitaApplication::CreateAdMob Adapter Status Key = " + adapterName + " -- Desc = " + status.a() + " -- Init State = " + status.b() + " -- Latency = " + status.c());
+                    appSettings.logInfo("ShrimadBhagavadGitaApplication::CreateAdMob Adapter Status Key = " + adapterName + " -- Desc = " + status.getDescription() + " -- Init State = " + status.getInitializationState() + " -- Latency = " + status.getLatency());
                 }
             }
         });

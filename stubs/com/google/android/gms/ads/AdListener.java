@@ -1,28 +1,11 @@
-// Stand-in for com.google.android.gms.ads.AdListener (shrunk: q = onAdLoaded,
-// k = onAdFailedToLoad, n = onAdImpression, s = onAdOpened, j = onAdClosed). Callers use both
-// names: AdView.b reports to q, AdView.loadAd to onAdLoaded.
+// Stand-in for com.google.android.gms.ads.AdListener.
 package com.google.android.gms.ads;
 
 import unnamed.LoadAdError;
 
 public abstract class AdListener {
 
-    public void q() {
-    }
-
-    public void k(LoadAdError error) {
-    }
-
-    public void n() {
-    }
-
     public void onAdClicked() {
-    }
-
-    public void s() {
-    }
-
-    public void j() {
     }
 
     public void onAdLoaded() {

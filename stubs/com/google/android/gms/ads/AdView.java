@@ -1,6 +1,5 @@
-// Stand-in for com.google.android.gms.ads.AdView, a banner (shrunk: a = destroy, b = loadAd,
-// c = pause, d = resume; callers use both names): an empty view of the ad size; a load always succeeds and is reported
-// to the listener on the main thread.
+// Stand-in for com.google.android.gms.ads.AdView, a banner: an empty view of the ad size; a load
+// always succeeds and is reported to the listener on the main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -29,27 +28,6 @@ public class AdView extends FrameLayout {
 
     public ResponseInfo getResponseInfo() {
         return new ResponseInfo();
-    }
-
-    public void b(AdRequest request) {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.q();
-                }
-            }
-        });
-    }
-
-    public void a() {
-        adListener = null;
-    }
-
-    public void c() {
-    }
-
-    public void d() {
     }
 
     public void loadAd(AdRequest request) {

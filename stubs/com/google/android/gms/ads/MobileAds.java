@@ -1,20 +1,28 @@
-// Stand-in for com.google.android.gms.ads.MobileAds (shrunk ns0: b = initialize,
-// c = setRequestConfiguration). Initialization completes at once with no adapters.
-package unnamed;
+// Stand-in for com.google.android.gms.ads.MobileAds (initialize, setRequestConfiguration,
+// getInitializationStatus). Initialization completes at once with no adapters.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class ns0 {
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-    private static ps0 requestConfiguration = new ps0.a().a();
+import unnamed.AdapterRegistry;
 
-    public static void b(Context context, et0 listener) {
+public final class MobileAds {
+
+    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener != null) {
-            listener.a(AdapterRegistry.a());
+            listener.onInitializationComplete(getInitializationStatus());
         }
     }
 
-    public static void c(ps0 configuration) {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
+    }
+
+    public static AdapterRegistry.InitializationStatus getInitializationStatus() {
+        return new AdapterRegistry.InitializationStatus();
     }
 }

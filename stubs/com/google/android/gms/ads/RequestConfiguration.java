@@ -1,30 +1,30 @@
-// Stand-in for com.google.android.gms.ads.RequestConfiguration (shrunk ps0) and its Builder
-// (ps0.a: b = setTestDeviceIds, a = build).
-package unnamed;
+// Stand-in for com.google.android.gms.ads.RequestConfiguration and its Builder
+// (setTestDeviceIds, build).
+package com.google.android.gms.ads;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ps0 {
+public final class RequestConfiguration {
 
     public final List<String> testDeviceIds;
 
-    ps0(List<String> testDeviceIds) {
+    RequestConfiguration(List<String> testDeviceIds) {
         this.testDeviceIds = testDeviceIds;
     }
 
-    public static final class a {
+    public static final class Builder {
 
         private final List<String> testDeviceIds = new ArrayList<>();
 
-        public a b(List<String> ids) {
+        public Builder setTestDeviceIds(List<String> ids) {
             testDeviceIds.clear();
             testDeviceIds.addAll(ids);
             return this;
         }
 
-        public ps0 a() {
-            return new ps0(new ArrayList<>(testDeviceIds));
+        public RequestConfiguration build() {
+            return new RequestConfiguration(new ArrayList<>(testDeviceIds));
         }
     }
 }

@@ -1,14 +1,10 @@
 // Stand-in for com.google.android.gms.ads.ResponseInfo: no mediation adapter served the ad
-// (getMediationAdapterClassName, shrunk a, is null).
+// (getMediationAdapterClassName is null).
 package com.google.android.gms.ads;
 
 public class ResponseInfo {
 
     public String getMediationAdapterClassName() {
         return null;
-    }
-
-    public String a() {
-        return getMediationAdapterClassName();
     }
 }

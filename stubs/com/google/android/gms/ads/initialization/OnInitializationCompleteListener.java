@@ -1,7 +1,9 @@
-// Stand-in for OnInitializationCompleteListener (shrunk et0: a = onInitializationComplete).
-package unnamed;
+// Stand-in for com.google.android.gms.ads.initialization.OnInitializationCompleteListener.
+package com.google.android.gms.ads.initialization;
 
-public interface et0 {
+import unnamed.AdapterRegistry;
 
-    void a(AdapterRegistry.InitializationStatus status);
+public interface OnInitializationCompleteListener {
+
+    void onInitializationComplete(AdapterRegistry.InitializationStatus status);
 }
