@@ -8,12 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import unnamed.AppHelper;
 import unnamed.LocalizedText;
 import unnamed.ReminderScheduler;
 import unnamed.ShlokData;
 import unnamed.UserSettings;
-import unnamed.a8;
 
 /**
  * Receives the daily reminder alarm and posts the shlok reminder notification.
@@ -93,28 +94,28 @@ public class ShlokReminderAlarmBroadcastReceiver extends BroadcastReceiver {
         final String shlokNumSourceSeparatorDevanagari = "";
         // The separator is empty, so the number is printed without a separator mark.
         String notificationTitle = "CLICK TO READ SHLOK " + strings.toDevanagariDigits(strings.formatVerseRange(shlokNumSourceSeparatorDevanagari, this.adhyayIndex, this.shlokIndex)) + " IN DETAIL";
-        a8.e notificationBuilder = null;
+        NotificationCompat.Builder notificationBuilder = null;
 
         try {
-            final a8.a action = new a8.a(R.drawable.lit_gold_black_bg, notificationTitle, pendingIntent);
-            notificationBuilder = new a8.e(context, channelOfNotificationCategory)
-                    .s(app.getBitmapFromResource(context, this.accentColor))
-                    .A(R.drawable.ic_notification_main_app_hd_png)
-                    .l(app.getColorCompat(context, R.color.slate_gray))
-                    .j(true)
-                    .m(pendingIntent)
-                    .n(strings.getLabel2131821101(context))
-                    .o(shlokSummary)
-                    .b(action);
+            final NotificationCompat.Action action = new NotificationCompat.Action(R.drawable.lit_gold_black_bg, notificationTitle, pendingIntent);
+            notificationBuilder = new NotificationCompat.Builder(context, channelOfNotificationCategory)
+                    .setLargeIcon(app.getBitmapFromResource(context, this.accentColor))
+                    .setSmallIcon(R.drawable.ic_notification_main_app_hd_png)
+                    .setColor(app.getColorCompat(context, R.color.slate_gray))
+                    .setAutoCancel(true)
+                    .setContentIntent(pendingIntent)
+                    .setContentText(strings.getLabel2131821101(context))
+                    .setContentTitle(shlokSummary)
+                    .addAction(action);
 
             // below Android O sound and priority are set on the notification itself
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && app.isSoundEnabled(context)) {
-                notificationBuilder.B(app.getNotificationSoundUri(context));
+                notificationBuilder.setSound(app.getNotificationSoundUri(context));
             }
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 // Priority 2 is the highest legacy priority.
-                notificationBuilder.y(2);
+                notificationBuilder.setPriority(2);
             }
         } catch (Exception e) {
             app.logException(e);
@@ -126,7 +127,7 @@ public class ShlokReminderAlarmBroadcastReceiver extends BroadcastReceiver {
             // channel that does not exist.
             app.createLegacyChannel(context);
             if (notificationManager != null) {
-                notificationManager.notify(app.getReminderRequestCode(), notificationBuilder.c());
+                notificationManager.notify(app.getReminderRequestCode(), notificationBuilder.build());
                 // The asc index is saved and the status updated only after the notification was
                 // actually posted.
                 app.setReminderConfigVersion(context, ascNumber);

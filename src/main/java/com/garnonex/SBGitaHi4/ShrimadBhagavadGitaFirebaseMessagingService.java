@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -19,7 +21,6 @@ import org.json.JSONObject;
 
 import unnamed.AppHelper;
 import unnamed.LocalizedText;
-import unnamed.a8;
 
 /**
  * For every incoming message this posts a notification. Data payloads in the supported format are
@@ -257,24 +258,24 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
 
         String channelId = getString(R.string.default_notification_channel_id);
 
-        a8.e notificationBuilder = null;
+        NotificationCompat.Builder notificationBuilder = null;
 
         try {
-            notificationBuilder = new a8.e(this, channelId);
-            notificationBuilder.A(R.drawable.coffee_cup_notification_48x48);
+            notificationBuilder = new NotificationCompat.Builder(this, channelId);
+            notificationBuilder.setSmallIcon(R.drawable.coffee_cup_notification_48x48);
 
-            notificationBuilder.l(settings.getColorCompat(getApplicationContext(), R.color.md_green_500));
+            notificationBuilder.setColor(settings.getColorCompat(getApplicationContext(), R.color.md_green_500));
 
-            notificationBuilder.j(true);
-            notificationBuilder.B(defaultSoundUri);
-            notificationBuilder.m(pendingIntent);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(defaultSoundUri);
+            notificationBuilder.setContentIntent(pendingIntent);
 
             // A failure here keeps the builder
             try {
                 // Below API 26 priority is set per notification. From API 26 the channel's
                 // importance decides instead.
                 if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O)
-                    notificationBuilder.y(2); // maximum priority
+                    notificationBuilder.setPriority(2); // maximum priority
             } catch (Exception ex) {
                 settings.recordException(ex);
                 settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while creating notificationBuilder", ex);
@@ -288,14 +289,14 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
         }
 
         try {
-            notificationBuilder.o(title);
+            notificationBuilder.setContentTitle(title);
         } catch (Exception ex) {
             settings.recordException(ex);
             settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while decoding title", ex);
         }
 
         try {
-            notificationBuilder.n(body);
+            notificationBuilder.setContentText(body);
         } catch (Exception ex) {
             settings.recordException(ex);
             settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while decoding body", ex);
@@ -303,11 +304,11 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
 
         if (profilePhotoUrl != null) {
             Bitmap bmpBigPicture = settings.getBitmapFromUrl(profilePhotoUrl.toString());
-            a8.b notificationBuilderBigPicture = new a8.b();
-            notificationBuilderBigPicture.n(bmpBigPicture);
-            notificationBuilderBigPicture.m(null);
-            notificationBuilder.C(notificationBuilderBigPicture);
-            notificationBuilder.s(bmpBigPicture);
+            NotificationCompat.BigPictureStyle notificationBuilderBigPicture = new NotificationCompat.BigPictureStyle();
+            notificationBuilderBigPicture.bigPicture(bmpBigPicture);
+            notificationBuilderBigPicture.bigLargeIcon(null);
+            notificationBuilder.setStyle(notificationBuilderBigPicture);
+            notificationBuilder.setLargeIcon(bmpBigPicture);
         }
 
         if (notificationBuilder != null) {
@@ -318,7 +319,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
             settings.initAppHelperCheck(this);
 
             if (notificationManager != null)
-                notificationManager.notify(id, notificationBuilder.c());
+                notificationManager.notify(id, notificationBuilder.build());
         } else {
             settings.logWarning("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Notification Builder is NULL");
         }

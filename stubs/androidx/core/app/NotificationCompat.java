@@ -1,7 +1,6 @@
-// Stand-in for androidx.core.app.NotificationCompat (shrunk a8) on the framework's
-// Notification.Builder: e = Builder, a = Action, b = BigPictureStyle, under their shrunk
-// member names.
-package unnamed;
+// Stand-in for androidx.core.app.NotificationCompat on the framework's Notification.Builder:
+// Builder, Action and BigPictureStyle.
+package androidx.core.app;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -10,107 +9,93 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
 
-public class a8 {
+public class NotificationCompat {
 
-    public static class a {
+    public static class Action {
         final Notification.Action action;
 
-        public a(int icon, CharSequence title, PendingIntent intent) {
+        public Action(int icon, CharSequence title, PendingIntent intent) {
             action = new Notification.Action.Builder(Icon.createWithResource("", icon), title, intent).build();
         }
     }
 
-    public static class b {
+    public static class BigPictureStyle {
         final Notification.BigPictureStyle style = new Notification.BigPictureStyle();
 
-        /** bigPicture */
-        public b n(Bitmap bitmap) {
+        public BigPictureStyle bigPicture(Bitmap bitmap) {
             style.bigPicture(bitmap);
             return this;
         }
 
-        /** bigLargeIcon */
-        public b m(Bitmap bitmap) {
+        public BigPictureStyle bigLargeIcon(Bitmap bitmap) {
             style.bigLargeIcon(bitmap);
             return this;
         }
     }
 
-    public static class e {
+    public static class Builder {
         final Notification.Builder builder;
 
-        public e(Context context, String channelId) {
+        public Builder(Context context, String channelId) {
             builder = new Notification.Builder(context, channelId);
         }
 
-        /** setLargeIcon */
-        public e s(Bitmap icon) {
+        public Builder setLargeIcon(Bitmap icon) {
             builder.setLargeIcon(icon);
             return this;
         }
 
-        /** setSmallIcon */
-        public e A(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        /** setColor */
-        public e l(int color) {
+        public Builder setColor(int color) {
             builder.setColor(color);
             return this;
         }
 
-        /** setAutoCancel */
-        public e j(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
-        /** setContentIntent */
-        public e m(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        /** setContentText */
-        public e n(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        /** setContentTitle */
-        public e o(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        /** addAction */
-        public e b(a action) {
+        public Builder addAction(Action action) {
             builder.addAction(action.action);
             return this;
         }
 
-        /** setSound */
-        public e B(Uri sound) {
+        public Builder setSound(Uri sound) {
             builder.setSound(sound);
             return this;
         }
 
-        /** setPriority */
-        public e y(int priority) {
+        public Builder setPriority(int priority) {
             builder.setPriority(priority);
             return this;
         }
 
-        /** setStyle */
-        public e C(b style) {
+        public Builder setStyle(BigPictureStyle style) {
             builder.setStyle(style.style);
             return this;
         }
 
-        /** build */
-        public Notification c() {
+        public Notification build() {
             return builder.build();
         }
     }
