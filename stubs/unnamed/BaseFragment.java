@@ -1,6 +1,7 @@
 // Stand-in for androidx PreferenceFragmentCompat (shrunk zv) on the framework's
-// PreferenceFragment. X1 = addPreferencesFromResource, f = findPreference. Once created it hands
-// itself to its de.mrapp PreferenceActivity's navigation hook H1.
+// PreferenceFragment, whose addPreferencesFromResource it uses. findPreference takes a String
+// key here, so that it returns the androidx preference type beside the framework's CharSequence
+// one. Once created it hands itself to its de.mrapp PreferenceActivity's onCreateNavigation.
 package unnamed;
 
 import android.os.Bundle;
@@ -17,18 +18,14 @@ public class BaseFragment extends PreferenceFragment {
         super.onCreate(savedInstanceState);
         onCreatePreferences(savedInstanceState, null);
         if (getActivity() instanceof PreferenceActivity) {
-            ((PreferenceActivity) getActivity()).H1(this);
+            ((PreferenceActivity) getActivity()).onCreateNavigation(this);
         }
     }
 
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
     }
 
-    public void X1(int preferencesResId) {
-        addPreferencesFromResource(preferencesResId);
-    }
-
-    public Preference f(CharSequence key) {
-        return (Preference) findPreference(key);
+    public Preference findPreference(String key) {
+        return (Preference) super.findPreference(key);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for androidx.preference.SwitchPreferenceCompat on the framework's SwitchPreference,
-// which shows and persists the switch. Shrunk names: S0 = isChecked, T0 = setChecked,
-// z0 = setEnabled, J0 = setShouldDisableView, G0 = setOnPreferenceChangeListener.
+// which shows and persists the switch (isChecked, setChecked, setEnabled, setShouldDisableView
+// are the framework's). setOnPreferenceChangeListener here takes the androidx listener.
 package androidx.preference;
 
 import android.content.Context;
@@ -13,23 +13,7 @@ public class SwitchPreferenceCompat extends SwitchPreference implements Preferen
         super(context, attrs);
     }
 
-    public boolean S0() {
-        return isChecked();
-    }
-
-    public void T0(boolean checked) {
-        setChecked(checked);
-    }
-
-    public void z0(boolean enabled) {
-        setEnabled(enabled);
-    }
-
-    public void J0(boolean shouldDisableView) {
-        setShouldDisableView(shouldDisableView);
-    }
-
-    public void G0(final Preference.c listener) {
-        setOnPreferenceChangeListener((preference, newValue) -> listener.a(this, newValue));
+    public void setOnPreferenceChangeListener(final Preference.OnPreferenceChangeListener listener) {
+        super.setOnPreferenceChangeListener((preference, newValue) -> listener.onPreferenceChange(this, newValue));
     }
 }

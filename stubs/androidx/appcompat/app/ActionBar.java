@@ -1,6 +1,4 @@
 // Stand-in for androidx.appcompat.app.ActionBar, acting on the Toolbar set as support action bar.
-// Shrunk names: r = setDisplayShowTitleEnabled, s = setDisplayHomeAsUpEnabled,
-// w = setHomeAsUpIndicator.
 package androidx.appcompat.app;
 
 import androidx.appcompat.widget.Toolbar;
@@ -16,7 +14,7 @@ public class ActionBar {
         this.title = toolbar.getTitle();
     }
 
-    public void r(boolean show) {
+    public void setDisplayShowTitleEnabled(boolean show) {
         if (show) {
             toolbar.setTitle(title);
         } else {
@@ -25,11 +23,11 @@ public class ActionBar {
         }
     }
 
-    public void w(int resId) {
+    public void setHomeAsUpIndicator(int resId) {
         upIndicator = resId;
     }
 
-    public void s(boolean show) {
+    public void setDisplayHomeAsUpEnabled(boolean show) {
         if (show) {
             toolbar.setNavigationIcon(upIndicator != 0 ? upIndicator : android.R.drawable.ic_menu_revert);
         } else {

@@ -22,9 +22,4 @@ public class AppCompatActivity extends Activity {
     public FragmentManager getSupportFragmentManager() {
         return getFragmentManager();
     }
-
-    /** Shrunk name of getSupportFragmentManager. */
-    public FragmentManager D() {
-        return getSupportFragmentManager();
-    }
 }

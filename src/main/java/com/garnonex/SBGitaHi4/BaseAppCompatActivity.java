@@ -104,10 +104,10 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
             setSupportActionBar(toolbar);
             // Non-null here, because setSupportActionBar was just given a toolbar.
             ActionBar actionBar = getSupportActionBar();
-            actionBar.r(shouldShowTitle());
+            actionBar.setDisplayShowTitleEnabled(shouldShowTitle());
             if (shouldShowNavIcon()) {
-                actionBar.w(getNavIconRes());
-                actionBar.s(shouldShowNavIcon());
+                actionBar.setHomeAsUpIndicator(getNavIconRes());
+                actionBar.setDisplayHomeAsUpEnabled(shouldShowNavIcon());
             }
         }
     }

@@ -28,10 +28,10 @@ public class SamayojanPreferenceActivity extends PreferenceActivity {
      * Loads the preference XML, then wires the sound switch before the reminder switch.
      */
     @Override
-    public void H1(final BaseFragment preferenceScreen) {
-        super.H1(preferenceScreen);
+    public void onCreateNavigation(final BaseFragment preferenceScreen) {
+        super.onCreateNavigation(preferenceScreen);
         prefs.logDebug("onCreateNavigation");
-        preferenceScreen.X1(R.xml.pref_samayojan);
+        preferenceScreen.addPreferencesFromResource(R.xml.pref_samayojan);
         setupDhvaniPref(preferenceScreen);
         setupReminderPref(preferenceScreen);
     }
@@ -44,9 +44,9 @@ public class SamayojanPreferenceActivity extends PreferenceActivity {
         ReminderScheduler.getInstance();
         prefs.logDebug("Create Samayojan");
         cw.b(this);
-        ActionBar actionBar = M();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayShowTitleEnabled(true);
         }
         // The saved bundle wins over the launching intent, so a flag kept across recreation is not
         // replaced by the intent value; both fall back to the helper's default.
@@ -92,21 +92,21 @@ public class SamayojanPreferenceActivity extends PreferenceActivity {
      * it.
      */
     public final void setupReminderPref(final BaseFragment preferenceScreen) {
-        Preference reminderPref = preferenceScreen.f(getString(R.string.pref_key_dailyshlok));
+        Preference reminderPref = preferenceScreen.findPreference(getString(R.string.pref_key_dailyshlok));
         SwitchPreferenceCompat switchPrefReminder = (SwitchPreferenceCompat) reminderPref;
-        prefs.logDebug("Set daily shlok reminder current val = " + switchPrefReminder.S0());
+        prefs.logDebug("Set daily shlok reminder current val = " + switchPrefReminder.isChecked());
         // When the reminder is off the switch is disabled and forced off; when on it stays enabled
         // and keeps its stored value.
-        switchPrefReminder.z0(reminderEnabled);
-        switchPrefReminder.J0(!reminderEnabled);
+        switchPrefReminder.setEnabled(reminderEnabled);
+        switchPrefReminder.setShouldDisableView(!reminderEnabled);
         if (!reminderEnabled)
-            switchPrefReminder.T0(reminderEnabled);
+            switchPrefReminder.setChecked(reminderEnabled);
         // Writes the switch's state back straight away, so the stored setting matches what the
         // screen shows even before the user touches it.
-        prefs.setNotificationEnabled(this, switchPrefReminder.S0());
-        switchPrefReminder.G0(new Preference.c() {
+        prefs.setNotificationEnabled(this, switchPrefReminder.isChecked());
+        switchPrefReminder.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
                 // Returning true always accepts the change; a null value only skips the write.
                 if (newValue != null) {
                     boolean newDailyShlokReminderPreference = ((Boolean) newValue).booleanValue();
@@ -123,13 +123,13 @@ public class SamayojanPreferenceActivity extends PreferenceActivity {
      * Syncs the stored sound setting with the switch on load and on every change.
      */
     public final void setupDhvaniPref(final BaseFragment preferenceScreen) {
-        Preference dhvaniPref = preferenceScreen.f(getString(R.string.pref_key_dhvanisamayojan));
+        Preference dhvaniPref = preferenceScreen.findPreference(getString(R.string.pref_key_dhvanisamayojan));
         SwitchPreferenceCompat switchPrefDhvani = (SwitchPreferenceCompat) dhvaniPref;
-        prefs.logDebug("Set dhvani current val = " + switchPrefDhvani.S0());
-        prefs.setSoundEnabled(this, switchPrefDhvani.S0());
-        switchPrefDhvani.G0(new Preference.c() {
+        prefs.logDebug("Set dhvani current val = " + switchPrefDhvani.isChecked());
+        prefs.setSoundEnabled(this, switchPrefDhvani.isChecked());
+        switchPrefDhvani.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
                 if (newValue != null) {
                     boolean newDhvaniPreference = ((Boolean) newValue).booleanValue();
                     prefs.logDebug("Set dhvani preference change new val = " + newDhvaniPreference);

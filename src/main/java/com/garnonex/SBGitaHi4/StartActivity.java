@@ -192,7 +192,7 @@ public class StartActivity extends BaseAppCompatActivity implements ClickTarget 
         // Display the eula prompt dialog fragment
         if (isFinishing() == false) {
             appHelper.logEvent("Show EULA");
-            eulaDialog.show(D(), "eulainfo");
+            eulaDialog.show(getSupportFragmentManager(), "eulainfo");
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for de.mrapp's PreferenceActivity: a toolbar (the support action bar, M()) above a
-// frame holding the preference fragment; H1 is its navigation-created hook.
+// Stand-in for de.mrapp's PreferenceActivity: a toolbar (the support action bar) above a frame
+// holding the preference fragment; onCreateNavigation is called once that fragment is created.
 package de.mrapp.android.preference.activity;
 
 import android.os.Bundle;
@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -32,10 +31,6 @@ public abstract class PreferenceActivity extends AppCompatActivity {
         }
     }
 
-    public void H1(BaseFragment fragment) {
-    }
-
-    public ActionBar M() {
-        return getSupportActionBar();
+    public void onCreateNavigation(BaseFragment fragment) {
     }
 }
