@@ -2,6 +2,8 @@
 // defaults set in the app, since there is no backend to fetch from.
 package unnamed;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -15,7 +17,7 @@ public class UserSettings {
         return INSTANCE;
     }
 
-    public CompletedTask<Void> setConfigSettingsAsync(n98 settings) {
+    public CompletedTask<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         return CompletedTask.forResult(null);
     }
 

@@ -5,10 +5,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.mikepenz.materialdrawer.Drawer;
+
 /**
  * Hides the soft keyboard when the drawer opens, so it does not cover the drawer.
  */
-public class SlidingPanelListener implements dm8.c {
+public class SlidingPanelListener implements Drawer.OnDrawerListener {
 
     public final Activity activity;
 
@@ -17,7 +19,7 @@ public class SlidingPanelListener implements dm8.c {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         View focus = activity.getCurrentFocus();
         if (focus != null) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -20,6 +20,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.perf.metrics.Trace;
 import com.mikepenz.google_material_typeface_library.GoogleMaterial;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,8 +49,6 @@ import unnamed.ShlokPosition;
 import unnamed.SunItem;
 import unnamed.VerseAdapter;
 import unnamed.ViewModelProvider;
-import unnamed.dm8;
-import unnamed.em8;
 
 public class AdhyayActivity extends BaseDrawerAppCompatActivity {
 
@@ -85,7 +85,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     }
 
     @Override
-    public em8 configureDrawer(em8 builder) {
+    public DrawerBuilder configureDrawer(DrawerBuilder builder) {
         return builder;
     }
 
@@ -206,7 +206,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
                 // The drawer is rebuilt from scratch on every emission. loadShloks runs on every
                 // resume, so without the reset the bookmark section would be added again each
                 // time.
-                drawer.reset();
+                drawer.removeAllItems();
 
                 ExpandableItem prashthChinh = new ExpandableItem();
                 prashthChinh.setName(settings.getLabelForLang(AdhyayActivity.this, lang));
@@ -586,18 +586,18 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     }
 
     @Override
-    public dm8.d getDrawerListener() {
-        return new dm8.d() {
+    public Drawer.OnDrawerNavigationListener getDrawerListener() {
+        return new Drawer.OnDrawerNavigationListener() {
             @Override
-            public boolean onDrawerOpened(View drawerView) {
+            public boolean onNavigationClickListener(View drawerView) {
                 return true;
             }
         };
     }
 
     @Override
-    public dm8.a getAccountHeader() {
-        return new dm8.a() {
+    public Drawer.OnDrawerItemClickListener getAccountHeader() {
+        return new Drawer.OnDrawerItemClickListener() {
             @Override
             public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
                 if (drawerItem != null) {

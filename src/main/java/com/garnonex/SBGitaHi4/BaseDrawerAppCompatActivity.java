@@ -2,16 +2,17 @@ package com.garnonex.SBGitaHi4;
 
 import android.os.Bundle;
 
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+
 import unnamed.SlidingPanelListener;
-import unnamed.dm8;
-import unnamed.em8;
 
 /**
  * Base activity that adds a navigation drawer
  */
 public abstract class BaseDrawerAppCompatActivity extends BaseAppCompatActivity {
 
-    public dm8 drawer;
+    public Drawer drawer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -24,17 +25,17 @@ public abstract class BaseDrawerAppCompatActivity extends BaseAppCompatActivity 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // drawer is assigned in onCreate, so it is set by the time state is saved.
-        drawer.f(outState);
+        drawer.saveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
     @Override
     public void onBackPressed() {
-        dm8 currentDrawer = drawer;
+        Drawer currentDrawer = drawer;
         // Back is handled in priority order: the drawer when this check passes, then the subclass
         // back action, then the default behaviour.
-        if (currentDrawer != null && currentDrawer.d()) {
-            drawer.b();
+        if (currentDrawer != null && currentDrawer.isDrawerOpen()) {
+            drawer.closeDrawer();
         } else if (hasDrawerBackAction()) {
             onDrawerBackPressed();
         } else {
@@ -50,24 +51,24 @@ public abstract class BaseDrawerAppCompatActivity extends BaseAppCompatActivity 
 
     public final void setupDrawer(Bundle savedInstanceState) {
 
-        dm8.c slidingCallback = new SlidingPanelListener(this);
-        em8 builder = new em8();
-        builder.m(this);
-        builder.w(toolbar);
-        builder.o(true);
-        builder.p(R.layout.materialize_drawer_view);
-        builder.q(getAccountHeader());
-        builder.s(getDrawerListener());
-        builder.r(slidingCallback);
-        builder.t(savedInstanceState);
-        builder.v(true);
-        builder.u(-1L);
+        Drawer.OnDrawerListener slidingCallback = new SlidingPanelListener(this);
+        DrawerBuilder builder = new DrawerBuilder();
+        builder.withActivity(this);
+        builder.withToolbar(toolbar);
+        builder.withActionBarDrawerToggle(true);
+        builder.withDrawerLayout(R.layout.materialize_drawer_view);
+        builder.withOnDrawerItemClickListener(getAccountHeader());
+        builder.withOnDrawerNavigationListener(getDrawerListener());
+        builder.withOnDrawerListener(slidingCallback);
+        builder.withSavedInstance(savedInstanceState);
+        builder.withCloseOnClick(true);
+        builder.withSelectedItem(-1L);
         // configureDrawer may adjust the builder but must return a builder, because the drawer is
         // built from its return value.
-        drawer = configureDrawer(builder).a();
+        drawer = configureDrawer(builder).build();
 
-        if (drawer.d()) {
-            slidingCallback.a(null);
+        if (drawer.isDrawerOpen()) {
+            slidingCallback.onDrawerOpened(null);
         }
     }
 
@@ -89,15 +90,15 @@ public abstract class BaseDrawerAppCompatActivity extends BaseAppCompatActivity 
      * @param builder drawer builder
      * @return drawer builder
      */
-    public abstract em8 configureDrawer(em8 builder);
+    public abstract DrawerBuilder configureDrawer(DrawerBuilder builder);
 
     /**
      * @return account header for drawer
      */
-    public abstract dm8.a getAccountHeader();
+    public abstract Drawer.OnDrawerItemClickListener getAccountHeader();
 
     /**
      * @return drawer item listener for drawer
      */
-    public abstract dm8.d getDrawerListener();
+    public abstract Drawer.OnDrawerNavigationListener getDrawerListener();
 }

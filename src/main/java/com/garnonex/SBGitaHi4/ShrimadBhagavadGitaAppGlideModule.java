@@ -1,9 +1,9 @@
 package com.garnonex.SBGitaHi4;
 
-import unnamed.ld0;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Empty subclass, so all behaviour is inherited from the superclass.
  */
-public final class ShrimadBhagavadGitaAppGlideModule extends ld0 {
+public final class ShrimadBhagavadGitaAppGlideModule extends AppGlideModule {
 }

@@ -6,6 +6,11 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import androidx.multidex.MultiDexApplication;
+import androidx.startup.AppInitializer;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.mikepenz.materialdrawer.util.AbstractDrawerImageLoader;
+import com.mikepenz.materialdrawer.util.DrawerImageLoader;
 
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
@@ -27,14 +32,9 @@ import unnamed.LocalizedText;
 import unnamed.Task2;
 import unnamed.TaskListener;
 import unnamed.UserSettings;
-import unnamed.an8;
-import unnamed.bn8;
 import unnamed.et0;
-import unnamed.fy;
-import unnamed.n98;
 import unnamed.ns0;
 import unnamed.ps0;
-import unnamed.wr8;
 
 /**
  * onCreate runs every setup step in a fixed order, and most steps depend on initSettings having
@@ -118,9 +118,9 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
     public final void initPushManager() {
 
         messagingManager = appSettings.getRemoteConfig();
-        n98.b builder = new n98.b();
-        builder.e(appSettings.getRemoteConfigFetchInterval());
-        n98 pushNotificationConfig = builder.c();
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+        builder.setMinimumFetchIntervalInSeconds(appSettings.getRemoteConfigFetchInterval());
+        FirebaseRemoteConfigSettings pushNotificationConfig = builder.build();
         messagingManager.setConfigSettingsAsync(pushNotificationConfig);
         messagingManager.setDefaultsAsync(appSettings.getRemoteConfigDefaults());
         messagingManager.fetchAndActivate();
@@ -141,7 +141,7 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
     }
 
     public final void initJodaTime() {
-        fy.c(this).d(JodaTimeInitializer.class);
+        AppInitializer.getInstance(this).initializeComponent(JodaTimeInitializer.class);
     }
 
     public final void initAnalytics() {
@@ -154,22 +154,22 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
      * loads imageUri into iv and passes defaultDrawable along.
      */
     public final void registerImageLoader() {
-        bn8.b(new an8() {
+        DrawerImageLoader.init(new AbstractDrawerImageLoader() {
             @Override
-            public Drawable c(Context context) {
+            public Drawable placeholder(Context context) {
                 return appSettings.getDrawableRes(context, R.drawable.ic_launcher);
             }
 
 
             @Override
-            public Drawable b(Context context, String text) {
-                return c(context);
+            public Drawable placeholder(Context context, String text) {
+                return placeholder(context);
             }
 
 
             @Override
-            public void d(ImageView iv, Uri imageUri, Drawable defaultDrawable) {
-                wr8.a(iv.getContext()).D(imageUri).Z(defaultDrawable).y0(iv);
+            public void set(ImageView iv, Uri imageUri, Drawable defaultDrawable) {
+                GlideApp.with(iv.getContext()).load(imageUri).placeholder(defaultDrawable).into(iv);
             }
         });
     }

@@ -1,36 +1,35 @@
-// Stand-in for the generated GlideApp (shrunk wr8: a = with, D = load, Z = placeholder,
-// y0 = into): shows the placeholder, then the image when the Uri is a local one (content, file,
+// Stand-in for the generated GlideApp (with, load, placeholder, into): shows the placeholder, then the image when the Uri is a local one (content, file,
 // android.resource); remote images are not fetched.
-package unnamed;
+package com.garnonex.SBGitaHi4;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-public final class wr8 {
+public final class GlideApp {
 
     private Uri uri;
     private Drawable placeholder;
 
-    private wr8() {
+    private GlideApp() {
     }
 
-    public static wr8 a(Context context) {
-        return new wr8();
+    public static GlideApp with(Context context) {
+        return new GlideApp();
     }
 
-    public wr8 D(Uri uri) {
+    public GlideApp load(Uri uri) {
         this.uri = uri;
         return this;
     }
 
-    public wr8 Z(Drawable placeholder) {
+    public GlideApp placeholder(Drawable placeholder) {
         this.placeholder = placeholder;
         return this;
     }
 
-    public void y0(ImageView imageView) {
+    public void into(ImageView imageView) {
         imageView.setImageDrawable(placeholder);
         String scheme = uri == null ? null : uri.getScheme();
         if ("content".equals(scheme) || "file".equals(scheme) || "android.resource".equals(scheme)) {

@@ -1,9 +1,8 @@
-// Stand-in for MaterialDrawer's Drawer (shrunk dm8: d = isDrawerOpen, b = closeDrawer,
-// f = saveInstanceState) and its listeners (dm8.a = OnDrawerItemClickListener,
-// dm8.c = OnDrawerListener with a = onDrawerOpened, dm8.d = OnDrawerNavigationListener).
+// Stand-in for MaterialDrawer's Drawer and its listeners (OnDrawerItemClickListener,
+// OnDrawerListener, OnDrawerNavigationListener).
 // The drawer is the layout materialize_drawer_view laid over the activity's content: a scrim
 // with a list of the drawer items on the start side.
-package unnamed;
+package com.mikepenz.materialdrawer;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -18,28 +17,31 @@ import com.garnonex.SBGitaHi4.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class dm8 {
+import unnamed.ExpandableItem;
+import unnamed.IDrawerItem;
+
+public class Drawer {
 
     private static final String STATE_OPEN = "dm8.open";
 
-    public interface a {
+    public interface OnDrawerItemClickListener {
         boolean onItemClick(View view, int position, IDrawerItem drawerItem);
     }
 
-    public interface c {
-        void a(View drawerView);
+    public interface OnDrawerListener {
+        void onDrawerOpened(View drawerView);
     }
 
-    public interface d {
-        boolean onDrawerOpened(View view);
+    public interface OnDrawerNavigationListener {
+        boolean onNavigationClickListener(View view);
     }
 
     public final List<IDrawerItem> items = new ArrayList<>();
     public final ArrayAdapter<IDrawerItem> adapter;
     public final View drawerView;
-    private final em8 builder;
+    private final DrawerBuilder builder;
 
-    dm8(final em8 builder) {
+    Drawer(final DrawerBuilder builder) {
         this.builder = builder;
         Activity activity = builder.activity;
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -54,7 +56,7 @@ public class dm8 {
                 boolean consumed = builder.itemClickListener != null
                         && builder.itemClickListener.onItemClick(view, position, items.get(position));
                 if (!consumed && builder.closeOnClick) {
-                    b();
+                    closeDrawer();
                 }
             }
         });
@@ -62,7 +64,7 @@ public class dm8 {
         drawerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b();
+                closeDrawer();
             }
         });
         if (builder.toolbar != null && builder.actionBarDrawerToggle) {
@@ -70,8 +72,8 @@ public class dm8 {
             builder.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (d()) {
-                        b();
+                    if (isDrawerOpen()) {
+                        closeDrawer();
                     } else {
                         openDrawer();
                     }
@@ -83,27 +85,26 @@ public class dm8 {
         }
     }
 
-    public boolean d() {
+    public boolean isDrawerOpen() {
         return drawerView.getVisibility() == View.VISIBLE;
     }
 
     public void openDrawer() {
         drawerView.setVisibility(View.VISIBLE);
         if (builder.drawerListener != null) {
-            builder.drawerListener.a(drawerView);
+            builder.drawerListener.onDrawerOpened(drawerView);
         }
     }
 
-    public void b() {
+    public void closeDrawer() {
         drawerView.setVisibility(View.GONE);
     }
 
-    /** Drawer.removeAllItems. */
-    public void reset() {
+    public void removeAllItems() {
         items.clear();
     }
 
-    /** Drawer.addItems; an expanded item's sub items follow it. */
+    /** An expanded item's sub items follow it. */
     public void addItems(IDrawerItem... drawerItems) {
         for (IDrawerItem item : drawerItems) {
             items.add(item);
@@ -117,9 +118,9 @@ public class dm8 {
         return adapter;
     }
 
-    public Bundle f(Bundle outState) {
+    public Bundle saveInstanceState(Bundle outState) {
         if (outState != null) {
-            outState.putBoolean(STATE_OPEN, d());
+            outState.putBoolean(STATE_OPEN, isDrawerOpen());
         }
         return outState;
     }

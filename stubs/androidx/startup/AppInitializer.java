@@ -1,33 +1,30 @@
-// Stand-in for androidx.startup.AppInitializer (shrunk fy: c = getInstance,
-// d = initializeComponent): creates the initializer and runs it once.
-package unnamed;
+// Stand-in for androidx.startup.AppInitializer: creates the initializer and runs it once.
+package androidx.startup;
 
 import android.content.Context;
-
-import androidx.startup.Initializer;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class fy {
+public final class AppInitializer {
 
-    private static fy instance;
+    private static AppInitializer instance;
 
     private final Context context;
     private final Map<Class<?>, Object> initialized = new HashMap<>();
 
-    private fy(Context context) {
+    private AppInitializer(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized fy c(Context context) {
+    public static synchronized AppInitializer getInstance(Context context) {
         if (instance == null) {
-            instance = new fy(context);
+            instance = new AppInitializer(context);
         }
         return instance;
     }
 
-    public synchronized <T> T d(Class<? extends Initializer<T>> component) {
+    public synchronized <T> T initializeComponent(Class<? extends Initializer<T>> component) {
         if (!initialized.containsKey(component)) {
             try {
                 initialized.put(component, component.getDeclaredConstructor().newInstance().create(context));
