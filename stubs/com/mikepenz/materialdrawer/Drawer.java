@@ -22,7 +22,7 @@ import unnamed.IDrawerItem;
 
 public class Drawer {
 
-    private static final String STATE_OPEN = "dm8.open";
+    private static final String STATE_OPEN = "drawer.open";
 
     public interface OnDrawerItemClickListener {
         boolean onItemClick(View view, int position, IDrawerItem drawerItem);
