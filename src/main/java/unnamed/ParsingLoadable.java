@@ -34,12 +34,12 @@ public final class ParsingLoadable<T> implements Loader.Loadable {
 
     // Cancelling is a no-op.
     @Override // androidx.media2.exoplayer.external.upstream.Loader.Loadable
-    public final void c() {
+    public final void cancelLoad() {
     }
 
     // Opens the data spec and parses its content into the result.
     @Override // androidx.media2.exoplayer.external.upstream.Loader.Loadable
-    public final void a() throws IOException {
+    public final void load() throws IOException {
         this.dataSource.resetBytesRead();
         DataSourceInputStream inputStream = new DataSourceInputStream(this.dataSource, this.dataSpec);
         try {

@@ -111,7 +111,7 @@ public class MediaParsingTest {
         ParsingLoadable<String> loadable = new ParsingLoadable<>(new ByteArrayDataSource(data), uri, 4,
                 (Uri u, InputStream in) -> u + "=" + new String(readAll(in), "UTF-8"));
 
-        loadable.a();
+        loadable.load();
 
         assertEquals("data://verses=1.1 1.2", loadable.getResult());
         assertEquals(data.length, loadable.bytesLoaded());

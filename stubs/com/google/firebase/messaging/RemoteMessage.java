@@ -1,6 +1,6 @@
 // Stand-in for Firebase's RemoteMessage, read from a message intent's extras as the messaging
 // service delivers them: "from", the notification part under gcm.notification.*, and the rest
-// as data. Shrunk names: r = getFrom, w = getNotification, e = getData.
+// as data.
 package com.google.firebase.messaging;
 
 import android.net.Uri;
@@ -18,12 +18,12 @@ public class RemoteMessage {
         this.extras = extras;
     }
 
-    public String r() {
+    public String getFrom() {
         return extras.getString("from");
     }
 
     /** Null when the message has no notification part. */
-    public Notification w() {
+    public Notification getNotification() {
         for (String key : extras.keySet()) {
             if (key.startsWith(NOTIFICATION_PREFIX)) {
                 return new Notification(extras);
@@ -32,7 +32,7 @@ public class RemoteMessage {
         return null;
     }
 
-    public Map<String, String> e() {
+    public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
         for (String key : extras.keySet()) {
             if (!key.equals("from") && !key.startsWith(NOTIFICATION_PREFIX)) {
@@ -42,7 +42,6 @@ public class RemoteMessage {
         return data;
     }
 
-    /** Shrunk names: d = getTitle, a = getBody, b = getImageUrl. */
     public static class Notification {
         private final Bundle extras;
 
@@ -50,15 +49,15 @@ public class RemoteMessage {
             this.extras = extras;
         }
 
-        public String d() {
+        public String getTitle() {
             return extras.getString(NOTIFICATION_PREFIX + "title");
         }
 
-        public String a() {
+        public String getBody() {
             return extras.getString(NOTIFICATION_PREFIX + "body");
         }
 
-        public Uri b() {
+        public Uri getImageUrl() {
             String image = extras.getString(NOTIFICATION_PREFIX + "image");
             return image == null ? null : Uri.parse(image);
         }

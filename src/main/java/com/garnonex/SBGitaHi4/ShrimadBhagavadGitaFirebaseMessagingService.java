@@ -43,25 +43,25 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
         // Load the text class
         appHelper = LocalizedText.getInstance();
 
-        String from = remoteMessage.r();
+        String from = remoteMessage.getFrom();
         // A data-only message has no notification part: the title then falls back below.
-        RemoteMessage.Notification notification = remoteMessage.w();
-        String title = notification != null ? notification.d() : null;
-        String body = notification != null ? notification.a() : null;
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        String title = notification != null ? notification.getTitle() : null;
+        String body = notification != null ? notification.getBody() : null;
         int notificationId = settings.getRequestCodeB();
-        Uri photoImageUrl = notification != null ? notification.b() : null; //Big image
+        Uri photoImageUrl = notification != null ? notification.getImageUrl() : null; //Big image
 
         // An "id" data entry replaces the default notification id and must be a decimal integer
         // string. A later message with the same id replaces the earlier notification.
-        if (remoteMessage.e().size() > 0) { // Check if message contains a data payload.
-            Object objId = remoteMessage.e().get("id");
+        if (remoteMessage.getData().size() > 0) { // Check if message contains a data payload.
+            Object objId = remoteMessage.getData().get("id");
             if (objId != null)
                 notificationId = Integer.valueOf(objId.toString());
 
-            String msg = "Data = " + remoteMessage.e();
+            String msg = "Data = " + remoteMessage.getData();
             settings.logInfo("ShrimadBhagavadGitaFirebaseMessagingService::onMessageReceived " + msg);
 
-            setFcmForeground(remoteMessage.e());
+            setFcmForeground(remoteMessage.getData());
         }
 
         if (title == null || (title != null && title.length() < 1)) {
