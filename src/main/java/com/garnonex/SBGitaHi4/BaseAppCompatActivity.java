@@ -32,7 +32,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     public ShlokData navHelper = null;
     public UnlockHelper unlockHelper = null;
     public FirebaseAnalytics analytics;
-    public ReminderScheduler reviewHelper = null;
+    public ReminderScheduler reminderScheduler = null;
 
     public UserSettings remoteConfig;                 // Remote Configuration
 
@@ -87,7 +87,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         textHelper = appHelper.getThemeHelper();
         navHelper = appHelper.getShlokData();
         unlockHelper = appHelper.getRemoteHelper();
-        reviewHelper = ReminderScheduler.getInstance();
+        reminderScheduler = ReminderScheduler.getInstance();
     }
 
     /**

@@ -391,12 +391,12 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         else {
             appHelper.logInfo("Shlok reminder notification disabled in lang");
         }
-        String reminderTag = reviewHelper.getTag();
+        String reminderTag = reminderScheduler.getTag();
         int reminderTime = appHelper.getRandomInt(appHelper.getReminderMinInterval(remoteConfig),
                 appHelper.getReminderMaxInterval(remoteConfig));
         // The reminder is rescheduled on every creation of this screen, whether or not the
         // reminder is enabled.
-        reviewHelper.schedulePeriodicAlarm(this, reminderTag, reminderTime,
+        reminderScheduler.schedulePeriodicAlarm(this, reminderTag, reminderTime,
                 appHelper.getReminderDefaultHour(remoteConfig),
                 appHelper.getReminderDefaultMinute(remoteConfig), appHelper.getReminderDefaultSecond(remoteConfig),
                 appHelper.getReminderHour(remoteConfig), appHelper.getReminderMinute(remoteConfig),
