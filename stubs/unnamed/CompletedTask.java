@@ -1,4 +1,4 @@
-// Stand-in for the gms Tasks.forResult task: a Task2 that is already complete, so listeners
+// Stand-in for the gms Tasks.forResult task: a ResultTask that is already complete, so listeners
 // are called at once (addOnCompleteListener as in com.google.android.gms.tasks.Task).
 package unnamed;
 
@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.concurrent.Executor;
 
-public class CompletedTask<R> extends Task2<R> {
+public class CompletedTask<R> extends ResultTask<R> {
 
     private final R result;
     private final Exception exception;
@@ -26,17 +26,17 @@ public class CompletedTask<R> extends Task2<R> {
         return new CompletedTask<>(null, exception);
     }
 
-    public Task2<R> addOnCompleteListener(TaskListener<R> listener) {
+    public ResultTask<R> addOnCompleteListener(TaskListener<R> listener) {
         listener.onComplete(this);
         return this;
     }
 
-    public Task2<R> addOnCompleteListener(Activity activity, TaskListener<R> listener) {
+    public ResultTask<R> addOnCompleteListener(Activity activity, TaskListener<R> listener) {
         return addOnCompleteListener(listener);
     }
 
     @Override
-    public Task2<R> addOnSuccessListener(ResultCallback<R> listener) {
+    public ResultTask<R> addOnSuccessListener(ResultCallback<R> listener) {
         if (exception == null) {
             listener.onResult(result);
         }
@@ -44,7 +44,7 @@ public class CompletedTask<R> extends Task2<R> {
     }
 
     @Override
-    public Task2<R> addOnSuccessListener(Executor executor, ResultCallback<? super R> listener) {
+    public ResultTask<R> addOnSuccessListener(Executor executor, ResultCallback<? super R> listener) {
         if (exception == null) {
             listener.onResult(result);
         }
@@ -52,7 +52,7 @@ public class CompletedTask<R> extends Task2<R> {
     }
 
     @Override
-    public Task2<R> addOnFailureListener(OnFailureListener listener) {
+    public ResultTask<R> addOnFailureListener(OnFailureListener listener) {
         if (exception != null) {
             listener.onFailure(exception);
         }
@@ -60,7 +60,7 @@ public class CompletedTask<R> extends Task2<R> {
     }
 
     @Override
-    public Task2<R> addOnFailureListener(Executor executor, OnFailureListener listener) {
+    public ResultTask<R> addOnFailureListener(Executor executor, OnFailureListener listener) {
         return addOnFailureListener(listener);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the config ProviderFactory2 makes.
+// Stand-in for the config DefaultConfigFactory makes.
 package unnamed;
 
 public class DefaultConfig {

@@ -2662,7 +2662,7 @@ public final class AppHelper {
         settings.fetchAndActivate().addOnCompleteListener(a, new TaskListener<Boolean>() {
 
             @Override
-            public void onComplete(Task2<Boolean> task) {
+            public void onComplete(ResultTask<Boolean> task) {
 
                 if (task.isSuccessful()) {
 

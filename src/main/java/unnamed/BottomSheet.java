@@ -17,14 +17,14 @@ import java.util.List;
 public class BottomSheet {
 
     public final ViewGroup container;
-    public final List<MenuItem2> items = new ArrayList<>();
+    public final List<BottomSheetItem> items = new ArrayList<>();
     public int columns = 1;
 
     public BottomSheet(View container) {
         this.container = (ViewGroup) container;
     }
 
-    public void addItem(MenuItem2 item) {
+    public void addItem(BottomSheetItem item) {
         items.add(item);
     }
 
@@ -37,7 +37,7 @@ public class BottomSheet {
         GridLayout grid = new GridLayout(context);
         grid.setColumnCount(columns);
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
-        for (MenuItem2 item : items) {
+        for (BottomSheetItem item : items) {
             TextView entry = new TextView(context);
             entry.setText(item.getTitle());
             entry.setGravity(Gravity.CENTER);

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface TaskListener<ResultT> {
-    void onComplete(Task2<ResultT> task);
+    void onComplete(ResultTask<ResultT> task);
 }

@@ -15,7 +15,7 @@ import unnamed.ShlokData;
 import unnamed.TextHelper;
 import unnamed.UnlockHelper;
 import unnamed.UserSettings;
-import unnamed.Task2;
+import unnamed.ResultTask;
 import unnamed.TaskListener;
 
 /**
@@ -193,7 +193,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onComplete(Task2<Boolean> task) {
+        public void onComplete(ResultTask<Boolean> task) {
             if (task.isSuccessful()) {
                 appHelper.logDebug("BaseAppCompatActivity::CreateFirebaseRemoteConfigActivateOnCompleteListener Activate succeeded");
                 if (task.getResult()) {

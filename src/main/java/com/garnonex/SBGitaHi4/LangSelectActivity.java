@@ -57,7 +57,7 @@ import unnamed.TaskListener;
 import unnamed.UserMessagingPlatform;
 import unnamed.ConfigFetchTask;
 import unnamed.VersionInfoDialog;
-import unnamed.Task2;
+import unnamed.ResultTask;
 import unnamed.PetalAnimator;
 import unnamed.BillingClient;
 import unnamed.BillingClientStateListener;
@@ -176,7 +176,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         FirebaseMessaging.getInstance().getToken()
                         .addOnCompleteListener(new TaskListener<String>() {
                             @Override
-                            public void onComplete(Task2<String> task) {
+                            public void onComplete(ResultTask<String> task) {
                                 if (!task.isSuccessful()) {
                                     appHelper.logError(
                                             "LangSelectActivity::onCreate FirebaseMessaging.getInstance failed to get token.",

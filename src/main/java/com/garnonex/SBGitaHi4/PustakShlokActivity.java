@@ -35,7 +35,7 @@ import unnamed.IconDrawable;
 import unnamed.InterstitialAd;
 import unnamed.InterstitialLoadCallback;
 import unnamed.LoadAdError;
-import unnamed.MenuItem2;
+import unnamed.BottomSheetItem;
 
 public class PustakShlokActivity extends BaseAppCompatActivity {
 
@@ -315,9 +315,9 @@ public class PustakShlokActivity extends BaseAppCompatActivity {
 
     public void showShareMenu() {
         BottomSheet bottomSheet = new BottomSheet(findViewById(R.id.layoutBottomSheet));
-        MenuItem2 gitaShlokItem = new MenuItem2();
-        MenuItem2 twitterItem = new MenuItem2();
-        MenuItem2 fbItem = new MenuItem2();
+        BottomSheetItem gitaShlokItem = new BottomSheetItem();
+        BottomSheetItem twitterItem = new BottomSheetItem();
+        BottomSheetItem fbItem = new BottomSheetItem();
 
         // The share link is built with pustak 0 and the current shlok index.
         final String text = "ॐ नमो भगवते वासुदेवाय। Read Shrimad Bhagavad Gita, Shri Vishnu Aarti, Chalisa and other Stotra in Hindi, English and other Indian languages for FREE on "

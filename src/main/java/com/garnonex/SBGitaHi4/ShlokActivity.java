@@ -53,7 +53,7 @@ import unnamed.IconDrawable;
 import unnamed.KarmaDialog;
 import unnamed.LanguageDialogFragment;
 import unnamed.LoadShlokTask;
-import unnamed.MenuItem2;
+import unnamed.BottomSheetItem;
 import unnamed.QrDialogFragment;
 
 /**
@@ -222,10 +222,10 @@ public class ShlokActivity extends BaseAppCompatActivity {
     public void showShareDialog() {
         View bottomSheetView = findViewById(R.id.share_shlok_frame_layout);
         final BottomSheet bottomSheet = new BottomSheet(bottomSheetView);
-        final MenuItem2 devShlokMenuItem = new MenuItem2();
-        final MenuItem2 engShlokMenuItem = new MenuItem2();
-        final MenuItem2 twitterMenuItem = new MenuItem2();
-        final MenuItem2 fbMenuItem = new MenuItem2();
+        final BottomSheetItem devShlokMenuItem = new BottomSheetItem();
+        final BottomSheetItem engShlokMenuItem = new BottomSheetItem();
+        final BottomSheetItem twitterMenuItem = new BottomSheetItem();
+        final BottomSheetItem fbMenuItem = new BottomSheetItem();
         // Get the Adhyay name from Settings
         String adhyayName = settings.getAltItem(getResources(), adhyayNumber);
         String fTitle = "Am reading Adhyay " +

@@ -24,7 +24,7 @@ import unnamed.AdapterStatus;
 import unnamed.AppHelper;
 import unnamed.CrashReporter;
 import unnamed.LocalizedText;
-import unnamed.Task2;
+import unnamed.ResultTask;
 import unnamed.TaskListener;
 import unnamed.UserSettings;
 import unnamed.an8;
@@ -95,7 +95,7 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
             appSettings.getFirebaseMessaging().subscribeToTopic(topic)
                     .addOnCompleteListener(new TaskListener<Void>() {
                         @Override
-                        public void onComplete(Task2<Void> task) {
+                        public void onComplete(ResultTask<Void> task) {
                             String msg = "";
                             if (!task.isSuccessful()) {
                                 msg = "FCM subscription failed for debug topic = " + topic;

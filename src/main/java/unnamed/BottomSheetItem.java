@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Plain holder for a menu entry's icon, title and click listener. All three start as null.
  */
-public class MenuItem2
+public class BottomSheetItem
 {
     public Drawable icon;
     public String title;
