@@ -9,13 +9,13 @@ public final class AnalyticsEventForwarder implements AnalyticsSdk.AnalyticsEven
     }
 
     @Override
-    public final void onEvent(String str, String str2, Bundle bundle, long j) {
-        if (str != null && !str.equals("crash") && EventValidator.isValid(str2)) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("name", str2);
-            bundle2.putLong("timestampInMillis", j);
-            bundle2.putBundle("params", bundle);
-            AnalyticsManager.getBridge(this.analytics).send(3, bundle2);
+    public final void onEvent(String origin, String name, Bundle params, long timestampInMillis) {
+        if (origin != null && !origin.equals("crash") && EventValidator.isValid(name)) {
+            Bundle event = new Bundle();
+            event.putString("name", name);
+            event.putLong("timestampInMillis", timestampInMillis);
+            event.putBundle("params", params);
+            AnalyticsManager.getBridge(this.analytics).send(3, event);
         }
     }
 }

@@ -31,8 +31,8 @@ public final class AssetsMessage extends
 
     // Dispatches the generated-message operations by their index.
     @Override
-    public final Object dynamicMethod(int i, Object obj, Object obj2) {
-        switch (i - 1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
             case 0:
                 return Byte.valueOf(this.memoizedIsInitialized);
             case 2:
@@ -45,7 +45,7 @@ public final class AssetsMessage extends
             case 5:
                 return DEFAULT_INSTANCE;
             default:
-                this.memoizedIsInitialized = obj == null ? (byte) 0 : (byte) 1;
+                this.memoizedIsInitialized = arg0 == null ? (byte) 0 : (byte) 1;
                 return null;
         }
     }

@@ -121,7 +121,7 @@ public class NavigationFragment extends BasePreferenceFragment implements Naviga
     }
 
     @Override
-    public void onCreatePreferences(Bundle bundle, String str) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
     }
 
     @Override

@@ -6,8 +6,8 @@ import java.util.List;
 public final class OffsetSetter extends ReflectionTask {
     public List<Long> cachedOffsets = null;
 
-    public OffsetSetter(ReflectionEnvironment environment, String str, String str2, SignalBuilder builder, int i, int i2) {
-        super(environment, "h706sF1zmcc4AioWh+Jfvy0LKolmQxQ7/qBdFNEqjMTCjpxVey9eXR4ewnu7+Xxj", "PpTasJ7rye0SEy8bP+e639N2f2p/VqK1Ye1mnYIaTjk=", builder, i, 31);
+    public OffsetSetter(ReflectionEnvironment environment, String className, String methodName, SignalBuilder builder, int index, int code) {
+        super(environment, "h706sF1zmcc4AioWh+Jfvy0LKolmQxQ7/qBdFNEqjMTCjpxVey9eXR4ewnu7+Xxj", "PpTasJ7rye0SEy8bP+e639N2f2p/VqK1Ye1mnYIaTjk=", builder, index, 31);
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class OffsetSetter extends ReflectionTask {
         // The static method is invoked only while nothing is cached, so a null result is retried
         // on the next collect.
         if (this.cachedOffsets == null) {
-            this.cachedOffsets = (List) this.method.invoke((Object) null, new Object[]{this.environment.getContext()});
+            this.cachedOffsets = (List) this.method.invoke(null, new Object[]{this.environment.getContext()});
         }
         List<Long> list = this.cachedOffsets;
         if (list != null && list.size() == 2) {

@@ -12,9 +12,9 @@ public final class PipeStreamer {
      */
     public static ParcelFileDescriptor openPipe(InputStream inputStream) throws IOException {
         ParcelFileDescriptor[] createPipe = ParcelFileDescriptor.createPipe();
-        ParcelFileDescriptor parcelFileDescriptor = createPipe[0];
-        ParcelFileDescriptor parcelFileDescriptor2 = createPipe[1];
-        ThreadPools.defaultExecutor.execute(new PipeWriteTask(inputStream, parcelFileDescriptor2));
-        return parcelFileDescriptor;
+        ParcelFileDescriptor readEnd = createPipe[0];
+        ParcelFileDescriptor writeEnd = createPipe[1];
+        ThreadPools.defaultExecutor.execute(new PipeWriteTask(inputStream, writeEnd));
+        return readEnd;
     }
 }
