@@ -855,9 +855,9 @@ public final class AppHelper {
         return remoteHelper;
     }
 
-    public boolean isAdhyaySnackbarOk(BaseAppCompatActivity b, int n) {
+    public boolean isAdhyaySnackbarOk(BaseAppCompatActivity activity, int resId) {
 
-        return b.getResources().getBoolean(n);
+        return activity.getResources().getBoolean(resId);
     }
 
     public int getReminderMaxInterval(UserSettings settings) {
@@ -1487,11 +1487,11 @@ public final class AppHelper {
     }
 
     // Due when no date was saved yet, the saved date lies in the future, or the cooloff time has passed
-    public boolean isDueForRate(BaseAppCompatActivity n) {
+    public boolean isDueForRate(BaseAppCompatActivity activity) {
 
-        long cooloff = getKarmaAdsCooloff(n.remoteConfig);
+        long cooloff = getKarmaAdsCooloff(activity.remoteConfig);
         DateTime now = new DateTime();
-        DateTime time = getLastAdFiveDate(n);
+        DateTime time = getLastAdFiveDate(activity);
         return time.isEqual(getEpoch()) || time.isAfter(now) || now.isAfter(time.plus(cooloff));
     }
 

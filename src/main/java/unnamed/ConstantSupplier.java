@@ -3,8 +3,8 @@ package unnamed;
 public final class ConstantSupplier implements InstanceFactory {
     public final Object value;
 
-    public ConstantSupplier(Object obj) {
-        this.value = obj;
+    public ConstantSupplier(Object value) {
+        this.value = value;
     }
 
     /**
@@ -12,8 +12,7 @@ public final class ConstantSupplier implements InstanceFactory {
      */
     @Override
     public final Object create(InstanceContainer container) {
-        Object obj = this.value;
-        InstanceChecks.validate(obj, container);
-        return obj;
+        InstanceChecks.validate(this.value, container);
+        return this.value;
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 public final class GetValueFunction extends ScriptFunction {
     public final RemoteConfigSource configSource;
 
-    public GetValueFunction(RemoteConfigNamespace remoteConfigNamespace, String str, RemoteConfigSource configSource) {
+    public GetValueFunction(RemoteConfigNamespace remoteConfigNamespace, String name, RemoteConfigSource configSource) {
         super("getValue");
         this.configSource = configSource;
     }

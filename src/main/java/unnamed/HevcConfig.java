@@ -37,13 +37,13 @@ public final class HevcConfig {
                 byteSource.skipBytes(1);
                 int numberOfNalUnits = byteSource.readUnsignedShort();
                 for (int nalIndex = 0; nalIndex < numberOfNalUnits; nalIndex++) {
-                    int symbolLength = byteSource.readUnsignedShort();
+                    int nalUnitLength = byteSource.readUnsignedShort();
                     byte[] startCode = NalUnits.START_CODE;
                     System.arraycopy(startCode, 0, bytes, offset, startCode.length);
                     offset += startCode.length;
-                    System.arraycopy(byteSource.data, byteSource.getPosition(), bytes, offset, symbolLength);
-                    offset += symbolLength;
-                    byteSource.skipBytes(symbolLength);
+                    System.arraycopy(byteSource.data, byteSource.getPosition(), bytes, offset, nalUnitLength);
+                    offset += nalUnitLength;
+                    byteSource.skipBytes(nalUnitLength);
                 }
             }
             List listOf = totalLength == 0 ? null : Collections.singletonList(bytes);

@@ -60,16 +60,16 @@ public class LazyFieldValue {
         if (!(o instanceof LazyFieldValue)) {
             return false;
         }
-        LazyFieldValue listAsRepeatedFieldWrapper = (LazyFieldValue) o;
+        LazyFieldValue other = (LazyFieldValue) o;
         MessageLiteOrBuilder messageLite = this.lazyField;
-        MessageLiteOrBuilder messageLite2 = listAsRepeatedFieldWrapper.lazyField;
+        MessageLiteOrBuilder messageLite2 = other.lazyField;
         if (messageLite == null && messageLite2 == null) {
-            return getOrCreateValue().equals(listAsRepeatedFieldWrapper.getOrCreateValue());
+            return getOrCreateValue().equals(other.getOrCreateValue());
         }
         if (messageLite == null || messageLite2 == null) {
             if (messageLite != null) {
-                listAsRepeatedFieldWrapper.setLazyField(messageLite.getDefaultInstanceForType());
-                return messageLite.equals(listAsRepeatedFieldWrapper.lazyField);
+                other.setLazyField(messageLite.getDefaultInstanceForType());
+                return messageLite.equals(other.lazyField);
             }
             setLazyField(messageLite2.getDefaultInstanceForType());
             return this.lazyField.equals(messageLite2);

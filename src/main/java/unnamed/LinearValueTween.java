@@ -28,7 +28,7 @@ public class LinearValueTween implements ValueUpdater {
         } else if (time > this.endTime) {
             target.value = this.endValue;
         } else {
-            target.value = (int) (((float) this.startValue) + (this.interpolator.getInterpolation((((float) (time - this.startTime)) * 1.0f) / this.duration) * this.range));
+            target.value = (int) (this.startValue + (this.interpolator.getInterpolation(((float) (time - this.startTime)) / this.duration) * this.range));
         }
     }
 }

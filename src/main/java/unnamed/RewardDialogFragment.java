@@ -124,10 +124,10 @@ public class RewardDialogFragment extends BaseDialogFragment {
 
         Long remaining = used < maxPoints ? Long.valueOf(((long) maxPoints) - used) : 0L;
 
-        TextView used2 = (TextView) this.dialogView.findViewById(2131296606);
-        this.appPrefs.setTextStyledView(this.activity, used2, totalEarned.toString(), this.isHighlighted, this.translationTag);
-        TextView remaining2 = (TextView) this.dialogView.findViewById(2131296610);
-        this.appPrefs.setTextStyledView(this.activity, remaining2, remaining.toString(), this.isHighlighted, this.translationTag);
+        TextView usedLabel = (TextView) this.dialogView.findViewById(2131296606);
+        this.appPrefs.setTextStyledView(this.activity, usedLabel, totalEarned.toString(), this.isHighlighted, this.translationTag);
+        TextView remainingLabel = (TextView) this.dialogView.findViewById(2131296610);
+        this.appPrefs.setTextStyledView(this.activity, remainingLabel, remaining.toString(), this.isHighlighted, this.translationTag);
 
     }
 

@@ -6,10 +6,10 @@ public final class TrackSelectionState {
     public final RendererConfig[] renderers;
     public final Object tag;
 
-    public TrackSelectionState(TrackGroupArray groups, TrackSelectionList selections, Object obj, RendererConfig[] rendererList) {
+    public TrackSelectionState(TrackGroupArray groups, TrackSelectionList selections, Object tag, RendererConfig[] rendererList) {
         this.trackGroups = groups;
         this.trackSelections = selections;
-        this.tag = obj;
+        this.tag = tag;
         this.renderers = rendererList;
     }
 
