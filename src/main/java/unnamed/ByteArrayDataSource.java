@@ -13,9 +13,9 @@ public final class ByteArrayDataSource implements DataSource {
 
     public int bytesRemaining;
 
-    public ByteArrayDataSource(byte[] paramArrayOfbyte) {
-        Assertions.checkArgument((paramArrayOfbyte.length > 0));
-        this.data = paramArrayOfbyte;
+    public ByteArrayDataSource(byte[] data) {
+        Assertions.checkArgument((data.length > 0));
+        this.data = data;
     }
 
     @Override
@@ -24,12 +24,12 @@ public final class ByteArrayDataSource implements DataSource {
     }
 
     @Override
-    public final long open(DataSpec paramDataSpec) throws IOException {
-        this.uri = paramDataSpec.uri;
-        long l = paramDataSpec.position;
+    public final long open(DataSpec dataSpec) throws IOException {
+        this.uri = dataSpec.uri;
+        long l = dataSpec.position;
         this.readPosition = (int)l;
-        l = paramDataSpec.length;
-        int i = (int)((l == -1L) ? (this.data.length - paramDataSpec.position) : l);
+        l = dataSpec.length;
+        int i = (int)((l == -1L) ? (this.data.length - dataSpec.position) : l);
         this.bytesRemaining = i;
         if (i <= 0 || this.readPosition + i > this.data.length) {
             int j = this.readPosition;
@@ -47,16 +47,16 @@ public final class ByteArrayDataSource implements DataSource {
     }
 
     @Override
-    public final int read(byte[] paramArrayOfbyte, int paramInt1, int paramInt2) {
-        if (paramInt2 == 0)
+    public final int read(byte[] buffer, int offset, int readLength) {
+        if (readLength == 0)
             return 0;
         if (this.bytesRemaining == 0)
             return -1;
-        paramInt2 = Math.min(paramInt2, this.bytesRemaining);
-        System.arraycopy(this.data, this.readPosition, paramArrayOfbyte, paramInt1, paramInt2);
-        this.readPosition += paramInt2;
-        this.bytesRemaining -= paramInt2;
-        return paramInt2;
+        readLength = Math.min(readLength, this.bytesRemaining);
+        System.arraycopy(this.data, this.readPosition, buffer, offset, readLength);
+        this.readPosition += readLength;
+        this.bytesRemaining -= readLength;
+        return readLength;
     }
 
     @Override
