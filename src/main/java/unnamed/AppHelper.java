@@ -460,12 +460,12 @@ public final class AppHelper {
 
         if (isAnalyticsEnabled()) {
 
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("item_name", "Offer_Flowers");
-            bundle1.putString("item_category", "Premium_Features");
-            Bundle bundle2 = new Bundle();
-            bundle2.putParcelableArray("items", new Bundle[]{bundle1});
-            logAnalyticsEvent(firebaseAnalytics, "select_item", bundle2);
+            Bundle item = new Bundle();
+            item.putString("item_name", "Offer_Flowers");
+            item.putString("item_category", "Premium_Features");
+            Bundle params = new Bundle();
+            params.putParcelableArray("items", new Bundle[]{item});
+            logAnalyticsEvent(firebaseAnalytics, "select_item", params);
         }
     }
 
@@ -2142,9 +2142,9 @@ public final class AppHelper {
         Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
-    public int compareDates(DateTime time, DateTime time1) {
+    public int compareDates(DateTime first, DateTime second) {
 
-        return time.toLocalDate().compareTo(time1.toLocalDate());
+        return first.toLocalDate().compareTo(second.toLocalDate());
     }
 
     public boolean isSoundEnabled(Context a) {

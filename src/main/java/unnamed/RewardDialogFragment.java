@@ -122,7 +122,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
         long used = this.appPrefs.getCurrentKarmaPoints(this.activity);
         Long totalEarned = Long.valueOf(used);
 
-        Long remaining = used < maxPoints ? Long.valueOf(((long) maxPoints) - used) : 0L;
+        Long remaining = used < maxPoints ? Long.valueOf(maxPoints - used) : 0L;
 
         TextView usedLabel = (TextView) this.dialogView.findViewById(2131296606);
         this.appPrefs.setTextStyledView(this.activity, usedLabel, totalEarned.toString(), this.isHighlighted, this.translationTag);
@@ -225,7 +225,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
 
     public final void claimPoints() {
         long earned = this.appPrefs.getCurrentKarmaPoints(this.activity);
-        this.appPrefs.setKarmaPoints(this.activity, this.stringProvider.getLabel2131821093(this.activity), earned - ((long) this.appPrefs.getKarmaAdsCount(this.activity.remoteConfig)), earned);
+        this.appPrefs.setKarmaPoints(this.activity, this.stringProvider.getLabel2131821093(this.activity), earned - this.appPrefs.getKarmaAdsCount(this.activity.remoteConfig), earned);
         this.appPrefs.setLastAdFiveDate(this.activity, new DateTime());
         this.appPrefs.showToast(this.activity, this.stringProvider.getLabel2131821099(this.activity));
         this.appPrefs.playSoundDefault(this.activity, null);
@@ -233,7 +233,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
     }
 
     public final boolean canClaimPoints() {
-        return this.appPrefs.getCurrentKarmaPoints(this.activity) >= ((long) this.appPrefs.getKarmaAdsCount(this.activity.remoteConfig));
+        return this.appPrefs.getCurrentKarmaPoints(this.activity) >= this.appPrefs.getKarmaAdsCount(this.activity.remoteConfig);
     }
 
     public final void updateEligibility() {
