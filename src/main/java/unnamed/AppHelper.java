@@ -476,7 +476,7 @@ public final class AppHelper {
 
     public final long getLongPref(BaseAppCompatActivity activity, String key, long defValue) {
 
-        return activity.getSharedPreferences("gita", 0).getLong(key, defValue);
+        return activity.getSharedPreferences("gita", Context.MODE_PRIVATE).getLong(key, defValue);
     }
 
     public boolean isInterstitialAdAllowed(BaseAppCompatActivity activity) {
@@ -798,7 +798,7 @@ public final class AppHelper {
 
     public boolean getBoolPref(Context context, String key, boolean defValue) {
 
-        return context.getSharedPreferences("gita", 0).getBoolean(key, defValue);
+        return context.getSharedPreferences("gita", Context.MODE_PRIVATE).getBoolean(key, defValue);
     }
 
     public int getKarmaPrashthChinhCount(UserSettings settings) {
@@ -902,7 +902,7 @@ public final class AppHelper {
 
     public final boolean putLongPref(BaseAppCompatActivity activity, String key, long value) {
 
-        return activity.getSharedPreferences("gita", 0).edit().putLong(key, value).commit();
+        return activity.getSharedPreferences("gita", Context.MODE_PRIVATE).edit().putLong(key, value).commit();
     }
 
     public int getColorCompat(Context context, int colorId) {
@@ -1374,7 +1374,7 @@ public final class AppHelper {
 
     public boolean putStringPref(Context a, String key, String entry) {
 
-        return a.getSharedPreferences("gita", 0).edit().putString(key, entry).commit();
+        return a.getSharedPreferences("gita", Context.MODE_PRIVATE).edit().putString(key, entry).commit();
     }
 
     public final DateTime getDateOrNow(BaseAppCompatActivity activity, String key, String defValue) {
@@ -1407,7 +1407,7 @@ public final class AppHelper {
 
     public boolean putStringSetPref(Context context, String key, Set<String> values) {
 
-        return context.getSharedPreferences("gita", 0).edit().putStringSet(key, values).commit();
+        return context.getSharedPreferences("gita", Context.MODE_PRIVATE).edit().putStringSet(key, values).commit();
     }
 
     /**
@@ -1533,12 +1533,12 @@ public final class AppHelper {
 
     public String getStringPref(Context context, String key, String defValue) {
 
-        return context.getSharedPreferences("gita", 0).getString(key, defValue);
+        return context.getSharedPreferences("gita", Context.MODE_PRIVATE).getString(key, defValue);
     }
 
     public boolean removePref(Context context, String key) {
 
-        return context.getSharedPreferences("gita", 0).edit().remove(key).commit();
+        return context.getSharedPreferences("gita", Context.MODE_PRIVATE).edit().remove(key).commit();
     }
 
     public boolean isAdhyayRunDue(AdhyayActivity activity) {
@@ -1553,7 +1553,7 @@ public final class AppHelper {
 
     public Set<String> getStringSetPref(Context context, String key, Set<String> defValues) {
 
-        return context.getSharedPreferences("gita", 0).getStringSet(key, defValues);
+        return context.getSharedPreferences("gita", Context.MODE_PRIVATE).getStringSet(key, defValues);
     }
 
     public void setPustakShlokAdIndex(PustakShlokActivity a) {
@@ -1773,7 +1773,7 @@ public final class AppHelper {
 
     public final int getDayCountPref(Context a, String key, int defValue) {
 
-        return a.getSharedPreferences("gita", 0).getInt(key, defValue);
+        return a.getSharedPreferences("gita", Context.MODE_PRIVATE).getInt(key, defValue);
     }
 
     public boolean rewardReadShlokKarma(BaseAppCompatActivity activity, CoordinatorLayout layout, String item, boolean flag, String lang) {
@@ -2160,7 +2160,7 @@ public final class AppHelper {
 
     public boolean putBoolPref(Context context, String key, boolean value) {
 
-        return context.getSharedPreferences("gita", 0).edit().putBoolean(key, value).commit();
+        return context.getSharedPreferences("gita", Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
     }
 
     public void showPersonalizedSnackbar(BaseAppCompatActivity a, CoordinatorLayout layout, String message) {
@@ -2581,7 +2581,7 @@ public final class AppHelper {
 
     public final boolean putIntPref(Context context, String key, int value) {
 
-        return context.getSharedPreferences("gita", 0).edit().putInt(key, value).commit();
+        return context.getSharedPreferences("gita", Context.MODE_PRIVATE).edit().putInt(key, value).commit();
     }
 
     /**
@@ -2804,7 +2804,7 @@ public final class AppHelper {
 
     public boolean hasPref(Context context, String key) {
 
-        return context.getSharedPreferences("gita", 0).contains(key);
+        return context.getSharedPreferences("gita", Context.MODE_PRIVATE).contains(key);
     }
 
     public long getRewardedVideoCooloff(UserSettings settings) {
