@@ -460,12 +460,12 @@ public final class AppHelper {
 
         if (isAnalyticsEnabled()) {
 
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("item_name", "Offer_Flowers");
-            bundle1.putString("item_category", "Premium_Features");
-            Bundle bundle2 = new Bundle();
-            bundle2.putParcelableArray("items", new Bundle[]{bundle1});
-            logAnalyticsEvent(firebaseAnalytics, "select_item", bundle2);
+            Bundle item = new Bundle();
+            item.putString("item_name", "Offer_Flowers");
+            item.putString("item_category", "Premium_Features");
+            Bundle params = new Bundle();
+            params.putParcelableArray("items", new Bundle[]{item});
+            logAnalyticsEvent(firebaseAnalytics, "select_item", params);
         }
     }
 
@@ -476,7 +476,7 @@ public final class AppHelper {
 
     public final long getLongPref(BaseAppCompatActivity activity, String key, long defValue) {
 
-        return activity.getSharedPreferences("gita", 0).getLong(key, defValue);
+        return activity.getSharedPreferences("gita", Context.MODE_PRIVATE).getLong(key, defValue);
     }
 
     public boolean isInterstitialAdAllowed(BaseAppCompatActivity activity) {
@@ -798,7 +798,7 @@ public final class AppHelper {
 
     public boolean getBoolPref(Context context, String key, boolean defValue) {
 
-        return context.getSharedPreferences("gita", 0).getBoolean(key, defValue);
+        return context.getSharedPreferences("gita", Context.MODE_PRIVATE).getBoolean(key, defValue);
     }
 
     public int getKarmaPrashthChinhCount(UserSettings settings) {
@@ -855,9 +855,9 @@ public final class AppHelper {
         return remoteHelper;
     }
 
-    public boolean isAdhyaySnackbarOk(BaseAppCompatActivity b, int n) {
+    public boolean isAdhyaySnackbarOk(BaseAppCompatActivity activity, int resId) {
 
-        return b.getResources().getBoolean(n);
+        return activity.getResources().getBoolean(resId);
     }
 
     public int getReminderMaxInterval(UserSettings settings) {
@@ -902,7 +902,7 @@ public final class AppHelper {
 
     public final boolean putLongPref(BaseAppCompatActivity activity, String key, long value) {
 
-        return activity.getSharedPreferences("gita", 0).edit().putLong(key, value).commit();
+        return activity.getSharedPreferences("gita", Context.MODE_PRIVATE).edit().putLong(key, value).commit();
     }
 
     public int getColorCompat(Context context, int colorId) {
@@ -1374,7 +1374,7 @@ public final class AppHelper {
 
     public boolean putStringPref(Context a, String key, String entry) {
 
-        return a.getSharedPreferences("gita", 0).edit().putString(key, entry).commit();
+        return a.getSharedPreferences("gita", Context.MODE_PRIVATE).edit().putString(key, entry).commit();
     }
 
     public final DateTime getDateOrNow(BaseAppCompatActivity activity, String key, String defValue) {
@@ -1407,7 +1407,7 @@ public final class AppHelper {
 
     public boolean putStringSetPref(Context context, String key, Set<String> values) {
 
-        return context.getSharedPreferences("gita", 0).edit().putStringSet(key, values).commit();
+        return context.getSharedPreferences("gita", Context.MODE_PRIVATE).edit().putStringSet(key, values).commit();
     }
 
     /**
@@ -1487,11 +1487,11 @@ public final class AppHelper {
     }
 
     // Due when no date was saved yet, the saved date lies in the future, or the cooloff time has passed
-    public boolean isDueForRate(BaseAppCompatActivity n) {
+    public boolean isDueForRate(BaseAppCompatActivity activity) {
 
-        long cooloff = getKarmaAdsCooloff(n.remoteConfig);
+        long cooloff = getKarmaAdsCooloff(activity.remoteConfig);
         DateTime now = new DateTime();
-        DateTime time = getLastAdFiveDate(n);
+        DateTime time = getLastAdFiveDate(activity);
         return time.isEqual(getEpoch()) || time.isAfter(now) || now.isAfter(time.plus(cooloff));
     }
 
@@ -1533,12 +1533,12 @@ public final class AppHelper {
 
     public String getStringPref(Context context, String key, String defValue) {
 
-        return context.getSharedPreferences("gita", 0).getString(key, defValue);
+        return context.getSharedPreferences("gita", Context.MODE_PRIVATE).getString(key, defValue);
     }
 
     public boolean removePref(Context context, String key) {
 
-        return context.getSharedPreferences("gita", 0).edit().remove(key).commit();
+        return context.getSharedPreferences("gita", Context.MODE_PRIVATE).edit().remove(key).commit();
     }
 
     public boolean isAdhyayRunDue(AdhyayActivity activity) {
@@ -1553,7 +1553,7 @@ public final class AppHelper {
 
     public Set<String> getStringSetPref(Context context, String key, Set<String> defValues) {
 
-        return context.getSharedPreferences("gita", 0).getStringSet(key, defValues);
+        return context.getSharedPreferences("gita", Context.MODE_PRIVATE).getStringSet(key, defValues);
     }
 
     public void setPustakShlokAdIndex(PustakShlokActivity a) {
@@ -1773,7 +1773,7 @@ public final class AppHelper {
 
     public final int getDayCountPref(Context a, String key, int defValue) {
 
-        return a.getSharedPreferences("gita", 0).getInt(key, defValue);
+        return a.getSharedPreferences("gita", Context.MODE_PRIVATE).getInt(key, defValue);
     }
 
     public boolean rewardReadShlokKarma(BaseAppCompatActivity activity, CoordinatorLayout layout, String item, boolean flag, String lang) {
@@ -2142,9 +2142,9 @@ public final class AppHelper {
         Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
-    public int compareDates(DateTime time, DateTime time1) {
+    public int compareDates(DateTime first, DateTime second) {
 
-        return time.toLocalDate().compareTo(time1.toLocalDate());
+        return first.toLocalDate().compareTo(second.toLocalDate());
     }
 
     public boolean isSoundEnabled(Context a) {
@@ -2160,7 +2160,7 @@ public final class AppHelper {
 
     public boolean putBoolPref(Context context, String key, boolean value) {
 
-        return context.getSharedPreferences("gita", 0).edit().putBoolean(key, value).commit();
+        return context.getSharedPreferences("gita", Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
     }
 
     public void showPersonalizedSnackbar(BaseAppCompatActivity a, CoordinatorLayout layout, String message) {
@@ -2581,7 +2581,7 @@ public final class AppHelper {
 
     public final boolean putIntPref(Context context, String key, int value) {
 
-        return context.getSharedPreferences("gita", 0).edit().putInt(key, value).commit();
+        return context.getSharedPreferences("gita", Context.MODE_PRIVATE).edit().putInt(key, value).commit();
     }
 
     /**
@@ -2662,7 +2662,7 @@ public final class AppHelper {
         settings.fetchAndActivate().addOnCompleteListener(a, new TaskListener<Boolean>() {
 
             @Override
-            public void onComplete(Task2<Boolean> task) {
+            public void onComplete(ResultTask<Boolean> task) {
 
                 if (task.isSuccessful()) {
 
@@ -2804,7 +2804,7 @@ public final class AppHelper {
 
     public boolean hasPref(Context context, String key) {
 
-        return context.getSharedPreferences("gita", 0).contains(key);
+        return context.getSharedPreferences("gita", Context.MODE_PRIVATE).contains(key);
     }
 
     public long getRewardedVideoCooloff(UserSettings settings) {

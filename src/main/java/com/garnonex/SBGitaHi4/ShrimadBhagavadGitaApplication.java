@@ -31,7 +31,7 @@ import unnamed.AdapterStatus;
 import unnamed.AppHelper;
 import unnamed.CrashReporter;
 import unnamed.LocalizedText;
-import unnamed.Task2;
+import unnamed.ResultTask;
 import unnamed.TaskListener;
 import unnamed.UserSettings;
 
@@ -94,7 +94,7 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
             appSettings.getFirebaseMessaging().subscribeToTopic(topic)
                     .addOnCompleteListener(new TaskListener<Void>() {
                         @Override
-                        public void onComplete(Task2<Void> task) {
+                        public void onComplete(ResultTask<Void> task) {
                             String msg = "";
                             if (!task.isSuccessful()) {
                                 msg = "FCM subscription failed for debug topic = " + topic;
