@@ -553,7 +553,7 @@ public final class AppHelper {
 
     public boolean isLegacy() {
 
-        return Build.VERSION.SDK_INT < 21;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
     }
 
     public boolean setLastPustakShlokInterstitialAdShownDate(PustakShlokActivity activity) {
@@ -583,7 +583,7 @@ public final class AppHelper {
 
     public boolean isPreMarshmallow() {
 
-        return Build.VERSION.SDK_INT < 23;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
     }
 
     public boolean setLastQuickRewardedVideoAdShownDate(BaseAppCompatActivity activity, DateTime time) {
@@ -654,7 +654,7 @@ public final class AppHelper {
         NotificationManager notificationManager = null;
 
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 notificationManager = a.getSystemService(NotificationManager.class);
             }
         } catch (Exception ex) {
@@ -1763,7 +1763,7 @@ public final class AppHelper {
 
     public boolean isKitKatPlusDevice() {
 
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     public int getReminderDefaultSecond(UserSettings settings) {
@@ -2536,7 +2536,7 @@ public final class AppHelper {
         // Notification channels exist only from API 26 on. Android keeps a channel's sound once
         // the channel is created, so a later change to the sound preference does not affect an
         // existing channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             String id = localized.getLabel2131820698(context);
             String name = localized.getLabel2131820699(context);
@@ -2576,7 +2576,7 @@ public final class AppHelper {
 
     public boolean isKitKatOrLater() {
 
-        return Build.VERSION.SDK_INT >= 19;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 
     public final boolean putIntPref(Context context, String key, int value) {
@@ -2599,7 +2599,7 @@ public final class AppHelper {
 
     public final void createReminderChannel(Context context) {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             String id = localized.getLabel2131820763(context);
             String name = localized.getLabel2131820764(context);
@@ -2710,7 +2710,7 @@ public final class AppHelper {
 
         // Both channels are created on every call. Re-creating an existing channel with the same
         // id is allowed by the platform.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             createReminderChannel(context);
             createLegacyChannel(context);
@@ -2923,7 +2923,7 @@ public final class AppHelper {
 
     public final boolean isLollipopOrLater() {
 
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     public final boolean setLastReadPustakShlokSaved(BaseAppCompatActivity activity, boolean saved) {

@@ -10,7 +10,7 @@ public final class GoogleAdsFlags {
         try {
             Context remoteContext = PlayServicesUtil.getRemoteContext(context);
             this.preferences = remoteContext == null ? null
-                    : remoteContext.getSharedPreferences("google_ads_flags", 0);
+                    : remoteContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
         } catch (Throwable  unused) {
             this.preferences = null;
         }

@@ -10,6 +10,7 @@ import android.graphics.drawable.Icon;
 import android.net.Uri;
 
 public class NotificationCompat {
+    public static final int PRIORITY_MAX = 2;
 
     public static class Action {
         final Notification.Action action;

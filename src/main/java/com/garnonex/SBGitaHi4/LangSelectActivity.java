@@ -799,7 +799,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
     @SuppressWarnings("deprecation")
     @TargetApi(16)
     public static void removeLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             view.getViewTreeObserver().removeGlobalOnLayoutListener(listener);
         } else {
             view.getViewTreeObserver().removeOnGlobalLayoutListener(listener);

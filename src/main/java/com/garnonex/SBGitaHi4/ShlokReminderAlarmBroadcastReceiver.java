@@ -115,7 +115,7 @@ public class ShlokReminderAlarmBroadcastReceiver extends BroadcastReceiver {
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 // Priority 2 is the highest legacy priority.
-                notificationBuilder.setPriority(2);
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             }
         } catch (Exception e) {
             app.logException(e);

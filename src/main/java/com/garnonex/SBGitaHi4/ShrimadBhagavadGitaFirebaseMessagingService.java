@@ -275,7 +275,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
                 // Below API 26 priority is set per notification. From API 26 the channel's
                 // importance decides instead.
                 if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O)
-                    notificationBuilder.setPriority(2); // maximum priority
+                    notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             } catch (Exception ex) {
                 settings.recordException(ex);
                 settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while creating notificationBuilder", ex);
