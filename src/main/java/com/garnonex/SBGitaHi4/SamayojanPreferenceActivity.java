@@ -20,8 +20,8 @@ import unnamed.cw;
  * Settings screen for sound and the daily shlok reminder.
  */
 public class SamayojanPreferenceActivity extends PreferenceActivity {
-    public AppHelper prefs;
-    public LocalizedText appUtil;
+    public AppHelper appHelper;
+    public LocalizedText localizedText;
     public boolean reminderEnabled;
 
     /**
@@ -30,7 +30,7 @@ public class SamayojanPreferenceActivity extends PreferenceActivity {
     @Override
     public void onCreateNavigation(final BaseFragment preferenceScreen) {
         super.onCreateNavigation(preferenceScreen);
-        prefs.logDebug("onCreateNavigation");
+        appHelper.logDebug("onCreateNavigation");
         preferenceScreen.addPreferencesFromResource(R.xml.pref_samayojan);
         setupDhvaniPref(preferenceScreen);
         setupReminderPref(preferenceScreen);
@@ -39,10 +39,10 @@ public class SamayojanPreferenceActivity extends PreferenceActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.prefs = AppHelper.getInstance();
-        this.appUtil = LocalizedText.getInstance();
+        this.appHelper = AppHelper.getInstance();
+        this.localizedText = LocalizedText.getInstance();
         ReminderScheduler.getInstance();
-        prefs.logDebug("Create Samayojan");
+        appHelper.logDebug("Create Samayojan");
         cw.b(this);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -51,17 +51,17 @@ public class SamayojanPreferenceActivity extends PreferenceActivity {
         // The saved bundle wins over the launching intent, so a flag kept across recreation is not
         // replaced by the intent value; both fall back to the helper's default.
         if (savedInstanceState != null) {
-            this.reminderEnabled = savedInstanceState.getBoolean("com.garnonex.SBGitaHi4.IsDailyShlokReminderNotificationEnabledBool", prefs.getDefaultNotificationEnabled());
+            this.reminderEnabled = savedInstanceState.getBoolean("com.garnonex.SBGitaHi4.IsDailyShlokReminderNotificationEnabledBool", appHelper.getDefaultNotificationEnabled());
         }
         else {
             Intent intent = getIntent();
-            this.reminderEnabled = intent.getBooleanExtra("com.garnonex.SBGitaHi4.IsDailyShlokReminderNotificationEnabledBool", prefs.getDefaultNotificationEnabled());
+            this.reminderEnabled = intent.getBooleanExtra("com.garnonex.SBGitaHi4.IsDailyShlokReminderNotificationEnabledBool", appHelper.getDefaultNotificationEnabled());
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        prefs.logDebug("onOptionsItemSelected");
+        appHelper.logDebug("onOptionsItemSelected");
         switch (item.getItemId()) {
             case android.R.id.home:
                 onBackPressed();
@@ -76,13 +76,13 @@ public class SamayojanPreferenceActivity extends PreferenceActivity {
         super.onResume();
         // Screen settings are reapplied on every resume so changes made elsewhere show up on
         // return.
-        prefs.setStatusBarColor(this, prefs.getPrimaryColor(this));
+        appHelper.setStatusBarColor(this, appHelper.getPrimaryColor(this));
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        prefs.logDebug("onSaveInstanceState");
+        appHelper.logDebug("onSaveInstanceState");
         // Same key as the intent extra, so onCreate can read either source the same way.
         outState.putBoolean("com.garnonex.SBGitaHi4.IsDailyShlokReminderNotificationEnabledBool", this.reminderEnabled);
     }
@@ -94,7 +94,7 @@ public class SamayojanPreferenceActivity extends PreferenceActivity {
     public final void setupReminderPref(final BaseFragment preferenceScreen) {
         Preference reminderPref = preferenceScreen.findPreference(getString(R.string.pref_key_dailyshlok));
         SwitchPreferenceCompat switchPrefReminder = (SwitchPreferenceCompat) reminderPref;
-        prefs.logDebug("Set daily shlok reminder current val = " + switchPrefReminder.isChecked());
+        appHelper.logDebug("Set daily shlok reminder current val = " + switchPrefReminder.isChecked());
         // When the reminder is off the switch is disabled and forced off; when on it stays enabled
         // and keeps its stored value.
         switchPrefReminder.setEnabled(reminderEnabled);
@@ -103,16 +103,16 @@ public class SamayojanPreferenceActivity extends PreferenceActivity {
             switchPrefReminder.setChecked(reminderEnabled);
         // Writes the switch's state back straight away, so the stored setting matches what the
         // screen shows even before the user touches it.
-        prefs.setNotificationEnabled(this, switchPrefReminder.isChecked());
+        appHelper.setNotificationEnabled(this, switchPrefReminder.isChecked());
         switchPrefReminder.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 // Returning true always accepts the change; a null value only skips the write.
                 if (newValue != null) {
                     boolean newDailyShlokReminderPreference = ((Boolean) newValue).booleanValue();
-                    prefs.getRemoteConfig();
-                    prefs.logDebug("Set daily shlok reminder preference change new val = " + newDailyShlokReminderPreference);
-                    prefs.setNotificationEnabled(SamayojanPreferenceActivity.this, newDailyShlokReminderPreference);
+                    appHelper.getRemoteConfig();
+                    appHelper.logDebug("Set daily shlok reminder preference change new val = " + newDailyShlokReminderPreference);
+                    appHelper.setNotificationEnabled(SamayojanPreferenceActivity.this, newDailyShlokReminderPreference);
                 }
                 return true;
             }
@@ -125,15 +125,15 @@ public class SamayojanPreferenceActivity extends PreferenceActivity {
     public final void setupDhvaniPref(final BaseFragment preferenceScreen) {
         Preference dhvaniPref = preferenceScreen.findPreference(getString(R.string.pref_key_dhvanisamayojan));
         SwitchPreferenceCompat switchPrefDhvani = (SwitchPreferenceCompat) dhvaniPref;
-        prefs.logDebug("Set dhvani current val = " + switchPrefDhvani.isChecked());
-        prefs.setSoundEnabled(this, switchPrefDhvani.isChecked());
+        appHelper.logDebug("Set dhvani current val = " + switchPrefDhvani.isChecked());
+        appHelper.setSoundEnabled(this, switchPrefDhvani.isChecked());
         switchPrefDhvani.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 if (newValue != null) {
                     boolean newDhvaniPreference = ((Boolean) newValue).booleanValue();
-                    prefs.logDebug("Set dhvani preference change new val = " + newDhvaniPreference);
-                    prefs.setSoundEnabled(SamayojanPreferenceActivity.this, newDhvaniPreference);
+                    appHelper.logDebug("Set dhvani preference change new val = " + newDhvaniPreference);
+                    appHelper.setSoundEnabled(SamayojanPreferenceActivity.this, newDhvaniPreference);
                 }
                 return true;
             }

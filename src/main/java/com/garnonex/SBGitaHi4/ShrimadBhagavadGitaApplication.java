@@ -41,9 +41,9 @@ import unnamed.UserSettings;
  */
 public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
 
-    public AppHelper appSettings = null;
-    public LocalizedText appHelper = null;
-    public UserSettings messagingManager;
+    public AppHelper appHelper = null;
+    public LocalizedText localizedText = null;
+    public UserSettings remoteConfig;
 
     /**
      * The test device id list is applied only when useTestAds is true, and before the
@@ -51,7 +51,7 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
      */
     public final void initAdMob() {
 
-        if (appSettings.isAdTestMode() == true) {
+        if (appHelper.isAdTestMode() == true) {
             RequestConfiguration requestConfiguration;
             RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
             List<String> testDeviceIds = Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB", "448B278729E24E5430171B5E967018BB", "EEA0145AEBBF4E854C720C59F2F029F1", "BE8440A934FAFC285448A3BCE952C07E");
@@ -63,15 +63,15 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
         // The completion callback only logs each adapter's status, and nothing waits for it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(AdapterRegistry.InitializationStatus dt)
+            public void onInitializationComplete(AdapterRegistry.InitializationStatus initializationStatus)
             {
-                appSettings.logInfo("ShrimadBhagavadGitaApplication::CreateAdMob Mobile Ads initialization completed");
-                Map<String, AdapterStatus> statusMap = dt.getAdapterStatusMap();
+                appHelper.logInfo("ShrimadBhagavadGitaApplication::CreateAdMob Mobile Ads initialization completed");
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (Map.Entry<String, AdapterStatus> entry: statusMap.entrySet()) {
                     String adapterName = entry.getKey();
                     AdapterStatus status = entry.getValue();
 
-                    appSettings.logInfo("ShrimadBhagavadGitaApplication::CreateAdMob Adapter Status Key = " + adapterName + " -- Desc = " + status.getDescription() + " -- Init State = " + status.getInitializationState() + " -- Latency = " + status.getLatency());
+                    appHelper.logInfo("ShrimadBhagavadGitaApplication::CreateAdMob Adapter Status Key = " + adapterName + " -- Desc = " + status.getDescription() + " -- Init State = " + status.getInitializationState() + " -- Latency = " + status.getLatency());
                 }
             }
         });
@@ -79,8 +79,8 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
 
     public final void setDebugBuildFlag() {
 
-        if (appSettings.isCrashReportingEnabled())
-            CrashReporter.getInstance().setCustomKey("IsDebugBuildData", appSettings.isDevelopmentMode());
+        if (appHelper.isCrashReportingEnabled())
+            CrashReporter.getInstance().setCustomKey("IsDebugBuildData", appHelper.isDevelopmentMode());
     }
 
     /**
@@ -89,21 +89,21 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
      */
     public final void subscribeToFcmDebugTopic() {
 
-        if (appSettings.isTestMode() == true) {
-            final String topic = appHelper.getAppLabel2131820752(this);
-            appSettings.getFirebaseMessaging().subscribeToTopic(topic)
+        if (appHelper.isTestMode() == true) {
+            final String topic = localizedText.getAppLabel2131820752(this);
+            appHelper.getFirebaseMessaging().subscribeToTopic(topic)
                     .addOnCompleteListener(new TaskListener<Void>() {
                         @Override
                         public void onComplete(ResultTask<Void> task) {
                             String msg = "";
                             if (!task.isSuccessful()) {
                                 msg = "FCM subscription failed for debug topic = " + topic;
-                                appSettings.logWarning("ShrimadBhagavadGitaApplication::CreateFirebaseCloudMessagingTopicSubscriptions " + msg);
-                                appSettings.logEvent("FCM debug topic subscription failed");
+                                appHelper.logWarning("ShrimadBhagavadGitaApplication::CreateFirebaseCloudMessagingTopicSubscriptions " + msg);
+                                appHelper.logEvent("FCM debug topic subscription failed");
                             } else {
                                 msg = "FCM subscription succeeded for debug topic = " + topic;
-                                appSettings.logInfo("ShrimadBhagavadGitaApplication::CreateFirebaseCloudMessagingTopicSubscriptions " + msg);
-                                appSettings.logEvent("FCM debug topic subscription succeeded");
+                                appHelper.logInfo("ShrimadBhagavadGitaApplication::CreateFirebaseCloudMessagingTopicSubscriptions " + msg);
+                                appHelper.logEvent("FCM debug topic subscription succeeded");
                             }
                         }
                     });
@@ -116,26 +116,26 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
      */
     public final void initPushManager() {
 
-        messagingManager = appSettings.getRemoteConfig();
+        remoteConfig = appHelper.getRemoteConfig();
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-        builder.setMinimumFetchIntervalInSeconds(appSettings.getRemoteConfigFetchInterval());
-        FirebaseRemoteConfigSettings pushNotificationConfig = builder.build();
-        messagingManager.setConfigSettingsAsync(pushNotificationConfig);
-        messagingManager.setDefaultsAsync(appSettings.getRemoteConfigDefaults());
-        messagingManager.fetchAndActivate();
+        builder.setMinimumFetchIntervalInSeconds(appHelper.getRemoteConfigFetchInterval());
+        FirebaseRemoteConfigSettings configSettings = builder.build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaultsAsync(appHelper.getRemoteConfigDefaults());
+        remoteConfig.fetchAndActivate();
     }
 
     /**
-     * Must run first, because every other step dereferences appSettings or appHelper, which stay
+     * Must run first, because every other step dereferences appHelper or localizedText, which stay
      * null until this point. Preferences are read on demand, so only the defaults are built here.
      */
     public final void initSettings() {
         // Load the settings
-        appSettings = AppHelper.getInstance();
+        appHelper = AppHelper.getInstance();
         // Load the text class
-        appHelper = appSettings.getLocalizedText();
+        localizedText = appHelper.getLocalizedText();
 
-        appSettings.getRemoteConfigDefaults();
+        appHelper.getRemoteConfigDefaults();
 
     }
 
@@ -145,7 +145,7 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
 
     public final void initAnalytics() {
 
-        appSettings.getAnalyticsInstance(this);
+        appHelper.getAnalyticsInstance(this);
     }
 
     /**
@@ -156,7 +156,7 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
         DrawerImageLoader.init(new AbstractDrawerImageLoader() {
             @Override
             public Drawable placeholder(Context context) {
-                return appSettings.getDrawableRes(context, R.drawable.ic_launcher);
+                return appHelper.getDrawableRes(context, R.drawable.ic_launcher);
             }
 
 
@@ -179,16 +179,16 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
      */
     public final void initMoPubSdk() {
 
-        SdkConfiguration.Builder sdkConfBuilder = new SdkConfiguration.Builder(appHelper.getAppLabel2131820995(this));
+        SdkConfiguration.Builder sdkConfBuilder = new SdkConfiguration.Builder(localizedText.getAppLabel2131820995(this));
 
-        if (appSettings.isTestMode())
+        if (appHelper.isTestMode())
             sdkConfBuilder.withLogLevel(MoPubLog.LogLevel.DEBUG);
 
         MoPub.initializeSdk(this, sdkConfBuilder.build(), new SdkInitializationListener() {
             @Override
             public void onInitializationFinished() {
 
-                appSettings.logInfo("ShrimadBhagavadGitaApplication::CreateMoPub::onInitializationFinished");
+                appHelper.logInfo("ShrimadBhagavadGitaApplication::CreateMoPub::onInitializationFinished");
             }
         });
     }
@@ -212,7 +212,7 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
 
     public final void initSdk() {
 
-        appSettings.initAppHelperCheck(this);
+        appHelper.initAppHelperCheck(this);
     }
 
     /**
@@ -235,7 +235,7 @@ public class ShrimadBhagavadGitaApplication extends MultiDexApplication {
         initJodaTime();
         handleGdprConsent();
 
-        appSettings.logEvent("Application created");
+        appHelper.logEvent("Application created");
     }
 
 

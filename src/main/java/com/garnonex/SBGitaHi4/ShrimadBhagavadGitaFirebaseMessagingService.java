@@ -28,11 +28,11 @@ import unnamed.LocalizedText;
  */
 public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagingService {
 
-    public LocalizedText appHelper;
+    public LocalizedText localizedText;
     public AppHelper settings;
 
     /**
-     * settings and appHelper are assigned only here, so the conversion and notification methods
+     * settings and localizedText are assigned only here, so the conversion and notification methods
      * depend on this having run first.
      */
     @Override
@@ -41,7 +41,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
         // Load the settings
         settings = AppHelper.getInstance();
         // Load the text class
-        appHelper = LocalizedText.getInstance();
+        localizedText = LocalizedText.getInstance();
 
         String from = remoteMessage.getFrom();
         // A data-only message has no notification part: the title then falls back below.
@@ -99,7 +99,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
 
     /**
      * Joins every non-null value whose key contains kfcmd_json, in CHUNK_ORDER, and decrypts the
-     * result with the salt from appHelper. Returns null when no such value exists.
+     * result with the salt from localizedText. Returns null when no such value exists.
      */
     public final String convertEncryptedFcmV1(Map<String, String> data) {
         String fcmDataJson = null;
@@ -132,8 +132,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
         }
 
         if (validEncKeysFound == true) {
-            String plainTextString = settings.decryptFcm(combinedEncryptedString, appHelper.getLabel2131821042(getApplicationContext()));
-            fcmDataJson = plainTextString;
+            fcmDataJson = settings.decryptFcm(combinedEncryptedString, localizedText.getLabel2131821042(getApplicationContext()));
         }
 
         return fcmDataJson;
