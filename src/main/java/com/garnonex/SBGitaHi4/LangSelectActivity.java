@@ -68,7 +68,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
     public AdView mAdmobAdView;
     public AdRequest mAdRequest;
     public FrameLayout mAdmobAdContainer;
-    public VersionInfoDialog mKeeper;
+    public VersionInfoDialog versionInfoDialog;
 
     public PetalAnimator flowerA;
     public PetalAnimator flowerB;
@@ -340,8 +340,8 @@ public class LangSelectActivity extends BaseAppCompatActivity {
             neLangPustak.setTypeface(italicFont);
         }
 
-        mKeeper = new VersionInfoDialog();
-        appHelper.setPersonalizedState(this, mKeeper);
+        versionInfoDialog = new VersionInfoDialog();
+        appHelper.setPersonalizedState(this, versionInfoDialog);
 
         setupAdBannerPlaceholder();
 
@@ -558,10 +558,10 @@ public class LangSelectActivity extends BaseAppCompatActivity {
      */
     public boolean isKarmaExpired() {
         long durationMs = appHelper.getKarmaFlowersCooloff(remoteConfig);
-        ReadableInstant dateTimeB = new DateTime();
-        final DateTime dateTimeA = appHelper.getLastFreeKarmaPointsDate(this);
-        return (dateTimeA.isEqual(appHelper.getEpoch())
-                || dateTimeA.isAfter(dateTimeB) || dateTimeB.isAfter(dateTimeA.plus(durationMs)));
+        ReadableInstant now = new DateTime();
+        final DateTime lastFreeKarmaDate = appHelper.getLastFreeKarmaPointsDate(this);
+        return (lastFreeKarmaDate.isEqual(appHelper.getEpoch())
+                || lastFreeKarmaDate.isAfter(now) || now.isAfter(lastFreeKarmaDate.plus(durationMs)));
     }
 
     public final void showKarmaDialog() {
@@ -588,11 +588,11 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         String message = settings.getLabel2131820873(this);
         // Converts the duration in milliseconds to whole days by integer division: 172,800,000 ms
         // gives 2, and anything under a full day gives 0.
-        String duration = String.format(message, (int) (durationMs / (24 * 60 * 60 * 1000)));
+        String notice = String.format(message, (int) (durationMs / (24 * 60 * 60 * 1000)));
         if (appHelper.isLocalizedLanguage(remoteConfig)) {
-            duration = settings.toDevanagariDigits(duration);
+            notice = settings.toDevanagariDigits(notice);
         }
-        appHelper.showPersonalizedSnackbar(this, coordinatorLayout, duration);
+        appHelper.showPersonalizedSnackbar(this, coordinatorLayout, notice);
     }
 
     /**
@@ -797,7 +797,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
      * Below API 16 only the older, deprecated removal method exists.
      */
     @SuppressWarnings("deprecation")
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public static void removeLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             view.getViewTreeObserver().removeGlobalOnLayoutListener(listener);
@@ -839,15 +839,15 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         mAdmobAdView.setAdUnitId(settings.getLabel2131820602(LangSelectActivity.this));
         mAdmobAdContainer.removeAllViews();
         mAdmobAdContainer.addView(mAdmobAdView);
-        AdRequest.Builder adRequestbuilder =
+        AdRequest.Builder adRequestBuilder =
                 new AdRequest.Builder();
         if (appHelper.isRequestLocationInEeaOrUnknown(this)) {
             Bundle extras = new Bundle();
             String npa = appHelper.intToString(appHelper.getNonPersonalizedAdsValue(this));
             extras.putString("npa", npa);
-            adRequestbuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
-        mAdRequest = adRequestbuilder.build();
+        mAdRequest = adRequestBuilder.build();
         // Set an AdListener
         mAdmobAdView.setAdListener(new AdListener() {
 
@@ -1291,9 +1291,8 @@ public class LangSelectActivity extends BaseAppCompatActivity {
 
         // decrypting data
         if (notNull) {
-            String decFMD = appHelper.decryptFcm(firebaseMessageData,
+            strFcmPayload = appHelper.decryptFcm(firebaseMessageData,
                     settings.getLabel2131821042(this));
-            strFcmPayload = decFMD;
         }
         return strFcmPayload;
     }
