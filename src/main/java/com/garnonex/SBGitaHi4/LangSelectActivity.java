@@ -84,21 +84,21 @@ public class LangSelectActivity extends BaseAppCompatActivity {
     public int mTapCount = 0;
     public boolean flowersActive = false;
 
-    public Integer flowerWidth = null;
-    public Integer flowerHeight = null;
+    public Integer maxFlowersOnEmit = null;
+    public Integer maxFlowersOnTouch = null;
 
     public static int duration = 200;
-    public static int speed = 90;
-    public static int size = 80;
-    public static int maxOffSet = 100;
+    public static int accelerationAngle = 90;
+    public static int minAngle = 80;
+    public static int maxAngle = 100;
     public static float minScale = 0.7f;
     public static float maxScale = 1.0f;
     /**
      * Base acceleration for the flowers; taps use ten times this value.
      */
-    public static float alpha = 0.000001f;
-    public static float minFact = 0.025f;
-    public static float maxFact = 0.05f;
+    public static float acceleration = 0.000001f;
+    public static float minSpeed = 0.025f;
+    public static float maxSpeed = 0.05f;
     public KarmaDialog mKarmaDialog;
 
     @Override
@@ -460,10 +460,10 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
             // New emitters are built on every press, replacing the ones from the previous touch.
-            flowerB = new PetalAnimator(LangSelectActivity.this, flowerHeight, R.drawable.zap26, 2500L);
-            flowerC = new PetalAnimator(LangSelectActivity.this, flowerHeight, R.drawable.zap24, 2500L);
-            flowerA = new PetalAnimator(LangSelectActivity.this, flowerHeight, R.drawable.zap27, 2500L);
-            flowerD = new PetalAnimator(LangSelectActivity.this, flowerHeight, R.drawable.zap25, 2500L);
+            flowerB = new PetalAnimator(LangSelectActivity.this, maxFlowersOnTouch, R.drawable.zap26, 2500L);
+            flowerC = new PetalAnimator(LangSelectActivity.this, maxFlowersOnTouch, R.drawable.zap24, 2500L);
+            flowerA = new PetalAnimator(LangSelectActivity.this, maxFlowersOnTouch, R.drawable.zap27, 2500L);
+            flowerD = new PetalAnimator(LangSelectActivity.this, maxFlowersOnTouch, R.drawable.zap25, 2500L);
             int x = (int) event.getX(0);
             int y = (int) event.getY(0);
             // This call can change launch count and karma points and show a snackbar or dialog, so
@@ -673,7 +673,7 @@ public class LangSelectActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * The integer resource serves both as the emitter's start-Y argument and, scaled by 0.9, as
+     * The integer resource serves both as the emitter's emitting time and, scaled by 0.9, as
      * its duration: a count of 40 gives 36.
      */
     public final void startFlowerAnimation() {
@@ -682,10 +682,10 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         View frameLayout = findViewById(R.id.flower_container);
         initDefaultValues();
         long duration = (long) (fraction * 0.9);
-        positionFlowerIn(new PetalAnimator(this, flowerWidth, R.drawable.zap26, duration), frameLayout, 5, count);
-        positionFlowerIn(new PetalAnimator(this, flowerWidth, R.drawable.zap24, duration), frameLayout, 5, count);
-        positionFlowerIn(new PetalAnimator(this, flowerWidth, R.drawable.zap27, duration), frameLayout, 5, count);
-        positionFlowerIn(new PetalAnimator(this, flowerWidth, R.drawable.zap25, duration), frameLayout, 5, count);
+        positionFlowerIn(new PetalAnimator(this, maxFlowersOnEmit, R.drawable.zap26, duration), frameLayout, 5, count);
+        positionFlowerIn(new PetalAnimator(this, maxFlowersOnEmit, R.drawable.zap24, duration), frameLayout, 5, count);
+        positionFlowerIn(new PetalAnimator(this, maxFlowersOnEmit, R.drawable.zap27, duration), frameLayout, 5, count);
+        positionFlowerIn(new PetalAnimator(this, maxFlowersOnEmit, R.drawable.zap25, duration), frameLayout, 5, count);
     }
 
     /**
@@ -909,15 +909,15 @@ public class LangSelectActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Reads flower width and height from config only once; after the first call both stay cached,
+     * Reads both flower counts from config only once; after the first call both stay cached,
      * so config changes later in the session are not picked up.
      */
     public final void initDefaultValues() {
-        if (flowerWidth == null) {
-            flowerWidth = appHelper.getMaxFlowersOnEmit(remoteConfig);
+        if (maxFlowersOnEmit == null) {
+            maxFlowersOnEmit = appHelper.getMaxFlowersOnEmit(remoteConfig);
         }
-        if (flowerHeight == null) {
-            flowerHeight = appHelper.getMaxFlowersOnTouch(remoteConfig);
+        if (maxFlowersOnTouch == null) {
+            maxFlowersOnTouch = appHelper.getMaxFlowersOnTouch(remoteConfig);
         }
     }
 
@@ -1034,13 +1034,13 @@ public class LangSelectActivity extends BaseAppCompatActivity {
      * Applies fade, acceleration, scale and spread to one emitter, then launches it from the
      * bottom edge of the container. A null emitter is skipped.
      */
-    public final void positionFlowerIn(PetalAnimator flower, View frameLayout, int startX, int startY) {
+    public final void positionFlowerIn(PetalAnimator flower, View frameLayout, int particlesPerSecond, int emittingTime) {
         if(flower != null) {
             flower.setFadeOut(duration, new AccelerateInterpolator());
-            flower.setAcceleration(alpha, speed);
+            flower.setAcceleration(acceleration, accelerationAngle);
             flower.setScaleRange(minScale, maxScale);
-            flower.setSpeedAndAngleRange(minFact, maxFact, size, maxOffSet);
-            flower.emitFrom(frameLayout, Gravity.BOTTOM, startX, startY);
+            flower.setSpeedAndAngleRange(minSpeed, maxSpeed, minAngle, maxAngle);
+            flower.emitFrom(frameLayout, Gravity.BOTTOM, particlesPerSecond, emittingTime);
         }
     }
 
@@ -1051,8 +1051,8 @@ public class LangSelectActivity extends BaseAppCompatActivity {
     public final void animateFlowerIn(PetalAnimator flower, int startX, int startY) {
         if(flower != null) {
             flower.setScaleRange(minScale, maxScale);
-            flower.setSpeedAndAngleRange(minFact, maxFact, size, maxOffSet);
-            flower.setAcceleration(alpha * 10, speed);
+            flower.setSpeedAndAngleRange(minSpeed, maxSpeed, minAngle, maxAngle);
+            flower.setAcceleration(acceleration * 10, accelerationAngle);
             flower.setFadeOut(duration, new AccelerateInterpolator());
             flower.setRotationRange(-45, 45);
             flower.emitAt(startX, startY, 11);
