@@ -571,11 +571,11 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
 
     @Override
     public void refreshData() {
-        Long lastReadTime = appHelper.getCurrentKarmaPoints(this);
+        Long karmaPoints = appHelper.getCurrentKarmaPoints(this);
         appHelper.setTextStyledView(
                 this,
                 headingText,
-                lastReadTime.toString(),
+                karmaPoints.toString(),
                 settings.isDevanagariOrGujaratiLang(lang),
                 lang
         );
@@ -626,7 +626,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     /**
      * adhyayNo is the zero-based list position. Logs show it plus one, so position 0 logs "a1".
      */
-    public void openAnukramanika(View itemView, IAdapter<VerseAdapter> viewHolder, VerseAdapter verseAdapter, int adhyayNo) {
+    public void openAnukramanika(View itemView, IAdapter<VerseAdapter> adapter, VerseAdapter item, int adhyayNo) {
         appHelper.logEvent("Show Anukramanika a" + (adhyayNo + 1));
         Intent anukramanikaIntent = new Intent(this, AnukramanikaActivity.class);
         anukramanikaIntent.putExtra("com.garnonex.SBGitaHi4.AdhyayNumber", adhyayNo);

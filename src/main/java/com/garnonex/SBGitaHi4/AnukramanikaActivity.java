@@ -58,13 +58,13 @@ public class AnukramanikaActivity extends BaseAppCompatActivity {
         }
 
         @Override
-        public boolean onItemClick(View v, IAdapter<VerseAdapter> holder, VerseAdapter item, int position) {
-            activity.openShlok(v, holder, item, position);
+        public boolean onItemClick(View v, IAdapter<VerseAdapter> adapter, VerseAdapter item, int position) {
+            activity.openShlok(v, adapter, item, position);
             return true;
         }
     }
 
-    public void openShlok(View v, IAdapter<VerseAdapter> holder, VerseAdapter item, int position) {
+    public void openShlok(View v, IAdapter<VerseAdapter> adapter, VerseAdapter item, int position) {
         // Positions are zero-based, so the log adds 1. For example, adhyay 0 and position 2 log as
         // "a1s3".
         appHelper.log("Launch Shlok a" + (adhyayNumber + 1) + "s" + (position + 1));
@@ -141,8 +141,8 @@ public class AnukramanikaActivity extends BaseAppCompatActivity {
 
         // Runs the card's touch handling directly with a null MotionEvent on every start.
         // ContentTouchListener.onTouch must therefore accept a null event.
-        ContentTouchListener il = new ContentTouchListener(AppHelper.ScreenType.ANUKRAMANIKA);
-        il.onTouch(findViewById(R.id.cardAnukramanika), null);
+        ContentTouchListener touchListener = new ContentTouchListener(AppHelper.ScreenType.ANUKRAMANIKA);
+        touchListener.onTouch(findViewById(R.id.cardAnukramanika), null);
     }
 
 }

@@ -162,10 +162,10 @@ public class PustakActivity extends BaseAppCompatActivity {
     @Override
     public void refreshData() {
 
-        Long currentTime = appHelper.getCurrentKarmaPoints(this);
-        boolean shortDesc = settings.isDevanagariOrGujaratiLang(langSelection);
-        // The last-seen time is passed as its decimal string form.
-        appHelper.setTextStyledView(this, subtitleView, currentTime.toString(), shortDesc, langSelection);
+        Long karmaPoints = appHelper.getCurrentKarmaPoints(this);
+        boolean devanagariOrGujarati = settings.isDevanagariOrGujaratiLang(langSelection);
+        // The karma points are passed as their decimal string form.
+        appHelper.setTextStyledView(this, subtitleView, karmaPoints.toString(), devanagariOrGujarati, langSelection);
 
         // Update toolbar and header titles
         updateToolbarTitle();
@@ -187,8 +187,8 @@ public class PustakActivity extends BaseAppCompatActivity {
         }
 
         @Override
-        public boolean onItemClick(View v, IAdapter<ShlokItem> holder, ShlokItem item, int position) {
-            activity.onPustakClicked(v, holder, item, position);
+        public boolean onItemClick(View v, IAdapter<ShlokItem> adapter, ShlokItem item, int position) {
+            activity.onPustakClicked(v, adapter, item, position);
             return true;
         }
     }
@@ -204,7 +204,7 @@ public class PustakActivity extends BaseAppCompatActivity {
         collapsingLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar_layout);
     }
 
-    public void onPustakClicked(View v, IAdapter<ShlokItem> holder, ShlokItem item, int position) {
+    public void onPustakClicked(View v, IAdapter<ShlokItem> adapter, ShlokItem item, int position) {
         // A locked pustak shows a snackbar instead of opening anything.
         if (unlockHelper.isUnlocked(position, langSelection, settings)) {
             appHelper.log("Show Anukramanika p" + (position + 1));
@@ -245,18 +245,18 @@ public class PustakActivity extends BaseAppCompatActivity {
         }
     }
 
-    public final Intent createPustakIntent(int idxAdhyay) {
+    public final Intent createPustakIntent(int pustakIndex) {
         // if this pustak is just one shlok goto PustakShlokActivity, else goto PustakAnukramanikaActivity
         Intent intent;
         // Exactly one shlok opens shlok 0 directly. Any other count, zero included, opens the
         // list.
-        if (unlockHelper.getShlokCount(idxAdhyay, langSelection, settings) == 1) {
+        if (unlockHelper.getShlokCount(pustakIndex, langSelection, settings) == 1) {
             intent = new Intent(this, PustakShlokActivity.class);
             intent.putExtra("com.garnonex.SBGitaHi4.ShlokNumber", 0);
         } else {
             intent = new Intent(this, PustakAnukramanikaActivity.class);
         }
-        intent.putExtra("com.garnonex.SBGitaHi4.PustakNumber", idxAdhyay);
+        intent.putExtra("com.garnonex.SBGitaHi4.PustakNumber", pustakIndex);
         intent.putExtra("com.garnonex.SBGitaHi4.LangSelection", langSelection);
         return intent;
     }
@@ -463,15 +463,15 @@ public class PustakActivity extends BaseAppCompatActivity {
                     String appUrlText = settings.getLabel2131820841(this);
                     // Default share link for pustak 0, shlok 0. Own share text replaces only the
                     // text; an alternate language replaces both the text and the link.
-                    String fullPustakNumber = settings.getBitlyUrl(0, 0);
+                    String shareLink = settings.getBitlyUrl(0, 0);
                     if (settings.isEnLang(langSelection)) {
                         appUrlText = settings.getLabel2131820731(this);
                     } else if (settings.isGjLang(langSelection)) {
                         appUrlText = settings.getLabel2131820804(this);
-                        fullPustakNumber = settings.getHelpUrl();
+                        shareLink = settings.getHelpUrl();
                     }
                     // Text and link are joined by a single space.
-                    String linkUrlText = appUrlText + " " + fullPustakNumber;
+                    String linkUrlText = appUrlText + " " + shareLink;
 
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);

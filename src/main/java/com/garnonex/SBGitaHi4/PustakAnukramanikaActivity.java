@@ -44,14 +44,14 @@ public class PustakAnukramanikaActivity extends BaseAppCompatActivity {
 
         /**
          * @param v             view
-         * @param vh            view holder
+         * @param adapter       adapter
          * @param item          shlok item
          * @param shlokPosition shlok position
          * @return always true, the click is consumed
          */
         @Override
-        public boolean onItemClick(View v, IAdapter<ShlokItem> vh, ShlokItem item, int shlokPosition) {
-            activity.launchShlok(v, vh, item, shlokPosition);
+        public boolean onItemClick(View v, IAdapter<ShlokItem> adapter, ShlokItem item, int shlokPosition) {
+            activity.launchShlok(v, adapter, item, shlokPosition);
             return true;
         }
     }
@@ -61,7 +61,7 @@ public class PustakAnukramanikaActivity extends BaseAppCompatActivity {
      * position and the language, then records the click for analytics.
      */
     public void launchShlok(
-            View v, IAdapter<ShlokItem> vh, ShlokItem item, int shlokPosition) {
+            View v, IAdapter<ShlokItem> adapter, ShlokItem item, int shlokPosition) {
         // Both numbers are 0-based here, so pustak index 2 and position 4 log as "p3s5".
         appHelper.logDebug("Launch Shlok p" + (this.pustakNumber+1) + "s" + (shlokPosition+1));
 
@@ -153,7 +153,7 @@ public class PustakAnukramanikaActivity extends BaseAppCompatActivity {
         super.onStart();
         UnlockHelper.Category pageType = UnlockHelper.Category.ANUKRAMANIKA;
         View.OnTouchListener touchListener = new ContentTouchListener(pageType);
-        View rootView = (View) findViewById(R.id.rootLayoutPustakAnukramanika);
+        View rootView = findViewById(R.id.rootLayoutPustakAnukramanika);
         // Fires the touch listener once with a null event each time the screen becomes visible, so
         // TouchListener must accept a null MotionEvent.
         touchListener.onTouch(rootView, null);

@@ -381,8 +381,8 @@ public class ShlokActivity extends BaseAppCompatActivity {
      */
     public boolean isTimeSinceAdAllowed(final long elapsedMillis) {
         if (elapsedMillis >= 0) {
-            final long timeSadLimit = appHelper.getShlokInterstitialCooloffMillis(remoteConfig);
-            return (elapsedMillis >= timeSadLimit);
+            final long cooloffMillis = appHelper.getShlokInterstitialCooloffMillis(remoteConfig);
+            return (elapsedMillis >= cooloffMillis);
         } else {
             appHelper.setLastShlokInterstitialAdShownDate(this);
             return false;
@@ -994,8 +994,8 @@ public class ShlokActivity extends BaseAppCompatActivity {
 
     @Override
     public void refreshData() {
-        Long readingTime = appHelper.getCurrentKarmaPoints(this);
-        appHelper.setTextStyledView(this, karmaText, readingTime.toString(),
+        Long karmaPoints = appHelper.getCurrentKarmaPoints(this);
+        appHelper.setTextStyledView(this, karmaText, karmaPoints.toString(),
                 settings.isDevanagariLang(langSelection), langSelection);
     }
 
@@ -1166,15 +1166,15 @@ public class ShlokActivity extends BaseAppCompatActivity {
         // Find all the Views and load them in appropriate data structures
         initViews();
         // Events
-        ImageButton home_button = findViewById(R.id.home_button);
-        home_button.setOnClickListener(new HomeClickListener(this));
+        ImageButton homeButton = findViewById(R.id.home_button);
+        homeButton.setOnClickListener(new HomeClickListener(this));
         playButton.setOnClickListener(new PlayClickListener(this));
         previousButton = findViewById(R.id.previous);
         previousButton.setOnClickListener(new PreviousClickListener(this));
         nextButton = findViewById(R.id.next);
         nextButton.setOnClickListener(new NextClickListener(this));
-        ImageButton share_button = findViewById(R.id.share_shlok_button);
-        share_button.setOnClickListener(new ShareClickListener(this));
+        ImageButton shareButton = findViewById(R.id.share_shlok_button);
+        shareButton.setOnClickListener(new ShareClickListener(this));
         // A saved state takes priority over the launching intent. Both paths pass the numbers
         // through the validators in updateAdhyay and updateShlok.
         if (savedInstanceState != null) {
@@ -1238,8 +1238,8 @@ public class ShlokActivity extends BaseAppCompatActivity {
         prepareAnalytics();
         setupAppInvite();
         refreshViews();
-        TextView garland_text = findViewById(R.id.garlandtext);
-        garland_text.setText(settings.getLocalizedHeading(this, langSelection));
+        TextView garlandText = findViewById(R.id.garlandtext);
+        garlandText.setText(settings.getLocalizedHeading(this, langSelection));
         appHelper.setStatusBarColor(this, appHelper.getPrimaryColor(this));
         appHelper.checkRateDialog(this);
         appHelper.log("Created Shlok a" + (adhyayNumber + 1) + "s" + (shlokNumber + 1));
