@@ -31,10 +31,9 @@ public abstract class BaseDrawerAppCompatActivity extends BaseAppCompatActivity 
 
     @Override
     public void onBackPressed() {
-        Drawer currentDrawer = drawer;
         // Back is handled in priority order: the drawer when this check passes, then the subclass
         // back action, then the default behaviour.
-        if (currentDrawer != null && currentDrawer.isDrawerOpen()) {
+        if (drawer != null && drawer.isDrawerOpen()) {
             drawer.closeDrawer();
         } else if (hasDrawerBackAction()) {
             onDrawerBackPressed();

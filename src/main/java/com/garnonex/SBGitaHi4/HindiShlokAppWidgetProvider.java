@@ -20,10 +20,10 @@ public class HindiShlokAppWidgetProvider extends ShlokAppWidgetProvider {
     }
 
     @Override
-    public String getShlokText(Resources resources, int position, int index) {
-        // Text comes from the shared LocalizedText instance for the given position and index.
+    public String getShlokText(Resources resources, int adhyayIndex, int shlokIndex) {
+        // Text comes from the shared LocalizedText instance for the given adhyay and shlok.
         return LocalizedText.getInstance().getTItem(
-                resources, position, index);
+                resources, adhyayIndex, shlokIndex);
     }
 
     @Override

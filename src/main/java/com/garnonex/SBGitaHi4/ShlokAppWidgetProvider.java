@@ -58,10 +58,10 @@ public abstract class ShlokAppWidgetProvider extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         LocalizedText appUtil = LocalizedText.getInstance();
-        String testActionName = appUtil.getLabel2131821130(context);
+        String updateAction = appUtil.getLabel2131821130(context);
         // Other broadcasts, including standard widget updates, reach only the superclass; the
         // refresh runs only on the app's own update action.
-        if (testActionName.equals(intent.getAction())) {
+        if (updateAction.equals(intent.getAction())) {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             ComponentName widgetComponentName = new ComponentName(context, getWidgetClass());
             int[] appWidgetIds = appWidgetManager.getAppWidgetIds(widgetComponentName);

@@ -29,7 +29,7 @@ public class ShlokReminderAlarmBroadcastReceiver extends BroadcastReceiver {
     public int shlokIndex;
     public int ascNumber;
     public int adhyayCount;
-    public int accentColor;
+    public int largeIconRes;
     public String shlokSummary;
 
     public ShlokReminderAlarmBroadcastReceiver() {
@@ -81,7 +81,7 @@ public class ShlokReminderAlarmBroadcastReceiver extends BroadcastReceiver {
         this.adhyayIndex = shlokData.getAdhyayIndex(adhyayCount, app);
         this.shlokIndex = shlokData.getShlokIndex(adhyayCount, app);
         this.ascNumber = shlokData.getAscIndex(adhyayCount, app);
-        this.accentColor = app.getReminderLargeIconImage(context);
+        this.largeIconRes = app.getReminderLargeIconImage(context);
         this.shlokSummary = strings.getVerseTextItem(context.getResources(), adhyayIndex, shlokIndex);
         app.recordLog("ShlokReminderAlarmBroadcastReceiver::LoadReminderNotificationAdhyayShlokData Reminder notification received for asc" + (ascNumber + 1) + "_a" + (adhyayIndex + 1) + "_s" + (shlokIndex + 1));
         app.logDebug("Reminder notification received for  asc" + (ascNumber + 1) + "_a" + (adhyayIndex + 1) + "_s" + (shlokIndex + 1));
@@ -99,7 +99,7 @@ public class ShlokReminderAlarmBroadcastReceiver extends BroadcastReceiver {
         try {
             final NotificationCompat.Action action = new NotificationCompat.Action(R.drawable.lit_gold_black_bg, notificationTitle, pendingIntent);
             notificationBuilder = new NotificationCompat.Builder(context, channelOfNotificationCategory)
-                    .setLargeIcon(app.getBitmapFromResource(context, this.accentColor))
+                    .setLargeIcon(app.getBitmapFromResource(context, this.largeIconRes))
                     .setSmallIcon(R.drawable.ic_notification_main_app_hd_png)
                     .setColor(app.getColorCompat(context, R.color.slate_gray))
                     .setAutoCancel(true)
@@ -142,8 +142,8 @@ public class ShlokReminderAlarmBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         app.logDebug("Shlok reminder alarm broadcast received");
-        UserSettings firstSettings = app.getRemoteConfig();
-        if (app.isReminderMessageEnabled(firstSettings)) {
+        UserSettings remoteConfig = app.getRemoteConfig();
+        if (app.isReminderMessageEnabled(remoteConfig)) {
             app.logDebug("Shlok reminder notification message enabled in alarm broadcast");
             if (app.isNotificationEnabled(context)) {
                 app.logDebug("Shlok reminder notification enabled by user in alarm broadcast");

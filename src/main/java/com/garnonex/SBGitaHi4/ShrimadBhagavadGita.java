@@ -24,7 +24,7 @@ public class ShrimadBhagavadGita extends BaseAppCompatActivity {
      * Stored in a field so the controller stays referenced for the activity's life after onCreate
      * returns.
      */
-    public ImmersiveModeController adManager;
+    public ImmersiveModeController immersiveModeController;
 
     @Override
     public void onBackPressed() {
@@ -81,13 +81,13 @@ public class ShrimadBhagavadGita extends BaseAppCompatActivity {
             }
         }, 1000);
 
-        adManager = new ImmersiveModeController(this, 2, 2,
+        immersiveModeController = new ImmersiveModeController(this, 2, 2,
                 new ImmersiveModeController.VisibilityCallback() {
                     @Override
                     public void onVisibilityChanged(boolean isVisible) {
                     }
                 });
-        adManager.reapplyImmersive();
+        immersiveModeController.reapplyImmersive();
     }
 
     @Override
