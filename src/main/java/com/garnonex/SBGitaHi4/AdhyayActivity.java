@@ -586,7 +586,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     }
 
     @Override
-    public Drawer.OnDrawerNavigationListener getDrawerListener() {
+    public Drawer.OnDrawerNavigationListener getDrawerNavigationListener() {
         return new Drawer.OnDrawerNavigationListener() {
             @Override
             public boolean onNavigationClickListener(View drawerView) {
@@ -596,7 +596,7 @@ public class AdhyayActivity extends BaseDrawerAppCompatActivity {
     }
 
     @Override
-    public Drawer.OnDrawerItemClickListener getAccountHeader() {
+    public Drawer.OnDrawerItemClickListener getDrawerItemClickListener() {
         return new Drawer.OnDrawerItemClickListener() {
             @Override
             public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {

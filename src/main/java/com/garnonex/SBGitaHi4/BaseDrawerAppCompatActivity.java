@@ -56,8 +56,8 @@ public abstract class BaseDrawerAppCompatActivity extends BaseAppCompatActivity 
         builder.withToolbar(toolbar);
         builder.withActionBarDrawerToggle(true);
         builder.withDrawerLayout(R.layout.materialize_drawer_view);
-        builder.withOnDrawerItemClickListener(getAccountHeader());
-        builder.withOnDrawerNavigationListener(getDrawerListener());
+        builder.withOnDrawerItemClickListener(getDrawerItemClickListener());
+        builder.withOnDrawerNavigationListener(getDrawerNavigationListener());
         builder.withOnDrawerListener(slidingCallback);
         builder.withSavedInstance(savedInstanceState);
         builder.withCloseOnClick(true);
@@ -92,12 +92,12 @@ public abstract class BaseDrawerAppCompatActivity extends BaseAppCompatActivity 
     public abstract DrawerBuilder configureDrawer(DrawerBuilder builder);
 
     /**
-     * @return account header for drawer
+     * @return drawer item click listener for drawer
      */
-    public abstract Drawer.OnDrawerItemClickListener getAccountHeader();
+    public abstract Drawer.OnDrawerItemClickListener getDrawerItemClickListener();
 
     /**
-     * @return drawer item listener for drawer
+     * @return navigation listener for drawer
      */
-    public abstract Drawer.OnDrawerNavigationListener getDrawerListener();
+    public abstract Drawer.OnDrawerNavigationListener getDrawerNavigationListener();
 }
