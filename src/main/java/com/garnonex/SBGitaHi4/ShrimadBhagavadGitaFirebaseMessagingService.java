@@ -29,17 +29,17 @@ import unnamed.LocalizedText;
 public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagingService {
 
     public LocalizedText localizedText;
-    public AppHelper settings;
+    public AppHelper appHelper;
 
     /**
-     * settings and localizedText are assigned only here, so the conversion and notification methods
+     * appHelper and localizedText are assigned only here, so the conversion and notification methods
      * depend on this having run first.
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        // Load the settings
-        settings = AppHelper.getInstance();
+        // Load the app helper
+        appHelper = AppHelper.getInstance();
         // Load the text class
         localizedText = LocalizedText.getInstance();
 
@@ -48,7 +48,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
         RemoteMessage.Notification notification = remoteMessage.getNotification();
         String title = notification != null ? notification.getTitle() : null;
         String body = notification != null ? notification.getBody() : null;
-        int notificationId = settings.getRequestCodeB();
+        int notificationId = appHelper.getRequestCodeB();
         Uri photoImageUrl = notification != null ? notification.getImageUrl() : null; //Big image
 
         // An "id" data entry replaces the default notification id and must be a decimal integer
@@ -59,7 +59,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
                 notificationId = Integer.valueOf(objId.toString());
 
             String msg = "Data = " + remoteMessage.getData();
-            settings.logInfo("ShrimadBhagavadGitaFirebaseMessagingService::onMessageReceived " + msg);
+            appHelper.logInfo("ShrimadBhagavadGitaFirebaseMessagingService::onMessageReceived " + msg);
 
             setFcmForeground(remoteMessage.getData());
         }
@@ -68,10 +68,10 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
             title = getResources().getString(R.string.app_friendly_name);
         }
 
-        settings.logInfo("ShrimadBhagavadGitaFirebaseMessagingService::onMessageReceived From = " + from);
-        settings.logInfo("ShrimadBhagavadGitaFirebaseMessagingService::onMessageReceived Title = " + title);
-        settings.logInfo("ShrimadBhagavadGitaFirebaseMessagingService::onMessageReceived Body = " + body);
-        settings.logInfo("ShrimadBhagavadGitaFirebaseMessagingService::onMessageReceived Id = " + notificationId);
+        appHelper.logInfo("ShrimadBhagavadGitaFirebaseMessagingService::onMessageReceived From = " + from);
+        appHelper.logInfo("ShrimadBhagavadGitaFirebaseMessagingService::onMessageReceived Title = " + title);
+        appHelper.logInfo("ShrimadBhagavadGitaFirebaseMessagingService::onMessageReceived Body = " + body);
+        appHelper.logInfo("ShrimadBhagavadGitaFirebaseMessagingService::onMessageReceived Id = " + notificationId);
 
         sendNotification(from, title, body, notificationId, photoImageUrl);
     }
@@ -104,7 +104,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
     public final String convertEncryptedFcmV1(Map<String, String> data) {
         String fcmDataJson = null;
 
-        settings.logEvent("Convert Enc FCM FG v1");
+        appHelper.logEvent("Convert Enc FCM FG v1");
 
         String combinedEncryptedString = null;
 
@@ -132,7 +132,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
         }
 
         if (validEncKeysFound == true) {
-            fcmDataJson = settings.decryptFcm(combinedEncryptedString, localizedText.getLabel2131821042(getApplicationContext()));
+            fcmDataJson = appHelper.decryptFcm(combinedEncryptedString, localizedText.getLabel2131821042(getApplicationContext()));
         }
 
         return fcmDataJson;
@@ -145,7 +145,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
     public final String convertFcmForeground(Map<String, String> data) {
         String fcmDataJSON = null;
 
-        settings.logEvent("Convert FCM FG");
+        appHelper.logEvent("Convert FCM FG");
 
         if (data != null) {
             int enc = 0;
@@ -161,8 +161,8 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
                     if (fcmStringValue != null && fcmStringValue.length() > 0)
                         enc = Integer.valueOf(fcmStringValue);
                 } catch (NumberFormatException ex) {
-                    settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSON NumberFormatException occurred", ex);
-                    settings.recordException(ex);
+                    appHelper.logError("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSON NumberFormatException occurred", ex);
+                    appHelper.recordException(ex);
                 }
 
                 try {
@@ -170,8 +170,8 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
                     if (fcmStringValue != null && fcmStringValue.length() > 0)
                         ver = Integer.valueOf(fcmStringValue);
                 } catch (NumberFormatException ex) {
-                    settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSON NumberFormatException occurred", ex);
-                    settings.recordException(ex);
+                    appHelper.logError("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSON NumberFormatException occurred", ex);
+                    appHelper.recordException(ex);
                 }
 
                 if (ver == 1) {
@@ -185,8 +185,8 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
             } catch (Exception ex) {
                 // Any other failure, including one from decryption, is recorded and leaves the
                 // result null.
-                settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSON Exception", ex);
-                settings.recordException(ex);
+                appHelper.logError("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSON Exception", ex);
+                appHelper.recordException(ex);
             }
         }
 
@@ -200,7 +200,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
     public final String convertFcmV1(Map<String, String> data) {
         String fcmDataJSON = null;
 
-        settings.logEvent("Convert FCM FG v1");
+        appHelper.logEvent("Convert FCM FG v1");
 
         try {
             JSONObject j = new JSONObject();
@@ -222,8 +222,8 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
 
 
         } catch (JSONException ex) {
-            settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSONVersion1 JSONException", ex);
-            settings.recordException(ex);
+            appHelper.logError("ShrimadBhagavadGitaFirebaseMessagingService::ConvertFCMDataKeyValuesReceivedInAppForegroundToJSONVersion1 JSONException", ex);
+            appHelper.recordException(ex);
         }
 
         return fcmDataJSON;
@@ -236,9 +236,9 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
     public final void setFcmForeground(Map<String, String> data) {
         String fcm = convertFcmForeground(data);
         if (fcm != null && fcm.length() > 0) {
-            settings.logEvent("Set FCM FG");
-            settings.setFcmDataAvailable(getApplicationContext(), true);
-            settings.saveFcmBundle(this, fcm);
+            appHelper.logEvent("Set FCM FG");
+            appHelper.setFcmDataAvailable(getApplicationContext(), true);
+            appHelper.saveFcmBundle(this, fcm);
         }
     }
 
@@ -263,7 +263,7 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
             notificationBuilder = new NotificationCompat.Builder(this, channelId);
             notificationBuilder.setSmallIcon(R.drawable.coffee_cup_notification_48x48);
 
-            notificationBuilder.setColor(settings.getColorCompat(getApplicationContext(), R.color.md_green_500));
+            notificationBuilder.setColor(appHelper.getColorCompat(getApplicationContext(), R.color.md_green_500));
 
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setSound(defaultSoundUri);
@@ -276,33 +276,33 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
                 if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O)
                     notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             } catch (Exception ex) {
-                settings.recordException(ex);
-                settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while creating notificationBuilder", ex);
+                appHelper.recordException(ex);
+                appHelper.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while creating notificationBuilder", ex);
             }
 
         } catch (Exception ex) {
             // A null builder makes the final branch log a warning instead of posting anything.
             notificationBuilder = null;
-            settings.recordException(ex);
-            settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while creating notificationBuilder", ex);
+            appHelper.recordException(ex);
+            appHelper.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while creating notificationBuilder", ex);
         }
 
         try {
             notificationBuilder.setContentTitle(title);
         } catch (Exception ex) {
-            settings.recordException(ex);
-            settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while decoding title", ex);
+            appHelper.recordException(ex);
+            appHelper.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while decoding title", ex);
         }
 
         try {
             notificationBuilder.setContentText(body);
         } catch (Exception ex) {
-            settings.recordException(ex);
-            settings.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while decoding body", ex);
+            appHelper.recordException(ex);
+            appHelper.logError("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Exception occurred while decoding body", ex);
         }
 
         if (profilePhotoUrl != null) {
-            Bitmap bmpBigPicture = settings.getBitmapFromUrl(profilePhotoUrl.toString());
+            Bitmap bmpBigPicture = appHelper.getBitmapFromUrl(profilePhotoUrl.toString());
             NotificationCompat.BigPictureStyle notificationBuilderBigPicture = new NotificationCompat.BigPictureStyle();
             notificationBuilderBigPicture.bigPicture(bmpBigPicture);
             notificationBuilderBigPicture.bigLargeIcon(null);
@@ -311,16 +311,16 @@ public class ShrimadBhagavadGitaFirebaseMessagingService extends FirebaseMessagi
         }
 
         if (notificationBuilder != null) {
-            NotificationManager notificationManager = settings.getNotificationManagerSafe(this);
+            NotificationManager notificationManager = appHelper.getNotificationManagerSafe(this);
 
             // The channel is set up before notify, because from API 26 a notification posted to a
             // missing channel is not shown.
-            settings.initAppHelperCheck(this);
+            appHelper.initAppHelperCheck(this);
 
             if (notificationManager != null)
                 notificationManager.notify(id, notificationBuilder.build());
         } else {
-            settings.logWarning("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Notification Builder is NULL");
+            appHelper.logWarning("ShrimadBhagavadGitaFirebaseMessagingService::sendNotification Notification Builder is NULL");
         }
     }
 
