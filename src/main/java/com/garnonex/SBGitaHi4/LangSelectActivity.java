@@ -315,29 +315,29 @@ public class LangSelectActivity extends BaseAppCompatActivity {
         }
 
         if (appHelper.isGujaratiLegacyDevice()) {
-            Typeface boldFont = appHelper.getGujaratiFont(getAssets());
-            gjButton.setTypeface(boldFont);
-            gjLangPustak.setTypeface(boldFont);
+            Typeface gujaratiFont = appHelper.getGujaratiFont(getAssets());
+            gjButton.setTypeface(gujaratiFont);
+            gjLangPustak.setTypeface(gujaratiFont);
         }
 
         if (appHelper.isTamilLegacyDevice()) {
-            Typeface serifFont = appHelper.getTamilFont(getAssets());
-            taLangPustak.setTypeface(serifFont);
+            Typeface tamilFont = appHelper.getTamilFont(getAssets());
+            taLangPustak.setTypeface(tamilFont);
         }
 
         if (appHelper.isKannadaLegacyDevice()) {
-            Typeface lightFont = appHelper.getKannadaFont(getAssets());
-            knLangPustak.setTypeface(lightFont);
+            Typeface kannadaFont = appHelper.getKannadaFont(getAssets());
+            knLangPustak.setTypeface(kannadaFont);
         }
 
         if (appHelper.isMarathiLegacyDevice()) {
-            Typeface mediumFont = appHelper.getMarathiFont(getAssets());
-            mrLangPustak.setTypeface(mediumFont);
+            Typeface marathiFont = appHelper.getMarathiFont(getAssets());
+            mrLangPustak.setTypeface(marathiFont);
         }
 
         if (appHelper.isNepaliLegacyDevice()) {
-            Typeface italicFont = appHelper.getNepaliFont(getAssets());
-            neLangPustak.setTypeface(italicFont);
+            Typeface nepaliFont = appHelper.getNepaliFont(getAssets());
+            neLangPustak.setTypeface(nepaliFont);
         }
 
         versionInfoDialog = new VersionInfoDialog();

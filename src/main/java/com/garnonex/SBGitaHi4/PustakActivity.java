@@ -406,26 +406,26 @@ public class PustakActivity extends BaseAppCompatActivity {
                 appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, langSelection);
                 // The language is always "HiLang" here, whatever langSelection is. The middle of
                 // the link reads {"l":"HiLang","p":"0","s":"0"}.
-                String uri2 = settings.getLabel2131821051(this)
+                String shivUri = settings.getLabel2131821051(this)
                         + "{\"l\":\"" + "HiLang" + "\""
                         + ",\"p\":\"0\""
                         + ",\"s\":\"0\"}"
                         + settings.getLabel2131821060(this);
-                appHelper.logDebug("Shiv uri = " + uri2);
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri2));
+                appHelper.logDebug("Shiv uri = " + shivUri);
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(shivUri));
                 startActivity(intent);
                 return true;
 
             case R.id.action_pa_shc:
                 appHelper.log("Pustak SHC URL Clicked");
                 appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, langSelection);
-                String uri = settings.getLabel2131821058(this)
+                String hanumanUri = settings.getLabel2131821058(this)
                         + "{\"l\":\"" + "HiLang" + "\""
                         + ",\"p\":\"0\""
                         + ",\"s\":\"0\"}"
                         + settings.getLabel2131821060(this);
-                appHelper.logDebug("Hanuman uri = " + uri);
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+                appHelper.logDebug("Hanuman uri = " + hanumanUri);
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(hanumanUri));
                 startActivity(intent);
                 return true;
 
@@ -433,14 +433,14 @@ public class PustakActivity extends BaseAppCompatActivity {
                 appHelper.log("Pustak SRB URL Clicked");
                 appHelper.logFirebaseEvent(analytics, AppHelper.ShlokScreen.URL, langSelection);
                 // Unlike the other two app links, this one uses p "4" and adds "an":"0".
-                String uri1 = settings.getLabel2131821050(this)
+                String ramUri = settings.getLabel2131821050(this)
                         + "{\"l\":\"" + "HiLang" + "\""
                         + ",\"p\":\"4\""
                         + ",\"s\":\"0\""
                         + ",\"an\":\"0\"}"
                         + settings.getLabel2131821060(this);
-                appHelper.logDebug("Ram uri = " + uri1);
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri1));
+                appHelper.logDebug("Ram uri = " + ramUri);
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ramUri));
                 startActivity(intent);
                 return true;
 

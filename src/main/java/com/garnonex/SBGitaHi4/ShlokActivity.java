@@ -541,14 +541,14 @@ public class ShlokActivity extends BaseAppCompatActivity {
         adView.setAdUnitId(settings.getLabel2131820607(this));
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        Bundle buyAdBundle = null;
+        Bundle extras = null;
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // When non-personalized ads are required, the consent status is passed to AdMob as the
         // "npa" extra on the request.
         if (appHelper.isRequestLocationInEeaOrUnknown(this)) {
-            buyAdBundle = new Bundle();
-            buyAdBundle.putString("npa", appHelper.intToString(appHelper.getNonPersonalizedAdsValue(this)));
-            adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, buyAdBundle);
+            extras = new Bundle();
+            extras.putString("npa", appHelper.intToString(appHelper.getNonPersonalizedAdsValue(this)));
+            adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
         AdRequest adRequest = adRequestBuilder.build();
         adView.setAdListener(new AdListener() {
@@ -618,12 +618,12 @@ public class ShlokActivity extends BaseAppCompatActivity {
             appHelper.log("Setup GAMI");
             try {
                 // Initialize Google AdMob Interstitial ad
-                Bundle buyAdBundle = null;
+                Bundle extras = null;
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 if (appHelper.isRequestLocationInEeaOrUnknown(this)) {
-                    buyAdBundle = new Bundle();
-                    buyAdBundle.putString("npa", appHelper.intToString(appHelper.getNonPersonalizedAdsValue(this)));
-                    adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, buyAdBundle);
+                    extras = new Bundle();
+                    extras.putString("npa", appHelper.intToString(appHelper.getNonPersonalizedAdsValue(this)));
+                    adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
                 }
                 AdRequest adRequest = adRequestBuilder.build();
                 // Outside the preload window no request is made and interstitialAd stays null, so

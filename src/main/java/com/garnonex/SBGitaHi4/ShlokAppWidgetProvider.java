@@ -193,19 +193,19 @@ public abstract class ShlokAppWidgetProvider extends AppWidgetProvider {
                 authorText = shlokNumDevanagari;
             }
 
-            Intent lang_intent = createLaunchIntent(context);
-            lang_intent.putExtra("com.garnonex.SBGitaHi4.AdhyayNumber", adhyayNumber - 1);
-            lang_intent.putExtra("com.garnonex.SBGitaHi4.ShlokNumber", shlokNumber - 1);
-            lang_intent.putExtra("com.garnonex.SBGitaHi4.LangSelection", getLangCode());
-            lang_intent.putExtra("com.garnonex.SBGitaHi4.ShlokWidgetClicked", "ShlokWidgetClicked");
+            Intent launchIntent = createLaunchIntent(context);
+            launchIntent.putExtra("com.garnonex.SBGitaHi4.AdhyayNumber", adhyayNumber - 1);
+            launchIntent.putExtra("com.garnonex.SBGitaHi4.ShlokNumber", shlokNumber - 1);
+            launchIntent.putExtra("com.garnonex.SBGitaHi4.LangSelection", getLangCode());
+            launchIntent.putExtra("com.garnonex.SBGitaHi4.ShlokWidgetClicked", "ShlokWidgetClicked");
 
             // the widget number is the request code, so pending intents of different shloks stay distinct
-            PendingIntent lang_pend_intent = PendingIntent.getActivity(context, widgetNumber, lang_intent, 0);
+            PendingIntent launchPendingIntent = PendingIntent.getActivity(context, widgetNumber, launchIntent, 0);
 
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
             // With the number off, authorText is empty, so the text ends in a single space.
             remoteViews.setTextViewText(R.id.appwidget_text, shlokSanskrit + " " + authorText);
-            remoteViews.setOnClickPendingIntent(R.id.linearLayoutAppWidgetShlok, lang_pend_intent);
+            remoteViews.setOnClickPendingIntent(R.id.linearLayoutAppWidgetShlok, launchPendingIntent);
 
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
