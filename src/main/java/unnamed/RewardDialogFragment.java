@@ -35,68 +35,6 @@ public class RewardDialogFragment extends BaseDialogFragment {
     public boolean isHighlighted = false;
     public String translationTag = "HiLang";
 
-    public static void refreshClaimButton(RewardDialogFragment fragment) {
-        fragment.refreshClaimButtonState();
-    }
-
-    public static LocalizedText getStringProvider(RewardDialogFragment fragment) {
-        return fragment.stringProvider;
-    }
-
-    public static BaseAppCompatActivity getHostActivity(RewardDialogFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static void startCooldownCountdown(RewardDialogFragment fragment) {
-        fragment.setupCooldownCountdown();
-    }
-
-    public static void startRewardCountdown(RewardDialogFragment fragment) {
-        fragment.setupAdCountdown();
-    }
-
-    public static boolean setNeedsRefresh(RewardDialogFragment fragment, boolean needsRefresh) {
-        fragment.needsRefresh = needsRefresh;
-        return needsRefresh;
-    }
-
-    public static AppHelper getPrefs(RewardDialogFragment fragment) {
-        return fragment.appPrefs;
-    }
-
-    public static RewardedAd getRewardedAd(RewardDialogFragment fragment) {
-        return fragment.rewardedAd;
-    }
-
-    public static RewardedAd setRewardedAd(RewardDialogFragment fragment, RewardedAd ad) {
-        fragment.rewardedAd = ad;
-        return ad;
-    }
-
-    public static void setRewardButtonEnabled(RewardDialogFragment fragment, boolean enabled) {
-        fragment.setRewardButtonEnabledState(enabled);
-    }
-
-    public static void showLoading(RewardDialogFragment fragment, boolean show) {
-        fragment.setLoadingVisible(show);
-    }
-
-    public static void loadRewardedAdAgain(RewardDialogFragment fragment) {
-        fragment.loadRewardedAd();
-    }
-
-    public static void recheckAdAvailability(RewardDialogFragment fragment) {
-        fragment.checkAdAvailability();
-    }
-
-    public static boolean canClaim(RewardDialogFragment fragment) {
-        return fragment.canClaimPoints();
-    }
-
-    public static void claim(RewardDialogFragment fragment) {
-        fragment.claimPoints();
-    }
-
     public void setHighlighted(boolean highlighted) {
         this.isHighlighted = highlighted;
     }
@@ -163,12 +101,12 @@ public class RewardDialogFragment extends BaseDialogFragment {
         this.claimButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (RewardDialogFragment.canClaim(RewardDialogFragment.this)) {
-                    RewardDialogFragment.claim(RewardDialogFragment.this);
-                    RewardDialogFragment.getHostActivity(RewardDialogFragment.this).refreshData();
+                if (canClaimPoints()) {
+                    claimPoints();
+                    activity.refreshData();
                 }
-                RewardDialogFragment.refreshClaimButton(RewardDialogFragment.this);
-                RewardDialogFragment.startCooldownCountdown(RewardDialogFragment.this);
+                refreshClaimButtonState();
+                setupCooldownCountdown();
             }
         });
         refreshClaimButtonState();
@@ -187,29 +125,29 @@ public class RewardDialogFragment extends BaseDialogFragment {
         this.rewardAdButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (RewardDialogFragment.getRewardedAd(RewardDialogFragment.this) != null) {
-                    RewardDialogFragment.getRewardedAd(RewardDialogFragment.this).show(RewardDialogFragment.getHostActivity(RewardDialogFragment.this), new OnUserEarnedRewardListener() {
+                if (rewardedAd != null) {
+                    rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("onCreateDialog::onUserEarnedReward Currency: " + rewardItem.getType() + " and Amount: " + rewardItem.getAmount());
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("GAMRV onUserEarnedReward");
+                            appPrefs.logDebug("onCreateDialog::onUserEarnedReward Currency: " + rewardItem.getType() + " and Amount: " + rewardItem.getAmount());
+                            appPrefs.trackEvent("GAMRV onUserEarnedReward");
                             int reward = rewardItem.getAmount();
                             if (reward < 0) {
                                 reward = 0;
                             }
-                            if (!rewardItem.getType().equalsIgnoreCase(RewardDialogFragment.getPrefs(RewardDialogFragment.this).getKarmaCurrencyName(RewardDialogFragment.getHostActivity(RewardDialogFragment.this).remoteConfig))) {
+                            if (!rewardItem.getType().equalsIgnoreCase(appPrefs.getKarmaCurrencyName(activity.remoteConfig))) {
                                 if (!rewardItem.getType().equalsIgnoreCase("coins")) {
                                     return;
                                 }
                             }
-                            long earned = RewardDialogFragment.getPrefs(RewardDialogFragment.this).getCurrentKarmaPoints(RewardDialogFragment.getHostActivity(RewardDialogFragment.this));
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).setKarmaPoints(RewardDialogFragment.getHostActivity(RewardDialogFragment.this), RewardDialogFragment.getStringProvider(RewardDialogFragment.this).getLabel2131821070(RewardDialogFragment.getHostActivity(RewardDialogFragment.this)), ((long) reward) + earned, earned);
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).setLastRewardedVideoAdShownDate(RewardDialogFragment.getHostActivity(RewardDialogFragment.this), new DateTime());
-                            RewardDialogFragment.startRewardCountdown(RewardDialogFragment.this);
-                            RewardDialogFragment.setNeedsRefresh(RewardDialogFragment.this, true);
+                            long earned = appPrefs.getCurrentKarmaPoints(activity);
+                            appPrefs.setKarmaPoints(activity, stringProvider.getLabel2131821070(activity), ((long) reward) + earned, earned);
+                            appPrefs.setLastRewardedVideoAdShownDate(activity, new DateTime());
+                            setupAdCountdown();
+                            needsRefresh = true;
                         }
                     });
-                    RewardDialogFragment.setRewardButtonEnabled(RewardDialogFragment.this, false);
+                    setRewardButtonEnabledState(false);
                 }
             }
         });
@@ -259,49 +197,49 @@ public class RewardDialogFragment extends BaseDialogFragment {
             RewardedAd.load(this.activity, this.adUnitId, adRequest, new RewardedAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToLoad with domain = " + loadAdError.getDomain() + " AND error code = " + loadAdError.getCode() + " AND error trans = " + RewardDialogFragment.getStringProvider(RewardDialogFragment.this).getAdErrorCode(loadAdError.getCode()) + " AND message = " + loadAdError.getMessage());
-                    RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("" + loadAdError.getCode() + " AND domain = " + loadAdError.getDomain() + " AND message = " + loadAdError.getMessage());
-                    RewardDialogFragment.setRewardedAd(RewardDialogFragment.this, (RewardedAd) null);
-                    RewardDialogFragment.showLoading(RewardDialogFragment.this, false);
+                    appPrefs.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToLoad with domain = " + loadAdError.getDomain() + " AND error code = " + loadAdError.getCode() + " AND error trans = " + stringProvider.getAdErrorCode(loadAdError.getCode()) + " AND message = " + loadAdError.getMessage());
+                    appPrefs.trackEvent("" + loadAdError.getCode() + " AND domain = " + loadAdError.getDomain() + " AND message = " + loadAdError.getMessage());
+                    rewardedAd = null;
+                    setLoadingVisible(false);
                 }
 
                 @Override
                 public void onAdLoaded(RewardedAd rewarded) {
-                    RewardDialogFragment.setRewardedAd(RewardDialogFragment.this, rewarded);
-                    String byMediationAdapterClassName = RewardDialogFragment.getRewardedAd(RewardDialogFragment.this).getResponseInfo().getMediationAdapterClassName();
+                    rewardedAd = rewarded;
+                    String byMediationAdapterClassName = rewardedAd.getResponseInfo().getMediationAdapterClassName();
                     if (byMediationAdapterClassName == null) {
-                        RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdLoaded");
+                        appPrefs.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdLoaded");
                     } else {
-                        RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdLoaded Mediation adapter used = " + byMediationAdapterClassName);
+                        appPrefs.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdLoaded Mediation adapter used = " + byMediationAdapterClassName);
                     }
-                    RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("");
-                    RewardDialogFragment.setRewardButtonEnabled(RewardDialogFragment.this, true);
-                    RewardDialogFragment.showLoading(RewardDialogFragment.this, false);
-                    RewardDialogFragment.getRewardedAd(RewardDialogFragment.this).setFullScreenContentCallback(new FullScreenContentCallback() {
+                    appPrefs.trackEvent("");
+                    setRewardButtonEnabledState(true);
+                    setLoadingVisible(false);
+                    rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdShowedFullScreenContent() {
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdShowedFullScreenContent");
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("GAMRV onAdShowedFullScreenContent");
+                            appPrefs.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdShowedFullScreenContent");
+                            appPrefs.trackEvent("GAMRV onAdShowedFullScreenContent");
                         }
 
                         @Override
                         public void onAdDismissedFullScreenContent() {
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdDismissedFullScreenContent");
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("GAMRV onAdDismissedFullScreenContent");
-                            RewardDialogFragment.loadRewardedAdAgain(RewardDialogFragment.this);
+                            appPrefs.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdDismissedFullScreenContent");
+                            appPrefs.trackEvent("GAMRV onAdDismissedFullScreenContent");
+                            loadRewardedAd();
                         }
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError rewardedError) {
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToShowFullScreenContent with domain = " + rewardedError.getDomain() + " AND error code = " + rewardedError.getCode() + " AND error trans = " + RewardDialogFragment.getStringProvider(RewardDialogFragment.this).getAdShowErrorCode(rewardedError.getCode()) + " AND message = " + rewardedError.getMessage());
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("GAMRV onAdFailedToShowFullScreenContent error = " + rewardedError.getCode() + " AND domain = " + rewardedError.getDomain() + " AND message = " + rewardedError.getMessage());
-                            RewardDialogFragment.loadRewardedAdAgain(RewardDialogFragment.this);
+                            appPrefs.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdFailedToShowFullScreenContent with domain = " + rewardedError.getDomain() + " AND error code = " + rewardedError.getCode() + " AND error trans = " + stringProvider.getAdShowErrorCode(rewardedError.getCode()) + " AND message = " + rewardedError.getMessage());
+                            appPrefs.trackEvent("GAMRV onAdFailedToShowFullScreenContent error = " + rewardedError.getCode() + " AND domain = " + rewardedError.getDomain() + " AND message = " + rewardedError.getMessage());
+                            loadRewardedAd();
                         }
 
                         @Override
                         public void onAdImpression() {
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).logDebug("LoadGoogleAdMobRewardedVideoAd::onAdImpression");
-                            RewardDialogFragment.getPrefs(RewardDialogFragment.this).trackEvent("");
+                            appPrefs.logDebug("LoadGoogleAdMobRewardedVideoAd::onAdImpression");
+                            appPrefs.trackEvent("");
                             super.onAdImpression();
                         }
                     });
@@ -352,7 +290,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
                 this.rewardCountdown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                     @Override
                     public void onEnd(CountdownView view) {
-                        RewardDialogFragment.recheckAdAvailability(RewardDialogFragment.this);
+                        checkAdAvailability();
                     }
                 });
             }
@@ -393,7 +331,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
             this.cooldownCountdown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView cv) {
-                    RewardDialogFragment.refreshClaimButton(RewardDialogFragment.this);
+                    refreshClaimButtonState();
                 }
             });
         }
