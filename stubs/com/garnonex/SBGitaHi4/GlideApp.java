@@ -1,5 +1,6 @@
-// Stand-in for the generated GlideApp (with, load, placeholder, into): shows the placeholder, then the image when the Uri is a local one (content, file,
-// android.resource); remote images are not fetched.
+// Stand-in for the generated GlideApp (with, load, placeholder, into): shows the placeholder,
+// then the image when the Uri is a local one (content, file, android.resource); remote images
+// are not fetched.
 package com.garnonex.SBGitaHi4;
 
 import android.content.Context;
